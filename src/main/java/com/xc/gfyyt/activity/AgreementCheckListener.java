@@ -1,0 +1,29 @@
+package com.xc.gfyyt.activity;
+
+import android.widget.CompoundButton;
+
+import com.xc.gfyyt.ApplicationWeekend;
+
+/**
+ * Submit is enabled only if the box is checked and the user is a member or has typed a
+ * four-character code.
+ */
+final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+	AgreementCheckListener(ProductPackageOrderActivity ppoActivity) {
+		this.activity = ppoActivity;
+	}
+
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		// Checking the box without either condition leaves the button's state unchanged.
+		if(flag) {
+			if(ApplicationWeekend.getMember() != null || activity.codeEdit.getText().toString().length() == 4) {
+				activity.submitButton.setEnabled(true);
+				return;
+			}
+		} else {
+			activity.submitButton.setEnabled(false);
+		}
+	}
+
+	final ProductPackageOrderActivity activity;
+}

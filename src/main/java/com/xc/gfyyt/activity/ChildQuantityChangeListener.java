@@ -1,0 +1,38 @@
+package com.xc.gfyyt.activity;
+
+import android.annotation.SuppressLint;
+
+import com.xc.gfyyt.common.CountChangeListener;
+
+/**
+ * Child counter: add and subtract both reprice with the current adult count and the new child
+ * count, then notify the activity.
+ */
+@SuppressLint({"InflateParams"})
+final class ChildQuantityChangeListener
+  implements CountChangeListener
+{
+  final ProductPTourOrderActivity activity;
+  
+  ChildQuantityChangeListener(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  {
+    this.activity = paramProductPTourOrderActivity;
+  }
+  
+  @Override
+  public final void onSub(int num)
+  {
+    this.activity.updatePrice(this.activity.adultCounter.getNum(), num);
+    ProductPTourOrderActivity.onQuantityChanged(this.activity, this.activity.adultCounter.getNum(), num);
+  }
+  
+  @Override
+  public final void onAdd(int num)
+  {
+    this.activity.updatePrice(this.activity.adultCounter.getNum(), num);
+    ProductPTourOrderActivity.onQuantityChanged(this.activity, this.activity.adultCounter.getNum(), num);
+  }
+  
+  @Override
+  public final void onNumChanged(int num) {}  
+}

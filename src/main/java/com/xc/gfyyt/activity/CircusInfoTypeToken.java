@@ -1,0 +1,16 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.CircusInfoVo;
+
+/**
+ * Subclassing TypeToken keeps RestResult<CircusInfoVo> available to Gson at runtime.
+ */
+final class CircusInfoTypeToken extends TypeToken<RestResult<CircusInfoVo>> {
+	final CircusInfoCallback2 owner;
+
+	CircusInfoTypeToken(CircusInfoCallback2 owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,59 @@
+package com.xc.gfyyt.activity;
+
+import android.os.AsyncTask;
+
+import com.xc.gfyyt.adapter.SelectableInfoAdapter;
+import com.xc.gfyyt.common.Scroller;
+import com.xc.gfyyt.utils.CityUtils;
+import com.xc.gfyyt.vo.CityItem;
+
+final class CitySearchTask extends AsyncTask {
+	final UpdateCityActivity activity;
+	CitySearchTask(UpdateCityActivity activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Runs off the UI thread and changes the activity's city lists in place.
+	 */
+	protected final Object doInBackground(Object... params) {
+		String[] strArr = (String[]) params;
+		activity.filteredCities.clear();
+		// Matching only runs over the list without hot cities. They are added back at the end
+		// whatever the input.
+		activity.cities = CityUtils.removeHotCities(activity.cities);
+		String inputValue = strArr[0];
+		// Empty input leaves filteredCities empty and turns search mode off.
+		activity.searching = inputValue.length() > 0;
+		if (activity.searching) {
+			for (Scroller.ListItem city : activity.cities) {
+				CityItem cityItem = (CityItem) city;
+				// The full name is upper-cased but the input is not. The nickname is compared
+				// exactly as typed.
+				boolean fullMatched = cityItem.getFullName().toUpperCase().indexOf(inputValue) >= 0;
+				boolean nickMatched = cityItem.getNickName().indexOf(inputValue) >= 0;
+				if (!fullMatched && !nickMatched) {
+					continue;
+				}
+				activity.filteredCities.add(city);
+			}
+		}
+		activity.cities = CityUtils.addHotCities(activity.cities);
+		return null;
+	}
+	protected final void onPostExecute(Object obj) {
+		// A fresh adapter is built under activity.lock on every search result.
+		synchronized (activity.lock) {
+			if (activity.searching) {
+				SelectableInfoAdapter adapter = new SelectableInfoAdapter(activity.context, activity.filteredCities, activity.city);
+				adapter.setSearchMode(true);
+				activity.cityListView.setInSearchMode(true);
+				activity.cityListView.setAdapter(adapter);
+			} else {
+				SelectableInfoAdapter adapter1 = new SelectableInfoAdapter(activity.context, activity.cities, activity.city);
+				adapter1.setSearchMode(false);
+				activity.cityListView.setInSearchMode(false);
+				activity.cityListView.setAdapter(adapter1);
+			}
+		}
+	}
+}

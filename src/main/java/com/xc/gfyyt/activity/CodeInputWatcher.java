@@ -1,0 +1,33 @@
+package com.xc.gfyyt.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class CodeInputWatcher
+  implements TextWatcher
+{
+  final ProductPTourOrderActivity activity;
+  
+  CodeInputWatcher(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  {
+    this.activity = paramProductPTourOrderActivity;
+  }
+  
+  @Override
+  public final void afterTextChanged(Editable s)
+  {
+    // Submit needs all three: a 4-character code, a selected price and the agreement checked. Any
+    // other state disables it.
+    if ((s.toString().length() == 4) && (this.activity.selectedPrice != null) && (this.activity.agreeCheckBox.isChecked())) {
+      this.activity.submitButton.setEnabled(true);
+    } else {
+      this.activity.submitButton.setEnabled(false);
+    }
+  }
+  
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+  
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {}
+}

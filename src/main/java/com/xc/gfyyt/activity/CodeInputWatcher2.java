@@ -1,0 +1,36 @@
+package com.xc.gfyyt.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.xc.gfyyt.utils.LoginViewHelper;
+import com.xc.gfyyt.utils.ValidateUtils;
+
+/**
+ * On each edit of the code field, shows a hint for an invalid phone number or else sends the code
+ * check.
+ */
+final class CodeInputWatcher2 implements TextWatcher {
+    final ProductSingleOrderActivty activity;
+
+    CodeInputWatcher2(ProductSingleOrderActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence source, int start, int before, int count) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence source, int start, int count, int after) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (!ValidateUtils.isMobileNumber(this.activity.phoneText.getText().toString())) {
+            LoginViewHelper.showHint(false, this.activity.codeHintText, 0, this.activity.res.getString(2131296450), this.activity.codeLayout, this.activity.res, this.activity.captchaImage);
+        } else if (!this.activity.codeSending) {
+            LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.codeLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeRequestExtra);
+        }
+    }
+}

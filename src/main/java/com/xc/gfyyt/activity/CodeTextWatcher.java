@@ -1,0 +1,30 @@
+package com.xc.gfyyt.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Submit is enabled only with a four-character code, a selected price and the agreement checked.
+ * Any other state disables it.
+ */
+final class CodeTextWatcher implements TextWatcher {
+
+	CodeTextWatcher(ProductPackageOrderActivity ppoActivity) {
+		this.activity = ppoActivity;
+	}
+
+	public final void afterTextChanged(Editable editable) {
+		if(editable.toString().length() == 4 && activity.selectedPrice != null && activity.agreeBox.isChecked())
+			activity.submitButton.setEnabled(true);
+		else
+			activity.submitButton.setEnabled(false);
+	}
+
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	final ProductPackageOrderActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.CoinInfoDetail;
+
+/**
+ * Gson type token for a RestResult wrapping CoinInfoDetail, used by CoinInfoHttpCallback.
+ */
+final class CoinInfoTypeToken2 extends TypeToken<RestResult<CoinInfoDetail>> {
+    final CoinInfoHttpCallback owner;
+
+    CoinInfoTypeToken2(CoinInfoHttpCallback callback) {
+        this.owner = callback;
+    }
+}

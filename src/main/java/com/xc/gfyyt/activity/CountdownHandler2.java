@@ -1,0 +1,44 @@
+package com.xc.gfyyt.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Drives the send-code button countdown. Message 0 is a tick and 1 is the end.
+ */
+final class CountdownHandler2 extends Handler {
+    final ProductPTourOrderActivity activity;
+
+
+    CountdownHandler2(ProductPTourOrderActivity productptourorderactivity) {
+        super();
+        activity = productptourorderactivity;
+    }
+
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            default:
+                break;
+
+            case 0:
+                // The button is made non-clickable, not disabled, during the countdown.
+                // message.obj must be a String, or the cast throws.
+                if (activity.sendCodeButton.isClickable()) {
+                    activity.sendCodeButton.setClickable(false);
+                }
+                activity.sendCodeButton.setText((String) message.obj);
+                break;
+
+            case 1:
+                if (!activity.sendCodeButton.isClickable()) {
+                    activity.sendCodeButton.setClickable(true);
+                }
+                // Restores the default label and clears codeSent, so a new code can be requested.
+                activity.sendCodeButton.setText(activity.res.getString(2131296443));
+                activity.codeSent = false;
+                break;
+        }
+    }
+}

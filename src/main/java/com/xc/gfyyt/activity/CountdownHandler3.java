@@ -1,0 +1,43 @@
+package com.xc.gfyyt.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.xc.gfyyt.R;
+
+/**
+ * Applies countdown ticks to the send-code button on the thread that created this handler.
+ */
+final class CountdownHandler3 extends Handler {
+
+    CountdownHandler3(ProductPackageOrderActivity ppoActivity) {
+        super();
+        this.activity = ppoActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+        default:
+            return;
+        // what 0 carries the remaining-time label in obj and keeps the button unclickable.
+        case 0:
+            if (activity.sendCodeButton.isClickable()) {
+                activity.sendCodeButton.setClickable(false);
+            }
+            activity.sendCodeButton.setText((String) message.obj);
+            return;
+        // what 1 ends the countdown. It restores the label and clears codeSending so a new code
+        // can be requested.
+        case 1:
+            if (!activity.sendCodeButton.isClickable()) {
+                activity.sendCodeButton.setClickable(true);
+            }
+            activity.sendCodeButton.setText(activity.res.getString(R.string.send_code));
+            activity.codeSending = false;
+            return;
+        }
+    }
+
+    final ProductPackageOrderActivity activity;
+}

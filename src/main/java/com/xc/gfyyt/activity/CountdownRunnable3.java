@@ -1,0 +1,38 @@
+package com.xc.gfyyt.activity;
+
+/**
+ * Counts down from 120 seconds on its own thread and posts one tick per second to
+ * countdownHandler.
+ */
+final class CountdownRunnable3 implements Runnable {
+    CountdownRunnable3(ProductPackageOrderActivity activity) {
+        this.activity = activity;
+        secondsLeft = 120;
+    }
+
+    @Override
+    public final void run() {
+        do {
+            if(secondsLeft < 0) {
+                return;
+            }
+            // At zero it posts the finish message and resets to 120, so the same instance can run
+            // again.
+            if(secondsLeft == 0) {
+                activity.countdownHandler.obtainMessage(1).sendToTarget();
+                secondsLeft = 120;
+                return;
+            }
+            activity.countdownHandler.obtainMessage(0, (new StringBuilder(String.valueOf(secondsLeft))).append("\u79d2").toString()).sendToTarget();
+            secondsLeft = -1 + secondsLeft;
+            try {
+                Thread.sleep(1000L);
+            } catch(InterruptedException interruptedexception) {
+                interruptedexception.printStackTrace();
+            }
+        } while(true);
+    }
+
+    final ProductPackageOrderActivity activity;
+    int secondsLeft;
+}

@@ -1,0 +1,24 @@
+package com.xc.gfyyt.activity;
+
+import com.xc.gfyyt.utils.OnBooleanResult;
+
+/**
+ * Shows the favourite icon that matches the server's answer. The same pair is used in
+ * FavoriteToggleListener.
+ */
+final class FavoriteStateListener implements OnBooleanResult {
+    final ProductHotelDetailActivty activity;
+
+    FavoriteStateListener(ProductHotelDetailActivty producthoteldetailactivty) {
+        activity = producthoteldetailactivty;
+    }
+
+    @Override
+    public final void onResult(boolean flag) {
+        if (flag) {
+            activity.setRight2Button(2130837588);
+        } else {
+            activity.setRight2Button(2130837587);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.xc.gfyyt.activity;
+
+import android.content.Intent;
+
+import com.xc.gfyyt.utils.FavoriteRequest;
+import com.xc.gfyyt.utils.OnBooleanResult;
+
+/**
+ * After a successful favorite toggle, updates the right-hand button icon and writes the new state
+ * into the activity's result intent.
+ */
+final class FavoriteToggleCallback3 implements OnBooleanResult {
+
+    final ProductTourDetailActivty$3 owner;
+
+    FavoriteToggleCallback3(ProductTourDetailActivty$3 listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        if (success) {
+            Intent intent = this.owner.activity.getIntent();
+            intent.getExtras().getInt("position", -1);
+            // The icon and the "isAdd" extra follow FavoriteRequest.useAltEndpoint, not the
+            // callback argument. A false result changes nothing.
+            if (FavoriteRequest.useAltEndpoint) {
+                this.owner.activity.setRight2Button(
+                        2130837588);
+                intent.putExtra("isAdd", true);
+            } else {
+                this.owner.activity.setRight2Button(
+                        2130837587);
+                intent.putExtra("isAdd", false);
+            }
+            // isLoaded flips on each successful toggle, so two toggles in a row leave the returned
+            // result as it started.
+            if (this.owner.activity.isLoaded) {
+                this.owner.activity.isLoaded = false;
+            } else {
+                this.owner.activity.isLoaded = true;
+            }
+            if (this.owner.activity.isLoaded) {
+                // -1 is RESULT_OK with the intent, and 0 is RESULT_CANCELED.
+                this.owner.activity.setResult(-1, intent);
+            } else {
+                this.owner.activity.setResult(0);
+            }
+        }
+    }
+}

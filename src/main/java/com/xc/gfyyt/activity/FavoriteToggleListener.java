@@ -1,0 +1,49 @@
+package com.xc.gfyyt.activity;
+
+import android.content.Intent;
+
+import com.xc.gfyyt.utils.FavoriteRequest;
+import com.xc.gfyyt.utils.OnBooleanResult;
+
+/**
+ * Reacts to a favourite toggle. It updates the icon and the result returned to the calling screen.
+ */
+final class FavoriteToggleListener implements OnBooleanResult {
+    final ProductHotelDetailActivty$2 host;
+
+    FavoriteToggleListener(ProductHotelDetailActivty$2 producthoteldetailactivty$2) {
+        host = producthoteldetailactivty$2;
+    }
+
+    @Override
+    public final void onResult(boolean flag) {
+        // A false result changes nothing.
+        if (flag) {
+            Intent intent = host.activity.getIntent();
+            intent.getExtras().getInt("position", -1);
+            // Uses the same icon pair as FavoriteStateListener: the first icon goes with isAdd
+            // true, the second with false.
+            if (FavoriteRequest.useAltEndpoint) {
+                host.activity.setRight2Button(2130837588);
+                intent.putExtra("isAdd", true);
+            } else {
+                host.activity.setRight2Button(2130837587);
+                intent.putExtra("isAdd", false);
+            }
+            // loaded flips on every successful toggle, so two toggles return to the previous
+            // state.
+            if (host.activity.loaded) {
+                host.activity.loaded = false;
+            } else {
+                host.activity.loaded = true;
+            }
+            // RESULT_OK (-1) with isAdd is set only when loaded is now true. Otherwise the result
+            // is RESULT_CANCELED (0).
+            if (host.activity.loaded) {
+                host.activity.setResult(-1, intent);
+            } else {
+                host.activity.setResult(0);
+            }
+        }
+    }
+}

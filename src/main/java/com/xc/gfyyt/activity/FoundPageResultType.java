@@ -1,0 +1,17 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.Page;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.ContentVo;
+
+/**
+ * The Gson TypeToken subclass keeps the full generic response type at runtime.
+ */
+final class FoundPageResultType extends TypeToken<RestResult<Page<ContentVo>>>{
+	final FoundPageCallback2 callback;
+
+	FoundPageResultType(FoundPageCallback2 callback) {
+		this.callback = callback;
+	}
+}

@@ -1,0 +1,34 @@
+package com.xc.gfyyt.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.xc.gfyyt.vo.HistorySearchMode;
+
+import java.util.Date;
+
+/**
+ * Repeats a search from the history list.
+ */
+final class HistoryItemClickListener2
+        implements android.widget.AdapterView.OnItemClickListener {
+
+    HistoryItemClickListener2(SearchActivity searchActivity) {
+        activity = searchActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent,
+                                  View view, int position, long id) {
+        HistorySearchMode historySearchMode = (HistorySearchMode) activity.historyList.get(position);
+        // The entry is re-saved with the current date before the search is started through
+        // SearchActivity.access$3900.
+        historySearchMode.setSaveDate(new Date());
+        String str = historySearchMode.getSearchStr();
+        activity.historyDao.save(historySearchMode);
+        SearchActivity.access$3900(activity, str);
+    }
+
+    final SearchActivity activity;
+
+}

@@ -1,0 +1,42 @@
+package com.xc.gfyyt.activity;
+
+import android.app.Activity;
+
+import com.xc.gfyyt.net.HttpResponseCallback;
+import com.xc.gfyyt.utils.JsonHelper;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Fills the room-type list. The section is shown only when at least one room type arrives.
+ */
+final class HotelRoomTypeCallback extends HttpResponseCallback {
+    final ProductHotelDetailActivty activity;
+
+    HotelRoomTypeCallback(ProductHotelDetailActivty producthoteldetailactivty, Activity activity1) {
+        super(activity1);
+        activity = producthoteldetailactivty;
+    }
+
+    @Override
+    public final void onSuccess(int i, String s) {
+        RestResult restresult = (RestResult) JsonHelper.fromJson(s, (new HotelRoomTypeListTypeToken(this)).getType());
+        // On failure only the server message is shown. Section visibility stays as it was.
+        if (restresult.isFailed()) {
+            ToastUtils.showToast(activity.context, restresult.getRet_msg());
+        } else {
+            List list = (List) restresult.getData();
+            if (list != null && list.size() > 0) {
+                activity.addRoomTypes(list);
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                activity.findViewById(2131362078).setVisibility(0);
+            } else {
+                activity.findViewById(2131362078).setVisibility(8);
+            }
+        }
+        // The base handler runs after the views are updated.
+        super.onSuccess(i, s);
+    }
+}

@@ -1,0 +1,39 @@
+package com.xc.gfyyt.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Receives countdown messages on the thread that created it and updates the send-code button.
+ */
+final class OrderHandler extends Handler {
+    final ProductSingleOrderActivty activity;
+
+    OrderHandler(ProductSingleOrderActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                // Countdown tick: keep the button locked and show the remaining seconds
+                if (this.activity.sendCodeButton.isClickable()) {
+                    this.activity.sendCodeButton.setClickable(false);
+                }
+                this.activity.sendCodeButton.setText((String) msg.obj);
+                return;
+            case 1:
+                // Countdown finished: unlock the button again
+                if (!this.activity.sendCodeButton.isClickable()) {
+                    this.activity.sendCodeButton.setClickable(true);
+                }
+                this.activity.sendCodeButton.setText(this.activity.res.getString(2131296443));
+                // Clearing codeSending lets the code watcher request a new code again.
+                this.activity.codeSending = false;
+                return;
+            default:
+                return;
+        }
+    }
+}

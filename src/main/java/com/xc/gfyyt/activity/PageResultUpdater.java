@@ -1,0 +1,43 @@
+package com.xc.gfyyt.activity;
+
+import android.view.View;
+
+import com.xc.gfyyt.utils.Page;
+import com.xc.gfyyt.utils.RestResult;
+
+import java.util.List;
+
+/**
+ * Appends one page of results to the list and toggles the empty view. A failed result changes
+ * nothing.
+ */
+final class PageResultUpdater implements Runnable {
+
+	PageResultUpdater(CommonInfoCallback2 commoninfocallback2,
+            RestResult restResult) {
+		super();
+		this.owner = commoninfocallback2;
+		this.result = restResult;
+	}
+
+	@SuppressWarnings("unchecked")
+	public final void run() {
+		if (!result.isFailed()) {
+            List orders = ((Page) result.getData()).getResult();
+            // Items are appended, not replaced, so each page adds to the ones before it.
+            owner.activity.items.addAll(orders);
+            // The empty view shows only if the list is still empty after this page is added.
+            if (owner.activity.items.size() <= 0) {
+                owner.activity.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                owner.activity.emptyView.setVisibility(View.GONE);
+            }
+            owner.activity.adapter.notifyDataSetChanged();
+            owner.activity.listView.setVisibility(View.VISIBLE);
+            owner.activity.listView.postInvalidate();
+        }
+	}
+
+	private final RestResult result;
+	final CommonInfoCallback2 owner;
+}

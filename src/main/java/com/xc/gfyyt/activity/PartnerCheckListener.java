@@ -1,0 +1,19 @@
+package com.xc.gfyyt.activity;
+
+import android.widget.RadioGroup;
+
+final class PartnerCheckListener implements RadioGroup.OnCheckedChangeListener {
+final ForgetPwdHandler2 host;
+
+	PartnerCheckListener(ForgetPwdHandler2 host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup rg, int i) {
+		// The checked id is used directly as an index into partners, so the radio ids must equal
+		// the list positions.
+		host.activity.partnerId = host.activity.partners.get(i)
+				.getPartner_id();
+	}
+}

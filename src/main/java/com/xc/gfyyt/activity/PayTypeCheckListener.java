@@ -1,0 +1,58 @@
+package com.xc.gfyyt.activity;
+
+import android.widget.CompoundButton;
+
+import com.xc.gfyyt.ApiConfig;
+
+/**
+ * Keeps the three pay-type boxes mutually exclusive and mirrors the checked one into payChannel.
+ */
+final class PayTypeCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final PayForActivity activity;
+
+    PayTypeCheckListener(PayForActivity payforactivity) {
+        activity = payforactivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        switch (compoundbutton.getId()) {
+            default:
+                break;
+
+            case 2131362043:
+                // The other boxes are cleared before payChannel is set. If this listener is also
+                // on those boxes, clearing them runs their false branch and blanks payChannel, so
+                // setting it last keeps the new channel.
+                if (flag) {
+                    activity.alipayBox.setChecked(false);
+                    activity.wechatBox.setChecked(false);
+                    activity.payChannel = ApiConfig.chinapayChannel;
+                    break;
+                } else {
+                    activity.payChannel = "";
+                    break;
+                }
+
+            case 2131362039:
+                if (flag) {
+                    activity.alipayBox.setChecked(false);
+                    activity.bankBox.setChecked(false);
+                    activity.payChannel = ApiConfig.wechatpayChannel;
+                } else {
+                    activity.payChannel = "";
+                }
+                break;
+
+            case 2131362041:
+                if (flag) {
+                    activity.wechatBox.setChecked(false);
+                    activity.bankBox.setChecked(false);
+                    activity.payChannel = ApiConfig.alipayChannel;
+                } else {
+                    activity.payChannel = "";
+                }
+                break;
+        }
+    }
+}

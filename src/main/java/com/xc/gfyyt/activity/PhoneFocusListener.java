@@ -1,0 +1,34 @@
+package com.xc.gfyyt.activity;
+
+import android.view.View;
+
+import com.xc.gfyyt.R;
+import com.xc.gfyyt.utils.ValidateUtils;
+
+final class PhoneFocusListener
+  implements View.OnFocusChangeListener
+{
+  final FragmentMemberLogin fragment;
+
+  PhoneFocusListener(FragmentMemberLogin paramFragmentMemberLogin)
+  {
+    this.fragment = paramFragmentMemberLogin;
+  }
+
+  /**
+   * Acts only when the field gains focus. Losing focus does nothing.
+   */
+  public final void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      // An invalid phone shows the error and skips the partner check.
+      if (!ValidateUtils.isValidPhone(this.fragment.phoneInput.getText().toString()))
+      {
+        this.fragment.showMessage(this.fragment.errorText, 0, this.fragment.resources.getString(R.string.error_phone_no));
+        return;
+      }
+      FragmentMemberLogin.checkPartners(this.fragment);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.xc.gfyyt.activity;
+
+import android.widget.PopupWindow;
+
+import com.xc.gfyyt.utils.AppUtils;
+
+final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+	final CircusDataCallback2 owner;
+
+	PopupDismissListener2(CircusDataCallback2 owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Sets alpha back to 1.0, undoing the 0.85 dim applied when the circus popup opened.
+	 */
+	public final void onDismiss() {
+		AppUtils.setWindowAlpha(this.owner.owner.callback.activity.context, 1.0F);
+	}
+}

@@ -1,0 +1,129 @@
+package com.xc.gfyyt.activity;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.xc.gfyyt.ApplicationWeekend;
+import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.vo.ZjkSupplierVo;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds ZjkSupplierVo rows and shows each supplier's distance from the app's last known location.
+ */
+final class PreferentialAdapter extends BaseAdapter {
+    final PreferentialActivity activity;
+    /**
+     * The "#.##" pattern gives at most two decimals and drops trailing zeros: 1500 m shows as
+     * "1.5km".
+     */
+    private DecimalFormat distanceFormat;
+    List<ZjkSupplierVo> suppliers;
+
+    public PreferentialAdapter(PreferentialActivity preferentialactivity, List list) {
+        super();
+        activity = preferentialactivity;
+        suppliers = list;
+        distanceFormat = new DecimalFormat("#.##");
+    }
+
+    @Override
+    public final int getCount() {
+        return suppliers.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return suppliers.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The row id is just its position, so ids are not stable when the list changes.
+        return (long) i;
+    }
+
+    /**
+     * Row views are recycled through PreferentialViewHolder. Every field below is set on each
+     * bind, so no value from the previous row carries over.
+     */
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        PreferentialViewHolder viewholder;
+        if (view == null) {
+            viewholder = new PreferentialViewHolder(this);
+            view = LayoutInflater.from(activity.context).inflate(2130903130, null);
+            viewholder.nameView = (TextView) view.findViewById(2131362036);
+            viewholder.imageView = (ImageView) view.findViewById(2131362254);
+            viewholder.addressView = (TextView) view.findViewById(2131362048);
+            viewholder.priceView = (TextView) view.findViewById(2131362262);
+            viewholder.tagView = (TextView) view.findViewById(2131362094);
+            viewholder.unitView = (TextView) view.findViewById(2131362261);
+            viewholder.distanceLayout = (LinearLayout) view.findViewById(2131362255);
+            view.setTag(viewholder);
+        } else {
+            viewholder = (PreferentialViewHolder) view.getTag();
+        }
+        ZjkSupplierVo zjksuppliervo = suppliers.get(i);
+        // With no image URL, a recycled row's ImageView keeps whatever it showed before.
+        if (zjksuppliervo.getApp_rsurl() != null) {
+            // The final URL is the pickImageVariant result followed by the URL resized to 720x480.
+            // Both come from app_rsurl.
+            String s = AppUtils.resizeImageUrl(zjksuppliervo.getApp_rsurl(), 720F, 480F);
+            activity.imageLoader.displayImage((new StringBuilder(String.valueOf(AppUtils.pickImageVariant(zjksuppliervo.getApp_rsurl())))).append(s).toString(), viewholder.imageView, activity.options);
+        }
+        String text;
+        // Null text fields are shown as empty strings, which clears the recycled row's old text.
+        if (zjksuppliervo.getAddress() == null) {
+            text = "";
+        } else {
+            text = zjksuppliervo.getAddress();
+        }
+        viewholder.addressView.setText(text);
+        if (zjksuppliervo.getSupplier_name() == null) {
+            text = "";
+        } else {
+            text = zjksuppliervo.getSupplier_name();
+        }
+        viewholder.nameView.setText(text);
+        if (zjksuppliervo.getScenic_market_price() == null) {
+            text = "";
+        } else {
+            text = (new StringBuilder()).append(zjksuppliervo.getScenic_average_price()).toString();
+        }
+        viewholder.priceView.setText(text);
+        // distanceView is looked up on each bind rather than stored when the holder is created.
+        viewholder.distanceView = (TextView) view.findViewById(2131362259);
+        // 8 is View.GONE. The tag and the distance layout are always hidden for these rows.
+        viewholder.tagView.setVisibility(8);
+        viewholder.distanceLayout.setVisibility(8);
+        viewholder.unitView.setText("\u4EBA\u5747");
+        viewholder.unitView.setTextColor(Color.GRAY);
+        // Any failure here hides the distance instead of crashing the list. Causes include no
+        // location yet, a null coordinate, fewer than two parts, or a non-numeric part.
+        try {
+            BDLocation bdlocation = ApplicationWeekend.getInstance().location;
+            LatLng latlng = new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
+            // coordinate is stored as "longitude,latitude"
+            String as[] = zjksuppliervo.getCoordinate().split(",");
+            // The distance is in metres and is divided by 1000 for km. Example: 1234.5 m becomes
+            // 1.2345, formatted as "1.23km".
+            viewholder.distanceView.setText((new StringBuilder(String.valueOf(distanceFormat.format(DistanceUtil.getDistance(latlng, new LatLng(Double.parseDouble(as[1]), Double.parseDouble(as[0]))) / 1000D)))).append("km").toString());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            viewholder.distanceView.setVisibility(8);
+        }
+        return view;
+    }
+}

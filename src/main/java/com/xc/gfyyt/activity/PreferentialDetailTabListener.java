@@ -1,0 +1,75 @@
+package com.xc.gfyyt.activity;
+
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.web.WebViewMy;
+
+/**
+ * Shows one of two HTML tabs built from the supplier in detailLayout.
+ */
+final class PreferentialDetailTabListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    final PreferentialDetailActivity activity;
+
+    PreferentialDetailTabListener(PreferentialDetailActivity preferentialdetailactivity) {
+        activity = preferentialdetailactivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radiogroup, int i) {
+        // This must come first. The cached WebView is still a child from its last selection, and
+        // addView throws IllegalStateException if the view already has a parent.
+        activity.detailLayout.removeAllViews();
+        switch (i) {
+            default:
+                break;
+
+            case 2131361930:
+            {
+                String s = "";
+                // Null supplier fields become empty sections, not the text "null".
+                if (activity.supplier.getIntroduction() != null) {
+                    s = activity.supplier.getIntroduction();
+                }
+                String s1 = "";
+                if (activity.supplier.getFeature() != null) {
+                    s1 = activity.supplier.getFeature();
+                }
+                // Each WebView is built once and reused. Its HTML reflects the supplier at first
+                // selection, and later supplier changes are not shown.
+                if (activity.introWebView == null) {
+                    activity.introWebView = new WebViewMy(activity.context);
+                    activity.introWebView.getSettings().setDefaultTextEncodingName("UTF-8");
+                    String s2 = AppUtils.buildHtmlPage(s, s1);
+                    // The charset is given in the MIME type, and the null encoding means the data
+                    // is not base64.
+                    activity.introWebView.loadData(s2, "text/html; charset=UTF-8", null);
+                }
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                activity.detailLayout.addView(activity.introWebView, new LinearLayout.LayoutParams(-1, -2));
+                break;
+            }
+
+            case 2131361931:
+            {
+                String s3 = "";
+                if (activity.supplier.getFavor_remark() != null) {
+                    s3 = activity.supplier.getFavor_remark();
+                }
+                String s4 = "";
+                if (activity.supplier.getTicket_guide() != null) {
+                    s4 = activity.supplier.getTicket_guide();
+                }
+                if (activity.noticeWebView == null) {
+                    activity.noticeWebView = new WebViewMy(activity.context);
+                    activity.noticeWebView.getSettings().setDefaultTextEncodingName("UTF-8");
+                    String s5 = AppUtils.buildHtmlPage(s3, s4);
+                    activity.noticeWebView.loadData(s5, "text/html; charset=UTF-8", null);
+                }
+                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+                break;
+            }
+        }
+    }
+}

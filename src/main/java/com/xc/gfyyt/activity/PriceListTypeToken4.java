@@ -1,0 +1,19 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.PriceResult;
+
+import java.util.List;
+
+/**
+ * Holds RestResult<List<PriceResult>> as a runtime type for parsing the price list.
+ */
+final class PriceListTypeToken4 extends TypeToken<RestResult<List<PriceResult>>> {
+
+    final PriceListCallback4 owner;
+
+    PriceListTypeToken4(PriceListCallback4 callback) {
+        this.owner = callback;
+    }
+}

@@ -1,0 +1,149 @@
+package com.xc.gfyyt.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.xc.gfyyt.net.HttpResponseHandler;
+import com.xc.gfyyt.utils.JsonHelper;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.DepartResult;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the departure response for the tour detail screen. It shows the departure panel, sets up
+ * the expand toggle and adds one inflated row per departure.
+ */
+final class ProductTourDepartCallback extends HttpResponseHandler {
+
+    final ProductTourDetailActivty activity;
+
+    ProductTourDepartCallback(ProductTourDetailActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers,
+                                String content) {
+        // The TypeToken subclass carries the full generic type RestResult<List<DepartResult>>, so
+        // the parser builds each element as a DepartResult.
+        RestResult<List<DepartResult>> restResult = (RestResult<List<DepartResult>>)
+                JsonHelper.fromJson(content, new ProductTourDepartTypeToken(this).getType());
+        // On a failed result the panel keeps its current visibility, and only the superclass
+        // handler runs.
+        if (restResult.isSucceed()) {
+            LinearLayout departPanel = (LinearLayout) this.activity
+                    .findViewById(2131362116);
+            // 0 is View.VISIBLE.
+            departPanel.setVisibility(0);
+            LinearLayout departListLayout = (LinearLayout) this.activity
+                    .findViewById(2131362118);
+            TextView flagNoText = (TextView) this.activity
+                    .findViewById(2131362119);
+            TextView toggleText = (TextView) this.activity
+                    .findViewById(2131362117);
+            List<DepartResult> departList = (List<DepartResult>) restResult
+                    .getData();
+            LinearLayout itemContainer = (LinearLayout) this.activity
+                    .findViewById(2131362120);
+            // The three drawables are stored on the activity so other code can use them later.
+            this.activity.arrowCollapsed = this.activity
+                    .getResources().getDrawable(2130837919);
+            this.activity.arrowExpanded = this.activity
+                    .getResources().getDrawable(2130837724);
+            this.activity.departIcon = this.activity.getResources()
+                    .getDrawable(2130837651);
+            Drawable collapsed = this.activity.arrowCollapsed;
+            int collapsedWidth = this.activity.arrowCollapsed
+                    .getMinimumWidth();
+            int collapsedHeight = this.activity.arrowCollapsed
+                    .getMinimumHeight();
+            // Each drawable gets its minimum size as bounds, because a drawable with empty bounds
+            // draws nothing.
+            collapsed.setBounds(0, 0, collapsedWidth, collapsedHeight);
+            Drawable expanded = this.activity.arrowExpanded;
+            int expandedWidth = this.activity.arrowExpanded
+                    .getMinimumWidth();
+            int expandedHeight = this.activity.arrowExpanded
+                    .getMinimumHeight();
+            expanded.setBounds(0, 0, expandedWidth, expandedHeight);
+            Drawable icon = this.activity.departIcon;
+            int iconWidth = this.activity.departIcon
+                    .getMinimumWidth();
+            int iconHeight = this.activity.departIcon
+                    .getMinimumHeight();
+            icon.setBounds(0, 0, iconWidth, iconHeight);
+            // The listener gets the list layout and the toggle text it acts on.
+            ProductTourDetailActivty$OnClickListenerDepart departClickListener = new ProductTourDetailActivty$OnClickListenerDepart(
+                    this.activity, departListLayout, toggleText);
+            toggleText.setOnClickListener(departClickListener);
+            // An empty list still shows the panel, but it adds no rows and leaves the flag and
+            // remarks views as they were.
+            for (int index = 0; index < departList.size(); ++index) {
+                DepartResult departResult = (DepartResult) departList
+                        .get(index);
+                // With a null parent, the row's root layout params are not applied, and addView
+                // below supplies default ones.
+                View itemView = LayoutInflater.from(this.activity.context)
+                        .inflate(2130903117, null);
+                TextView gatherTimeText = (TextView) itemView
+                        .findViewById(2131362211);
+                TextView gatherSiteText = (TextView) itemView
+                        .findViewById(2131362213);
+                TextView gobackSiteText = (TextView) itemView
+                        .findViewById(2131362215);
+                // The flag number and remarks belong to the whole screen, so they come from the
+                // first departure only.
+                if (index == 0) {
+                    LinearLayout remarksLayout = (LinearLayout) this.activity
+                            .findViewById(2131362121);
+                    // If the first departure has no flag number, the flag text keeps its previous
+                    // visibility.
+                    if (departResult.getFlag_no() != null) {
+                        flagNoText.setVisibility(0);
+                        String flagNo = (departResult.getFlag_no() == null) ? ""
+                                : departResult.getFlag_no();
+                        flagNoText.setText(flagNo);
+                    }
+                    String remarks;
+                    TextView remarksText;
+                    if (departResult.getRemarks() == null) {
+                        // 8 is View.GONE, so the remarks block takes no space when there are no
+                        // remarks.
+                        remarksLayout.setVisibility(8);
+                    } else {
+                        remarksLayout.setVisibility(0);
+                        remarksText = (TextView) this.activity
+                                .findViewById(2131361911);
+                        remarks = departResult.getRemarks();
+                        remarksText.setText(remarks);
+                    }
+                }
+                // Missing fields are shown as empty text.
+                String gather_time = (departResult.getGather_time() == null) ? ""
+                        : departResult.getGather_time();
+                gatherTimeText.setText(gather_time);
+                String gather_site = (departResult.getGather_site() == null) ? ""
+                        : departResult.getGather_site();
+                gatherSiteText.setText(gather_site);
+                String goback_site = (departResult.getGoback_site() == null) ? ""
+                        : departResult.getGoback_site();
+                gobackSiteText.setText(goback_site);
+                itemContainer.addView(itemView);
+            }
+        }
+        // The superclass callback runs after the views are filled, whether or not the result
+        // succeeded.
+        super.onSuccess(statusCode, headers, content);
+    }
+
+    @Override
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
+    }
+}

@@ -1,0 +1,36 @@
+package com.xc.gfyyt.activity;
+
+import android.view.View;
+
+import com.xc.gfyyt.R;
+import com.xc.gfyyt.utils.ValidateUtils;
+
+final class QuickPhoneFocusListener
+  implements View.OnFocusChangeListener
+{
+  final FragmentQuickLogin fragment;
+
+  QuickPhoneFocusListener(FragmentQuickLogin paramFragmentQuickLogin)
+  {
+    this.fragment = paramFragmentQuickLogin;
+  }
+
+  /**
+   * Acts only on gaining focus. Invalid numbers show the error and stop.
+   */
+  public final void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      if (!ValidateUtils.isValidPhone(this.fragment.mobileInput.getText().toString()))
+      {
+        this.fragment.setErrorState(false, this.fragment.errorText, 0, this.fragment.resources.getString(R.string.error_phone_no));
+        return;
+      }
+      // While busy, which is set when a code is sent or login succeeds, the partner check is
+      // skipped.
+      if (!this.fragment.busy)
+        FragmentQuickLogin.checkPartners(this.fragment);
+    }
+  }
+}

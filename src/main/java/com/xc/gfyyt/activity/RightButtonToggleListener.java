@@ -1,0 +1,22 @@
+package com.xc.gfyyt.activity;
+
+import com.xc.gfyyt.utils.OnBooleanResult;
+
+/**
+ * Picks one of two icons for the second right button from the boolean result.
+ */
+final class RightButtonToggleListener implements OnBooleanResult {
+	RightButtonToggleListener(ProductPackageDetailActivty ppdActivity) {
+		this.activity = ppdActivity;
+	}
+
+	@Override
+	public final void onResult(boolean paramBoolean) {
+		if (paramBoolean)
+			activity.setRight2Button(2130837588);
+		else
+			activity.setRight2Button(2130837587);
+	}
+
+	final ProductPackageDetailActivty activity;
+}

@@ -1,0 +1,17 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.YooyoSessid;
+
+/**
+ * Subclassing TypeToken keeps RestResult<YooyoSessid> available to Gson at runtime.
+ */
+final class SessionDataType extends TypeToken<RestResult<YooyoSessid>> {
+
+	SessionDataType(LoginCallback2 loginCallback) {
+		outer = loginCallback;
+	}
+
+	final LoginCallback2 outer;
+}

@@ -1,0 +1,24 @@
+package com.xc.gfyyt.activity;
+
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.utils.ToastUtils;
+
+/**
+ * Shows the server's cancel-order message, then reloads the screen whether or not the call
+ * succeeded.
+ */
+final class ShowResultMessageRunnable implements Runnable {
+    private final RestResult result;
+    final CancelOrderResponseHandler owner;
+
+    ShowResultMessageRunnable(CancelOrderResponseHandler cancelorderresponsehandler, RestResult restresult) {
+        owner = cancelorderresponsehandler;
+        result = restresult;
+    }
+
+    @Override
+    public final void run() {
+        ToastUtils.showToast(owner.button.activity.context, result.getRet_msg());
+        owner.button.activity.reload();
+    }
+}

@@ -1,0 +1,79 @@
+package com.xc.gfyyt.activity;
+
+import android.app.Activity;
+
+import com.xc.gfyyt.net.HttpResponseHandler;
+import com.xc.gfyyt.utils.JsonHelper;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.ZjkYooyoUser;
+
+import org.apache.http.Header;
+
+/**
+ * Shared by two actions. Action 1 submits registration. Action 2 requests an SMS code and records
+ * the returned user id as inviterId.
+ */
+final class SmsCodeCallback extends HttpResponseHandler {
+
+    final RegisterActivity activity;
+    private final int action;
+
+    SmsCodeCallback(RegisterActivity activity, Activity activity1, int action) {
+        super(activity1);
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, String content) {
+        super.onSuccess(statusCode, content);
+        RestResult<ZjkYooyoUser> restResult = (RestResult<ZjkYooyoUser>) JsonHelper.fromJson(content, new SmsCodeTypeToken(this).getType());
+        // A null parse result shows a generic failure message.
+        if (restResult == null) {
+            activity.showError(false, this.activity.errorText, 0, "获取验证码失败");
+        } else if ((restResult.isSucceed()) && (action == 1)) {
+            activity.showError(true, this.activity.errorText, 0, "会员已注册成功！");
+            new Thread(this.activity.retryRunnable).start();
+        } else if ((action == 2) && (restResult.getRet_flag().intValue() == 1)
+                && (restResult.getData() != null) && (((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id() != null)) {
+            activity.inviterId = ((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id();
+            activity.showError(true, this.activity.errorText, 0, "验证码已发到您的手机，请注意查收");
+            // The countdown runs on its own thread and reports through the UI handler.
+            new Thread(this.activity.countdownRunnable).start();
+        } else {
+            // Any other outcome, including a failed action 1, shows the server message and clears
+            // inviterId.
+            activity.showError(false, this.activity.errorText, 0, restResult.getRet_msg());
+            activity.inviterId = null;
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
+        activity.showError(false, this.activity.errorText, 0, "操作失败");
+    }
+
+    @Override
+    public final void onFinish() {
+        // Runs for both actions and undoes the button label and dialog set in onStart.
+        super.onFinish();
+        activity.registerButton.setText(this.activity.resources
+                .getString(2131296462));
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Only action 1 hides the error text (8 is View.GONE) and changes the button label. The
+        // loading dialog shows for both actions.
+        if (action == 1) {
+            activity.showError(false, this.activity.errorText, 8,
+                    this.activity.resources.getString(2131296373));
+            String str = this.activity.resources.getString(2131296463);
+            activity.registerButton.setText(str);
+        }
+        activity.loadingDialog.show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.xc.gfyyt.activity;
+
+import android.text.TextUtils;
+
+import com.xc.gfyyt.sms.SmsCodeListener;
+
+final class SmsCodeListener2 implements SmsCodeListener {
+	
+	final FragmentQuickLogin fragment;
+	
+	SmsCodeListener2(FragmentQuickLogin fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onCodeReceived(String code) {
+		// Null or empty codes and a missing input field are ignored, so text the user already
+		// typed is kept.
+		if (fragment.captchaInput != null && !TextUtils.isEmpty(code)) {
+			fragment.captchaInput.setText(code);
+		}
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.xc.gfyyt.activity;
+
+import android.app.Activity;
+
+import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.net.HttpClient;
+import com.xc.gfyyt.net.HttpResponseHandler;
+
+final class SubmitOrderCallback extends HttpResponseHandler
+{
+  final ProductPTourOrderActivity activity;
+  
+  SubmitOrderCallback(ProductPTourOrderActivity paramProductPTourOrderActivity, Activity paramActivity)
+  {
+    super(paramActivity);
+    this.activity = paramProductPTourOrderActivity;
+  }
+  
+  @Override
+  public final void onSuccess(int StatusCode, String content)
+  {
+    // The base handler runs first. Then the loading dialog is closed and the raw response is
+    // handed to the activity to parse.
+    super.onSuccess(StatusCode, content);
+    HttpClient.dismissLoadingDialog(ApiConfig.currentActivity);
+    
+    ProductPTourOrderActivity.handleTradeResult(this.activity, content);
+  }
+}

@@ -1,0 +1,16 @@
+package com.xc.gfyyt.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.xc.gfyyt.utils.RestResult;
+import com.xc.gfyyt.vo.YooyoSessid;
+
+/**
+ * Same type, used to read the session id after a successful code 1 reply.
+ */
+final class YooyoSessidResultToken extends TypeToken<RestResult<YooyoSessid>> {
+	final LoginCallback3 owner;
+
+	YooyoSessidResultToken(LoginCallback3 owner) {
+		this.owner = owner;
+	}
+}

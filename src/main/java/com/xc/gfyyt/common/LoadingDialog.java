@@ -1,0 +1,55 @@
+package com.xc.gfyyt.common;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+
+import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
+import com.xc.gfyyt.net.HttpClient;
+
+/**
+ * 网络请求对话框
+ * */
+
+public final class LoadingDialog extends ProgressDialog
+{
+    public LoadingDialog(Context paramContext)
+    {
+      super(paramContext);
+    }
+
+    protected final void onCreate(Bundle paramBundle)
+    {
+      super.onCreate(paramBundle);
+      setContentView(R.layout.dialog_loading);
+      LoadingDialog.this.getWindow().setGravity(Gravity.CENTER);
+    }
+    
+    /**
+     * Back dismisses the shared ApiConfig dialog and clears the reference. It then cancels
+     * HttpClient requests for ApiConfig.currentActivity.
+     */
+    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    {
+      switch (paramInt)
+      {
+        case KeyEvent.KEYCODE_BACK:
+	        	if (ApiConfig.loadingDialog!= null)
+	    	      if (ApiConfig.loadingDialog.isShowing())
+	    	      {
+	    	    	  ApiConfig.loadingDialog.dismiss();
+	    	    	  ApiConfig.loadingDialog = null;
+	    	      }
+	        	if (HttpClient.instance != null)
+	        	{
+	        		HttpClient.instance.cancelRequests(ApiConfig.currentActivity);
+	        	}
+        		break;
+      }
+      // The default Back handling still runs after the steps above.
+      return super.onKeyDown(paramInt, paramKeyEvent);
+    }
+}

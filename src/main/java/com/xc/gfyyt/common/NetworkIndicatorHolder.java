@@ -1,0 +1,17 @@
+package com.xc.gfyyt.common;
+
+/**
+ * Holds only a reference to its view; TagMarker adds no methods.
+ */
+final class NetworkIndicatorHolder
+	implements TagMarker
+{
+
+	final NetworkImageIndicatorView owner;
+
+	NetworkIndicatorHolder(NetworkImageIndicatorView networkimageindicatorview)
+	{
+		super();
+		owner = networkimageindicatorview;
+	}
+}
