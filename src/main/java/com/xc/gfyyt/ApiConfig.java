@@ -108,7 +108,7 @@ public final class ApiConfig {
     }
 
     static {
-        apiBaseUrl = "http://open.travelapp.example/rtapi/outer/router.json?app_key=YOUR_APP_KEY&method=";
+        apiBaseUrl = System.getProperty("gfyyt.api", "http://open.travelapp.example/rtapi/outer/router.json?app_key=YOUR_APP_KEY&method=");
         imgBaseUrl = "http://fimg%s.travelimg.example";
         domain = ".travelapp.example";
         updateUrl = "http://img.travelimg.example/p/circle/app/app_version.json";

@@ -23,7 +23,7 @@ final class CityCheckLocationListener implements LocationCallback {
         activity.lastLocation = location;
         // The city prompt is considered only before data has loaded, and the check timer is
         // stopped first.
-        if (!activity.dataLoaded) {
+        if (!activity.dataUpdated) {
             activity.stopCityCheckTimer();
             String cityName = (String) PrefsUtils.getString2(activity, "city_name");
             String locationCity = activity.lastLocation.getCity();

@@ -39,7 +39,7 @@ final class ContentLoadCallback extends HttpResponseHandler {
                 activity.fillCategoryTexts(contents);
                 // Cached under this callback's category; the third argument is a fixed code passed
                 // through unchanged.
-                activity.contentDao.saveContents(contents, category, "5040400");
+                activity.contentDao.replaceContents(contents, category, "5040400");
             }
         } else {
             // A failed result is only logged; the displayed and cached content are not touched.

@@ -33,10 +33,10 @@ final class ContentRefreshCallback extends HttpResponseHandler {
             List<ContentVo> contents = data.getResult();
             if (contents != null) {
                 // Data is set before refresh() so the helper works on the new items.
-                activity.indicatorView.setData(contents, activity.urlMappings);
-                activity.indicatorHelper.refresh();
+                activity.indicatorView.loadContent(contents, activity.urlMappings);
+                activity.indicatorHelper.scheduleNext();
                 // Cached only after the view is updated, under this callback's category.
-                activity.contentDao.saveContents(contents, category, "5141000");
+                activity.contentDao.replaceContents(contents, category, "5141000");
             }
         }
     }

@@ -72,14 +72,14 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 // rows to delete.
                 Map searchParams = new HashMap();
                 searchParams.put("product_id", product.getProduct_id());
-                List caches = activity.productDao.query(searchParams);
+                List caches = activity.productDao.queryByFields(searchParams);
                 // A product with no cached row is skipped; only the first match is updated.
                 if (caches != null && caches.size() > 0) {
                     ProductsResult cache = (ProductsResult) caches.get(0);
                     cache.setFavorites(favorites);
                     activity.productDao.update(cache);
                 }
-                activity.favoritesDao.delete(searchParams);
+                activity.favoritesDao.deleteByFields(searchParams);
                 FavoritesVo removeItem = null;
                 int index = 0;
                 // Linear search for the first favorite whose object id matches the product; only
@@ -110,7 +110,7 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 item.setObject(product);
                 Map searchParams = new HashMap();
                 searchParams.put("product_id", product.getProduct_id());
-                List caches = activity.productDao.query(searchParams);
+                List caches = activity.productDao.queryByFields(searchParams);
                 if (caches != null && caches.size() > 0) {
                     ProductsResult cache = (ProductsResult) caches.get(0);
                     cache.setFavorites(favorites);
@@ -119,7 +119,7 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 // Added to memory before it is persisted, so rows redrawn afterwards show it as
                 // favorited.
                 activity.favorites.add(item);
-                activity.favoritesDao.save(item);
+                activity.favoritesDao.create(item);
                 ToastUtils.showToast(activity.context, "\u6536\u85CF\u6210\u529F");
             }
             // The button is re-enabled only after the views and stores reflect the new state.

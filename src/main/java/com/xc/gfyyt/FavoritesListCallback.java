@@ -21,8 +21,8 @@ final class FavoritesListCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onResponse(int status, String result) {
-        super.onResponse(status, result);
+    public final void onSuccess(int status, String result) {
+        super.onSuccess(status, result);
         RestResult ret = (RestResult) JsonHelper.fromJson(result,
                 new FavoritesPageTypeToken(this).getType());
         if (ret.isFailed()) {

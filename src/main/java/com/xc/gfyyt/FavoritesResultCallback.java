@@ -19,7 +19,7 @@ final class FavoritesResultCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onResponse(int status, String result) {
+    public final void onSuccess(int status, String result) {
         RestResult ret = (RestResult) JsonHelper.fromJson(result,
                 new FavoritesResultTypeToken(this).getType());
         if (!ret.isFailed()) {
@@ -28,9 +28,9 @@ final class FavoritesResultCallback extends HttpResponseHandler {
                 this.owner.activity.favorites.clear();
                 this.owner.activity.favorites.addAll(volist);
                 NetworkImageIndicatorView.setFavoritesList(this.owner.activity.favorites);
-                this.owner.activity.favoritesDao.saveAll(volist);
+                this.owner.activity.favoritesDao.saveFavorites(volist);
             }
         }
-        super.onResponse(status, result);
+        super.onSuccess(status, result);
     }
 }

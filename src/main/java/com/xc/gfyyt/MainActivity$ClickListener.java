@@ -63,20 +63,20 @@ class MainActivity$ClickListener implements View.OnClickListener {
 				intent.putExtra("do_content", false);
 				activity.startActivity(intent);
 				break;
-			case R.id.left_lay:
+			case R.id.tvLeft:
 				//选择城市
 				intent.setClass(activity.context, SelectCityActivity.class);
 				// Request code 102 is handled in MainActivity.onActivityResult, which applies the
 				// chosen city and reloads.
 				activity.startActivityForResult(intent, 102);
 				break;
-			case R.id.right1_lay:
+			case R.id.tvRight1:
 				//筛选过滤
 				intent.setClass(activity.context, FilterActivity.class);
 				intent.putExtra("favorites", (Serializable) activity.favorites);
 				activity.startActivity(intent);
 				break;
-			case R.id.right2_lay:
+			case R.id.tvRight2:
 				//搜索
 				intent.setClass(activity.context, SearchActivity.class);
 				intent.putExtra("favorites", (Serializable) activity.favorites);

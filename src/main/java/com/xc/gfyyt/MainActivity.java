@@ -135,7 +135,7 @@ public class MainActivity extends ChanelActivity {
 		application.setCallback(new CityCheckLocationListener(this));
 		// The location client is shared from the application. It is started in onResume and
 		// stopped in onDestroy.
-		locationClient = application.locationClient;
+		locationClient = application.mLocationClient;
 
 		productDao = new ProductsResultDao(context);
 		contentDao = new ContentDao(context);
@@ -269,7 +269,7 @@ public class MainActivity extends ChanelActivity {
 			params.put("page_no", "1");
 			params.put("page_size", "1");
 			params.put("type_id", "1");
-			HttpClient.get(this, ApiConfig.favoritesListUrl, params, new FavoritesListCallback(this, this, params));
+			HttpClient.post(this, ApiConfig.favoritesListUrl, params, new FavoritesListCallback(this, this, params));
 		}
 	}
 
@@ -302,7 +302,7 @@ public class MainActivity extends ChanelActivity {
 		if (!StringUtils.isEmpty(cityName)) {
 			params.put("city_name", cityName);
 		}
-		HttpClient.get(this, ApiConfig.contentListUrl, params, new ProductListCallback(this, this, iconList, cityName));
+		HttpClient.post(this, ApiConfig.contentListUrl, params, new ProductListCallback(this, this, iconList, cityName));
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class MainActivity extends ChanelActivity {
 		if (!StringUtils.isEmpty(cityName)) {
 			params.put("city_name", cityName);
 		}
-		HttpClient.get(this, ApiConfig.contentListUrl, params, new ContentLoadCallback(this, this, cityName));
+		HttpClient.post(this, ApiConfig.contentListUrl, params, new ContentLoadCallback(this, this, cityName));
 	}
 
 	/**
@@ -353,8 +353,8 @@ public class MainActivity extends ChanelActivity {
 	@SuppressLint("InflateParams")
 	final void showContentCards(List<ContentVo> iconContents) {
 		// RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory.
-		DisplayImageOptions options = new DisplayImageOptions.Builder().b().d().bitmapConfig(Bitmap.Config.RGB_565)
-				.a(R.drawable.ic_default_not_found).b(R.drawable.ic_default_not_found).build();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.ic_default_not_found).showImageOnFail(R.drawable.ic_default_not_found).build();
 
 		// Cleared first so the cache pass followed by the network pass does not stack duplicate
 		// cards.
@@ -441,7 +441,7 @@ public class MainActivity extends ChanelActivity {
 		if (!StringUtils.isEmpty(cityName)) {
 			params.put("city_name", cityName);
 		}
-		HttpClient.get(this, ApiConfig.contentListUrl, params, new ContentRefreshCallback(this, this, cityName));
+		HttpClient.post(this, ApiConfig.contentListUrl, params, new ContentRefreshCallback(this, this, cityName));
 	}
 
 	/**
@@ -496,6 +496,15 @@ public class MainActivity extends ChanelActivity {
 		}
 		// Resumes banner auto-scroll.
 		indicatorHelper.scheduleNext();
+	}
+
+	/**
+	 * 停止定时定位，城市比对到下次 onResume 再做
+	 */
+	final void stopCityCheckTimer() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class MainRefreshListener implements PullDownUpListener<MListView> {
         this.activity = activity;
     }
     @Override
-    public void onRefresh() {
+    public void onPullDownToRefresh() {
         // Favorites are cleared before they are reloaded, so no stale ids mark rows.
         activity.favorites.clear();
         activity.loadFavorites();
@@ -28,7 +28,7 @@ final class MainRefreshListener implements PullDownUpListener<MListView> {
         activity.loadProductPage();
     }
     @Override
-    public void onLoadMore() {
+    public void onPullUpToRefresh() {
         // Load-more uses the current pageNo, which only the load-more callback advances.
         activity.loadProductPage();
     }

@@ -23,8 +23,8 @@ final class ProductListCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onResponse(int status, String result) {
-        super.onResponse(status, result);
+    public final void onSuccess(int status, String result) {
+        super.onSuccess(status, result);
         RestResult ret = (RestResult) JsonHelper.fromJson(result, new ContentPageTypeToken(this).getType());
         if (!ret.isFailed()) {
             List volist = ((Page) ret.getData()).getResult();
@@ -39,7 +39,7 @@ final class ProductListCallback extends HttpResponseHandler {
                     volist = volist.subList(0, 6);
                 }
                 this.activity.showContentCards(volist);
-                this.activity.contentDao.saveContent(volist, this.categoryName, "5142000");
+                this.activity.contentDao.replaceContents(volist, this.categoryName, "5142000");
             }
         }
     }

@@ -16,12 +16,12 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
 		// Checking the box without either condition leaves the button's state unchanged.
 		if(flag) {
-			if(ApplicationWeekend.getMember() != null || activity.codeEdit.getText().toString().length() == 4) {
-				activity.submitButton.setEnabled(true);
+			if(ApplicationWeekend.getMember() != null || activity.mCode.getText().toString().length() == 4) {
+				activity.bottomOrder.setEnabled(true);
 				return;
 			}
 		} else {
-			activity.submitButton.setEnabled(false);
+			activity.bottomOrder.setEnabled(false);
 		}
 	}
 

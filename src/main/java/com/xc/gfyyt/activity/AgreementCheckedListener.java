@@ -20,11 +20,11 @@ final class AgreementCheckedListener
     // Checking enables submit only for a logged-in member or a typed 4-character code, else leaves
     // it unchanged. Unchecking always disables it.
     if (isChecked) {
-      if ((ApplicationWeekend.getMember() != null) || (this.activity.codeEdit.getText().toString().length() == 4)) {
-        this.activity.submitButton.setEnabled(true);
+      if ((ApplicationWeekend.getMember() != null) || (this.activity.verifyCodeEdit.getText().toString().length() == 4)) {
+        this.activity.signButton.setEnabled(true);
       }
     } else {
-      this.activity.submitButton.setEnabled(false);
+      this.activity.signButton.setEnabled(false);
     }
   }
 }

@@ -20,14 +20,18 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.MainActivity;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.NumberProgressBar;
-import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.ViewServerHelper;
 
@@ -44,8 +48,8 @@ public class BaseActivity extends Activity {
 	private Button btnLeft, btnRight1, btnRight2;
 	private TextView tvTitle;
 
-	public com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f.a();
-	public com.nostra13.universalimageloader.core.d options;
+	public ImageLoader imageLoader = ImageLoader.getInstance();
+	public DisplayImageOptions options;
 
 	public ApplicationWeekend app;
 	public Resources res;
@@ -128,25 +132,23 @@ public class BaseActivity extends Activity {
 		// configuration; otherwise a configuration built from the context alone is used.
 		if (imgCache.exists()) {
 			// 配置uilloader
-			com.nostra13.universalimageloader.core.g config = new com.nostra13.universalimageloader.core.h(
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 					getApplicationContext())
-					.a()
-					.b()
-					.c()
-					.a(QueueProcessingType.FIFO)
-					.a(new com.nostra13.universalimageloader.a.a.a.c(imgCache,
-							new com.nostra13.universalimageloader.a.a.b.c()))
-					.d();
-			imageLoader.a(config);
+					.denyCacheImageMultipleSizesInMemory()
+					.tasksProcessingOrder(QueueProcessingType.FIFO)
+					.diskCache(new UnlimitedDiskCache(imgCache, null,
+							new Md5FileNameGenerator()))
+					.build();
+			imageLoader.init(config);
 		} else {
-			imageLoader.a(com.nostra13.universalimageloader.core.g.a(context));
+			imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		}
 		// Options shared by every image load from this activity; bitmaps decode as RGB_565.
-		options = new com.nostra13.universalimageloader.core.e()
-				.b().d()
-				.a(Bitmap.Config.RGB_565)
-				.a(R.drawable.store_default).b(R.drawable.store_default)
-				.e();
+		options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.store_default).showImageOnFail(R.drawable.store_default)
+				.build();
 
 	}
 
@@ -181,8 +183,8 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		// Cancels requests made with this activity as the context.
-		if (HttpClient.client != null) {
-			HttpClient.client.cancelRequests(this);
+		if (ApiConfig.httpManager != null) {
+			ApiConfig.httpManager.cancelRequests(this);
 		}
 		// 去掉Activity
 		if (ApiConfig.activityStack != null) {
@@ -221,14 +223,14 @@ public class BaseActivity extends Activity {
 			}
 		}
 		ViewServerHelper.get(this).setFocusedWindow(this);
-		f.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	/**

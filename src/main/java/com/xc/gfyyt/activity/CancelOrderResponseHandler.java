@@ -22,11 +22,11 @@ import org.apache.http.Header;
  */
 class CancelOrderResponseHandler extends HttpResponseHandler {
 
-	final OrderDetailsActivity.OnClickListenerButton button;
+	final OrderDetailsActivity$OnClickListenerButton button;
 
 	private final Long tradeId;
 
-	CancelOrderResponseHandler(OrderDetailsActivity.OnClickListenerButton button, Activity activity, Long tradeId) {
+	CancelOrderResponseHandler(OrderDetailsActivity$OnClickListenerButton button, Activity activity, Long tradeId) {
 		super(activity);
 		this.button = button;
 		this.tradeId = tradeId;
@@ -39,7 +39,7 @@ class CancelOrderResponseHandler extends HttpResponseHandler {
 		button.activity.cancelStatusText.setVisibility(View.VISIBLE);
 		if (r.isSucceed()) {
 			button.activity.emptyIcon = button.activity.getResources().getDrawable(R.drawable.cart_cancelled);
-			button.activity.showCancelState(true, button.activity.emptyIcon);
+			OrderDetailsActivity.showCancelResult(button.activity, true, button.activity.emptyIcon);
 			// 更新本地数据库中的订单信息
 			button.activity.dbHelper = new TradeResultDao(button.activity.context);
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -52,7 +52,7 @@ class CancelOrderResponseHandler extends HttpResponseHandler {
 				tr.setState(-1);
 				tr.setMember_state_str("已取消");
 			}
-			button.activity.updateOrderState();
+			OrderDetailsActivity.markCancelled(button.activity);
 			// Shows the result message 5 s later. The Handler posts to the looper of the thread
 			// running this callback.
 			new Handler().postDelayed(new ShowResultMessageRunnable(this, r), 5000L);
@@ -73,7 +73,7 @@ class CancelOrderResponseHandler extends HttpResponseHandler {
 		// On a network failure the base onFailure is not called; only the pay button and status
 		// text are reset.
 		button.activity.payButton.setEnabled(true);
-		button.activity.showCancelState(false, button.activity.headerIcon);
+		OrderDetailsActivity.showCancelResult(button.activity, false, button.activity.headerIcon);
 		button.activity.cancelStatusText.setText("取消失败，网络异常!");
 		return;
 	}

@@ -29,7 +29,7 @@ final class CardImageCallback extends HttpResponseHandler {
             // Everything up to and including the first comma is dropped. For example, "head,ABC"
             // becomes "ABC". With no comma, indexOf gives -1 and the whole string is kept.
             String input = data.substring(data.indexOf(",") + 1, data.length());
-            byte[] bitmapArray = org.springframework.util.b.a(input);
+            byte[] bitmapArray = org.springframework.util.Base64Utils.decodeFromString(input);
             // For bytes that do not form an image, decodeByteArray returns null, and the image
             // view is cleared.
             Bitmap bitmap =

@@ -43,7 +43,7 @@ final class CardListCallback extends HttpResponseHandler {
                         activity.cardList.addAll(activity.cardPage.getResult());
                         activity.adapter.notifyDataSetChanged();
                     }
-                    MemberCardActivity.onNoMoreData(activity);
+                    MemberCardActivity.hideList(activity);
                 }
                 // 设置空显示
                 if (activity.cardList.size() > 0) {
@@ -54,7 +54,7 @@ final class CardListCallback extends HttpResponseHandler {
                 }
             }
         } else {
-            MemberCardActivity.onNoMoreData(activity);
+            MemberCardActivity.hideList(activity);
         }
         // Stops the refresh indicator on every path before the base handler runs.
         activity.listView.onRefreshComplete();

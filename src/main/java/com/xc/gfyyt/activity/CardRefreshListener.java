@@ -15,7 +15,7 @@ final class CardRefreshListener implements OnRefreshListener<ListView> {
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        MemberCardActivity.resetPaging(activity);
+        MemberCardActivity.enableLoad(activity);
         activity.loadCards();
     }
 }

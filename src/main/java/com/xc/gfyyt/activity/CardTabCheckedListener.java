@@ -23,11 +23,11 @@ final class CardTabCheckedListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-        case R.id.card_tab:
+        case R.id.left_radio:
             activity.cardImage.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
             break;
-        case R.id.record_tab:
+        case R.id.right_radio:
             activity.cardImage.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
             // emptyText is built only once and reused as the list header on later switches.

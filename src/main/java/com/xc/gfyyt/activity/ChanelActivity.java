@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.ToastUtils;
@@ -42,7 +42,7 @@ public class ChanelActivity extends BaseActivity {
 						}
 					}
 					// 友盟离开程序
-					f.d(this);
+					MobclickAgent.onKillProcess(this);
 					// 退出进程
 					System.exit(0);
 				}

@@ -22,15 +22,15 @@ final class ChildQuantityChangeListener
   @Override
   public final void onSub(int num)
   {
-    this.activity.updatePrice(this.activity.adultCounter.getNum(), num);
-    ProductPTourOrderActivity.onQuantityChanged(this.activity, this.activity.adultCounter.getNum(), num);
+    this.activity.updatePrice(this.activity.adultAddSub.getNum(), num);
+    this.activity.adjustPassengerViews(this.activity.adultAddSub.getNum(), num);
   }
   
   @Override
   public final void onAdd(int num)
   {
-    this.activity.updatePrice(this.activity.adultCounter.getNum(), num);
-    ProductPTourOrderActivity.onQuantityChanged(this.activity, this.activity.adultCounter.getNum(), num);
+    this.activity.updatePrice(this.activity.adultAddSub.getNum(), num);
+    this.activity.adjustPassengerViews(this.activity.adultAddSub.getNum(), num);
   }
   
   @Override

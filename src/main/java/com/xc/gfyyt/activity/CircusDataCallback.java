@@ -27,7 +27,7 @@ final class CircusDataCallback extends HttpResponseHandler {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void onResponse(int i, String s) {
+	public final void onSuccess(int i, String s) {
 		RestResult<List<CircusDataResult>> circusResult = (RestResult<List<CircusDataResult>>) JsonHelper.fromJson(
                 s, new CircusDataListType(this).getType());
 		if (circusResult.isFailed()) {
@@ -51,7 +51,7 @@ final class CircusDataCallback extends HttpResponseHandler {
                 // Gravity 17 is CENTER, so the popup is centred over the content view.
                 circusPopupWindow
                         .showAtLocation(
-                                outer.callback.activity.getWindow()
+                                (android.view.View) outer.callback.activity.getWindow()
                                         .getDecorView()
                                         .findViewById(android.R.id.content),
                                 17, 0, 0);
@@ -63,7 +63,7 @@ final class CircusDataCallback extends HttpResponseHandler {
 		"无场次可选择，请选择其它产品");
             }
 		}
-		super.onResponse(i, s);
+		super.onSuccess(i, s);
 	}
 
 	private final Button button;

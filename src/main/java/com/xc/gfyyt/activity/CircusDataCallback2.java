@@ -34,7 +34,7 @@ final class CircusDataCallback2 extends HttpResponseHandler {
      * picker popup opens.
      */
     @Override
-    public final void onResponse(int statusCode, String response) {
+    public final void onSuccess(int statusCode, String response) {
 
         RestResult<List<CircusDataResult>> restResult = JsonHelper.fromJson(response, new CircusDataTypeToken(this).getType());
         if (restResult.isFailed()) {
@@ -52,13 +52,13 @@ final class CircusDataCallback2 extends HttpResponseHandler {
                         new CircusSelectListener(this.owner.callback.activity, button), this.owner.callback.activity.circusData);
                 // The dismiss listener sets alpha back to 1.0, undoing the 0.85 dimming below.
                 circusPopupWindow.setOnDismissListener(new PopupDismissListener2(this));
-                circusPopupWindow.showAtLocation(this.owner.callback.activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                circusPopupWindow.showAtLocation((android.view.View) this.owner.callback.activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 // Dims the activity to 85% while the popup is showing.
                 AppUtils.setWindowAlpha(this.owner.callback.activity.context, 0.85f);
             }
         }
 
         // Base handling runs after every outcome, including failures and empty lists.
-        super.onResponse(statusCode, response);
+        super.onSuccess(statusCode, response);
     }
 }

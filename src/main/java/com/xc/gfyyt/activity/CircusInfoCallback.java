@@ -28,7 +28,7 @@ final class CircusInfoCallback extends HttpResponseHandler {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void onResponse(int i, String s) {
+	public final void onSuccess(int i, String s) {
 		RestResult<CircusInfoVo> circusResult = (RestResult<CircusInfoVo>) JsonHelper.fromJson(s,
 				new CircusInfoType(this).getType());
 		if (circusResult.isFailed())
@@ -38,7 +38,7 @@ final class CircusInfoCallback extends HttpResponseHandler {
 			// Null data or any other flag value leaves the row's visibility unchanged.
 			if (info != null && info.getHas_circus().intValue() == 1) {
 				layout.setVisibility(View.VISIBLE);
-				ProductPackageOrderActivity.refreshCircus(activity);
+				ProductPackageOrderActivity.markCircusRequired(activity);
 				// The click listener gets the parsed info so it can request the session list
 				// later.
 				button.setOnClickListener(new TicketOrderClickListener(this,
@@ -46,7 +46,7 @@ final class CircusInfoCallback extends HttpResponseHandler {
 			}
 		}
 		// The loading dialog is hidden on both paths, after the result is handled.
-		HttpClient.hideLoadingDialog(ApiConfig.currentActivity);
+		HttpClient.dismissLoading(ApiConfig.currentActivity);
 	}
 
 	private final LinearLayout layout;

@@ -33,7 +33,7 @@ final class CircusInfoCallback2 extends HttpResponseHandler {
      * only when data exists and has_circus is 1.
      */
     @Override
-    public final void onResponse(int statusCode, String response) {
+    public final void onSuccess(int statusCode, String response) {
         // The TypeToken subclass keeps RestResult<CircusInfoVo> for Gson, since a class literal
         // would lose the generic type.
         RestResult<CircusInfoVo> restResult = JsonHelper.fromJson(response, new CircusInfoTypeToken(this).getType());
@@ -44,7 +44,7 @@ final class CircusInfoCallback2 extends HttpResponseHandler {
             if (circusInfo != null && circusInfo.getHas_circus() == 1) {
                 activity.findViewById(R.id.lay_circus).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tv_circus_title).setVisibility(View.VISIBLE);
-                ProductSingleOrderActivty.showCircusViews(activity);
+                ProductSingleOrderActivty.markCircusRequired(activity);
 
                 activity.circusButton.setOnClickListener(new ProductSingleOrderActivty$9$2(this, circusInfo, button));
             }

@@ -3,14 +3,14 @@ package com.xc.gfyyt.activity;
 import android.graphics.Color;
 import android.widget.Button;
 
-import com.xc.gfyyt.common.CircusSelectListener;
+import com.xc.gfyyt.common.CircusDataCallback;
 import com.xc.gfyyt.vo.CircusDataResult;
 
 /**
  * Stores the picked session on the activity and shows its label on the button in green to mark a
  * choice.
  */
-final class CircusPickListener implements CircusSelectListener {
+final class CircusPickListener implements CircusDataCallback {
 
 	public CircusPickListener(ProductPackageOrderActivity ppoActivity,
 			Button button) {

@@ -15,7 +15,7 @@ final class CityRequestCallback extends ResponseHandler {
 	@Override
 	public final void onSuccess(int i, String s) {
 		// Cities are bound before the base success handling runs.
-		activity.bindCities(s);
+		UpdateCityActivity.handleUpdateResult(activity, s);
 		super.onSuccess(i, s);
 	}
 

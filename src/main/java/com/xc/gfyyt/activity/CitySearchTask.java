@@ -3,7 +3,7 @@ package com.xc.gfyyt.activity;
 import android.os.AsyncTask;
 
 import com.xc.gfyyt.adapter.SelectableInfoAdapter;
-import com.xc.gfyyt.common.Scroller;
+import com.xc.gfyyt.common.Scroller.DisplayItem;
 import com.xc.gfyyt.utils.CityUtils;
 import com.xc.gfyyt.vo.CityItem;
 
@@ -25,7 +25,7 @@ final class CitySearchTask extends AsyncTask {
 		// Empty input leaves filteredCities empty and turns search mode off.
 		activity.searching = inputValue.length() > 0;
 		if (activity.searching) {
-			for (Scroller.ListItem city : activity.cities) {
+			for (DisplayItem city : activity.cities) {
 				CityItem cityItem = (CityItem) city;
 				// The full name is upper-cased but the input is not. The nickname is compared
 				// exactly as typed.

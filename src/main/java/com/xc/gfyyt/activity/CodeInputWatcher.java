@@ -18,10 +18,10 @@ final class CodeInputWatcher
   {
     // Submit needs all three: a 4-character code, a selected price and the agreement checked. Any
     // other state disables it.
-    if ((s.toString().length() == 4) && (this.activity.selectedPrice != null) && (this.activity.agreeCheckBox.isChecked())) {
-      this.activity.submitButton.setEnabled(true);
+    if ((s.toString().length() == 4) && (this.activity.priceResult != null) && (this.activity.agreementCheckBox.isChecked())) {
+      this.activity.signButton.setEnabled(true);
     } else {
-      this.activity.submitButton.setEnabled(false);
+      this.activity.signButton.setEnabled(false);
     }
   }
   

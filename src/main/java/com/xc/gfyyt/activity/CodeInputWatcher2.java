@@ -28,9 +28,9 @@ final class CodeInputWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (!ValidateUtils.isMobileNumber(this.activity.phoneText.getText().toString())) {
-            LoginViewHelper.showHint(false, this.activity.codeHintText, 0, this.activity.res.getString(2131296450), this.activity.codeLayout, this.activity.res, this.activity.captchaImage);
+            LoginViewHelper.applyState(false, this.activity.codeHintText, 0, this.activity.res.getString(2131296450), this.activity.captchaLayout, this.activity.res, this.activity.captchaImage);
         } else if (!this.activity.codeSending) {
-            LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.codeLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeRequestExtra);
+            LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
         }
     }
 }

@@ -14,10 +14,10 @@ final class CodeTextWatcher implements TextWatcher {
 	}
 
 	public final void afterTextChanged(Editable editable) {
-		if(editable.toString().length() == 4 && activity.selectedPrice != null && activity.agreeBox.isChecked())
-			activity.submitButton.setEnabled(true);
+		if(editable.toString().length() == 4 && activity.selectedPrice != null && activity.agreeCheck.isChecked())
+			activity.bottomOrder.setEnabled(true);
 		else
-			activity.submitButton.setEnabled(false);
+			activity.bottomOrder.setEnabled(false);
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

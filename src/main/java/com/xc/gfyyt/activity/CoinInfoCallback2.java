@@ -32,20 +32,20 @@ final class CoinInfoCallback2 extends HttpResponseHandler
   public final void onSuccess(int StatusCode, String content)
   {
     // The loading dialog is closed before parsing, so it also closes when the result is a failure.
-    HttpClient.dismissLoadingDialog(ApiConfig.currentActivity);
+    HttpClient.dismissLoading(ApiConfig.currentActivity);
     Type type = new CoinInfoResultType(this).getType();
     RestResult<CoinInfoDetail> result = (RestResult<CoinInfoDetail>) JsonHelper.fromJson(content, type);
     if (result.isFailed()) {
       ToastUtils.showToast(this.activity.context, "加载优币失败：" + result.getRet_msg());
     } else {
-      this.activity.maxCoinUse = result.getData().getTotal_coin();
-      // With coinLimit 50 and a total of 30, coinRate is 30; with a total of 80, it is 50.
-      this.activity.coinRate = this.activity.coinLimit > this.activity.maxCoinUse ? this.activity.maxCoinUse : this.activity.coinLimit;
+      this.activity.maxDeductibleCoin = result.getData().getTotal_coin();
+      // With coinLimit 50 and a total of 30, coinPerPerson is 30; with a total of 80, it is 50.
+      this.activity.coinPerPerson = this.activity.coinLimit > this.activity.maxDeductibleCoin ? this.activity.maxDeductibleCoin : this.activity.coinLimit;
       // With nothing to deduct, the deduction row is hidden (8 is View.GONE).
-      if (this.activity.coinRate == 0) {
+      if (this.activity.coinPerPerson == 0) {
         ((RelativeLayout)this.activity.findViewById(R.id.coin_deduct_layout)).setVisibility(8);
       } else {
-        this.activity.coinDeductView.setText(String.valueOf(this.activity.coinRate));
+        this.activity.deductibleCoinText.setText(String.valueOf(this.activity.coinPerPerson));
       }
     }
     super.onSuccess(StatusCode, content);

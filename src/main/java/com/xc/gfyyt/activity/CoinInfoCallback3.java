@@ -2,7 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
@@ -26,9 +26,9 @@ final class CoinInfoCallback3 extends HttpResponseHandler {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void onResponse(int i, String s) {
-		super.onResponse(i, s);
-		HttpClient.hideLoadingDialog(ApiConfig.currentActivity);
+	public final void onSuccess(int i, String s) {
+		super.onSuccess(i, s);
+		HttpClient.dismissLoading(ApiConfig.currentActivity);
 		RestResult<CoinInfoDetail> coinResult = (RestResult<CoinInfoDetail>) JsonHelper.fromJson(s,
 				new CoinInfoType(this).getType());
 		// On failure a toast is shown and maxCoin and coinPrice keep their earlier values.
@@ -45,12 +45,12 @@ final class CoinInfoCallback3 extends HttpResponseHandler {
 					: activity.coinLimit;
 			// With no usable coins the whole coin row is hidden instead of showing 0.
 			if (activity.coinPrice == 0)
-				((RelativeLayout) activity.findViewById(R.id.coin_layout))
+				((LinearLayout) activity.findViewById(R.id.coin_layout))
 						.setVisibility(View.GONE);
 			else
-				activity.coinText.setText(String.valueOf(activity.coinPrice));
+				activity.coinPriceT.setText(String.valueOf(activity.coinPrice));
 		}
-		super.onResponse(i, s);
+		super.onSuccess(i, s);
 	}
 
 	final ProductPackageOrderActivity activity;

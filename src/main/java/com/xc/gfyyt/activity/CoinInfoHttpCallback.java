@@ -23,10 +23,10 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onError(int code, String errorMsg) {
-        super.onError(code, errorMsg);
+    public final void onSuccess(int code, String errorMsg) {
+        super.onSuccess(code, errorMsg);
         // Dismisses the progress on the current activity, which need not be this one.
-        HttpClient.dismissProgress(ApiConfig.currentActivity);
+        HttpClient.dismissLoading(ApiConfig.currentActivity);
         RestResult<CoinInfoDetail> restResult = (RestResult) JsonHelper.fromJson(errorMsg, new CoinInfoTypeToken2(this).getType());
         if (restResult.isFailed()) {
             ToastUtils.showToast(this.activity.context, "加载优币失败：" + restResult.getRet_msg());
@@ -45,7 +45,7 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onException(Throwable error, String content) {
-        super.onException(error, content);
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

@@ -3,13 +3,13 @@ package com.xc.gfyyt.activity;
 import android.widget.ListView;
 
 import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
-import com.xc.gfyyt.pullrefresh.n;
+import com.xc.gfyyt.pullrefresh.OnRefreshListener;
 
 /**
  * 下拉刷新优币使用记录
  * 
  */
-final class CoinListRefreshListener implements n<ListView> {
+final class CoinListRefreshListener implements OnRefreshListener<ListView> {
 	
 	final FragmentYooyoCoin fragment;
 	
@@ -21,7 +21,7 @@ final class CoinListRefreshListener implements n<ListView> {
 	 * Each pull calls loadPage. The page callback only appends, so records already shown stay.
 	 */
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.fragment.loadPage();
 	}
 	

@@ -27,7 +27,7 @@ final class CoinUsagePageCallback extends HttpResponseHandler {
 	
 	@Override
 	public final void onStart() {
-		fragment.coinListView.j();
+		fragment.coinListView.onRefreshComplete();
 		super.onStart();
 	}
 	

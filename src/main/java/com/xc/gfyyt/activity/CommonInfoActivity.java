@@ -23,7 +23,7 @@ import java.util.List;
 public class CommonInfoActivity extends DetailActivity {
 
 	private LinearLayout layoutAddContact;
-	private SilderListView listView;
+	SilderListView listView;
 	TextView emptyHintView;
 
 	List<ContactsVo> contacts;
@@ -87,7 +87,7 @@ public class CommonInfoActivity extends DetailActivity {
 		params.put("page_size", "100");
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("type", type + "");
-		HttpClient.requestList(this, ApiConfig.contactsListUrl, params, new CommonInfoCallback2(
+		HttpClient.post(this, ApiConfig.contactsListUrl, params, new CommonInfoCallback2(
 				this, this));
 	}
 
@@ -98,7 +98,7 @@ public class CommonInfoActivity extends DetailActivity {
 		RequestParams params = new RequestParams(true);
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("contacts_id", contactsVo.getContacts_id() + "");
-		HttpClient.request(this, ApiConfig.contactsDeleteUrl, params,
+		HttpClient.post(this, ApiConfig.contactsDeleteUrl, params,
 				new CommonInfoCallback(this, this, position));
 	}
 

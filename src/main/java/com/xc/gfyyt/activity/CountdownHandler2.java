@@ -25,19 +25,19 @@ final class CountdownHandler2 extends Handler {
             case 0:
                 // The button is made non-clickable, not disabled, during the countdown.
                 // message.obj must be a String, or the cast throws.
-                if (activity.sendCodeButton.isClickable()) {
-                    activity.sendCodeButton.setClickable(false);
+                if (activity.verifyCodeButton.isClickable()) {
+                    activity.verifyCodeButton.setClickable(false);
                 }
-                activity.sendCodeButton.setText((String) message.obj);
+                activity.verifyCodeButton.setText((String) message.obj);
                 break;
 
             case 1:
-                if (!activity.sendCodeButton.isClickable()) {
-                    activity.sendCodeButton.setClickable(true);
+                if (!activity.verifyCodeButton.isClickable()) {
+                    activity.verifyCodeButton.setClickable(true);
                 }
-                // Restores the default label and clears codeSent, so a new code can be requested.
-                activity.sendCodeButton.setText(activity.res.getString(2131296443));
-                activity.codeSent = false;
+                // Restores the default label and clears countingDown, so a new code can be requested.
+                activity.verifyCodeButton.setText(activity.res.getString(2131296443));
+                activity.countingDown = false;
                 break;
         }
     }

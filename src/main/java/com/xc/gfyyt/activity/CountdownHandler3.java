@@ -22,18 +22,18 @@ final class CountdownHandler3 extends Handler {
             return;
         // what 0 carries the remaining-time label in obj and keeps the button unclickable.
         case 0:
-            if (activity.sendCodeButton.isClickable()) {
-                activity.sendCodeButton.setClickable(false);
+            if (activity.submitLogin.isClickable()) {
+                activity.submitLogin.setClickable(false);
             }
-            activity.sendCodeButton.setText((String) message.obj);
+            activity.submitLogin.setText((String) message.obj);
             return;
         // what 1 ends the countdown. It restores the label and clears codeSending so a new code
         // can be requested.
         case 1:
-            if (!activity.sendCodeButton.isClickable()) {
-                activity.sendCodeButton.setClickable(true);
+            if (!activity.submitLogin.isClickable()) {
+                activity.submitLogin.setClickable(true);
             }
-            activity.sendCodeButton.setText(activity.res.getString(R.string.send_code));
+            activity.submitLogin.setText(activity.res.getString(R.string.send_code));
             activity.codeSending = false;
             return;
         }

@@ -2,7 +2,7 @@ package com.xc.gfyyt.activity;
 
 /**
  * Counts down from 120 seconds on its own thread and posts one tick per second to
- * countdownHandler.
+ * the activity handler.
  */
 final class CountdownRunnable3 implements Runnable {
     CountdownRunnable3(ProductPackageOrderActivity activity) {
@@ -19,11 +19,11 @@ final class CountdownRunnable3 implements Runnable {
             // At zero it posts the finish message and resets to 120, so the same instance can run
             // again.
             if(secondsLeft == 0) {
-                activity.countdownHandler.obtainMessage(1).sendToTarget();
+                activity.handler.obtainMessage(1).sendToTarget();
                 secondsLeft = 120;
                 return;
             }
-            activity.countdownHandler.obtainMessage(0, (new StringBuilder(String.valueOf(secondsLeft))).append("\u79d2").toString()).sendToTarget();
+            activity.handler.obtainMessage(0, (new StringBuilder(String.valueOf(secondsLeft))).append("\u79d2").toString()).sendToTarget();
             secondsLeft = -1 + secondsLeft;
             try {
                 Thread.sleep(1000L);

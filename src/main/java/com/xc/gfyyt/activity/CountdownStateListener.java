@@ -2,7 +2,7 @@ package com.xc.gfyyt.activity;
 
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.common.SnappStateListener;
-import com.xc.gfyyt.common.TimeTextView1$SnappState;
+import com.xc.gfyyt.common.TimeTextView1;
 
 /**
  * Updates the seckill button and timer as the countdown changes state.
@@ -13,21 +13,21 @@ final class CountdownStateListener implements SnappStateListener {
 	}
 
 	@Override
-	public final void onStateChanged(TimeTextView1$SnappState paramSnappState) {
+	public final void onStateChanged(TimeTextView1.SnappState paramSnappState) {
 		// On IS_DOING the button is disabled and the timer is switched to count toward END.
-		if (paramSnappState == TimeTextView1$SnappState.IS_DOING) {
+		if (paramSnappState == TimeTextView1.SnappState.IS_DOING) {
 			if (activity.seckillButton != null)
 				activity.seckillButton.setEnabled(false);
-			activity.seckillTimer.setCurrentState(TimeTextView1$SnappState.END);
+			activity.seckillTimer.setCurrentState(TimeTextView1.SnappState.END);
 			if (!activity.seckillTimer.isRunning())
 				activity.seckillTimer.run();
 		}
 		// On NOT_BEGIN the timer resets to count toward IS_DOING. The button is enabled only for a
 		// VIP with quota left.
-		if (paramSnappState == TimeTextView1$SnappState.NOT_BEGIN) {
-			activity.seckillTimer.reset();
+		if (paramSnappState == TimeTextView1.SnappState.NOT_BEGIN) {
+			activity.seckillTimer.refreshFromTotal();
 			activity.seckillTimer
-					.setCurrentState(TimeTextView1$SnappState.IS_DOING);
+					.setCurrentState(TimeTextView1.SnappState.IS_DOING);
 			if ((ApplicationWeekend.isVip())
 					&& (activity.seckillButton != null)
 					&& (activity.quotaCount > 0))

@@ -3,8 +3,8 @@ package com.xc.gfyyt.activity;
 import android.app.Activity;
 
 import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.HttpResponseHandler;
-import com.xc.gfyyt.net.NetRequestHelper;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -29,7 +29,7 @@ final class DepartCallback extends HttpResponseHandler {
 	public final void onStart() {
 		super.onStart();
 		// Start handling uses ApiConfig.currentActivity, not this callback's own context.
-		NetRequestHelper.onRequestStart(ApiConfig.currentActivity);
+		HttpClient.showLoading(ApiConfig.currentActivity);
 	}
 	
 	@Override

@@ -69,14 +69,14 @@ final class FavoriteCallback extends HttpResponseHandler {
 			this.activity.products.get(position).setFavorites(favorites);
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("product_id", this.product.getProduct_id());
-			List<ProductsResult> list = this.activity.productDao.query(params);
+			List<ProductsResult> list = this.activity.productDao.queryByFields(params);
 			if (list != null && list.size() > 0) {
 				ProductsResult result = list.get(0);
 				result.setFavorites(favorites);
 				this.activity.productDao.update(result);
 			}
 			// historyDao rows are deleted by product_id.
-			activity.historyDao.delete(params);
+			activity.historyDao.deleteByFields(params);
 			FavoritesVo favorite = null;
 			// Only the first favorite whose object_id matches the product is removed.
 			for (int i = 0; i < this.activity.favorites.size(); i++) {
@@ -104,14 +104,14 @@ final class FavoriteCallback extends HttpResponseHandler {
 			favorite.setObject(product);
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("product_id", this.product.getProduct_id());
-			List<ProductsResult> list = this.activity.productDao.query(params);
+			List<ProductsResult> list = this.activity.productDao.queryByFields(params);
 			if (list != null && list.size() > 0) {
 				ProductsResult result = list.get(0);
 				result.setFavorites(favorites);
 				this.activity.productDao.update(result);
 			}
 			this.activity.favorites.add(favorite);
-			this.activity.historyDao.save(favorite);
+			this.activity.historyDao.create(favorite);
 			ToastUtils.showToast(this.activity.context, "收藏成功");
 		}
 		// Re-enabled here and in onFailure, so the toggle can be used again.

@@ -84,7 +84,7 @@ final class FavoriteResultCallback extends HttpResponseHandler {
 				productParams.put("product_id", product.getProduct_id());
 				// Only the first local product row with this id is updated; if there is none, no
 				// product row is written.
-				List<ProductsResult> productList = searchActivity.productDao.queryList(productParams);
+				List<ProductsResult> productList = searchActivity.productDao.queryByFields(productParams);
 				if (productList != null && productList.size() > 0) {
 					ProductsResult productvo = productList.get(0);
 					productvo.setFavorites(obj_favorites_count - 1);
@@ -95,7 +95,7 @@ final class FavoriteResultCallback extends HttpResponseHandler {
 				favoriteParams.put("product_id", product.getProduct_id());
 				// Local favorite rows are deleted by product_id. Then the first matching entry
 				// leaves favoritesList, so rebuilt rows no longer show it as a favorite.
-				searchActivity.favoritesDao.delete(favoriteParams);
+				searchActivity.favoritesDao.deleteByFields(favoriteParams);
 				// 从收藏列表中移除
 				FavoritesVo favoritesVo = null;
 				for (int index = 0; index < searchActivity.favoritesList.size(); index++) {
@@ -126,14 +126,14 @@ final class FavoriteResultCallback extends HttpResponseHandler {
 
 				Map<String, Object> productParams = new HashMap<String, Object>();
 				productParams.put("product_id", product.getProduct_id());
-				List<ProductsResult> productList = searchActivity.productDao.queryList(productParams);
+				List<ProductsResult> productList = searchActivity.productDao.queryByFields(productParams);
 				if (productList != null && productList.size() > 0) {
 					ProductsResult productvo = productList.get(0);
 					productvo.setFavorites(obj_favorites_count + 1);
 					searchActivity.productDao.update(productvo);
 				}
 				searchActivity.favoritesList.add(favoritesVo);
-				searchActivity.favoritesDao.insert(favoritesVo);
+				searchActivity.favoritesDao.create(favoritesVo);
 				ToastUtils.showToast(searchActivity.context, "收藏成功");
 			}
 			favoriteButton.setEnabled(true);

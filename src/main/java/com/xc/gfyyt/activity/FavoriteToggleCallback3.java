@@ -11,40 +11,40 @@ import com.xc.gfyyt.utils.OnBooleanResult;
  */
 final class FavoriteToggleCallback3 implements OnBooleanResult {
 
-    final ProductTourDetailActivty$3 owner;
+    final ProductTourDetailActivty activity;
 
-    FavoriteToggleCallback3(ProductTourDetailActivty$3 listener) {
-        this.owner = listener;
+    FavoriteToggleCallback3(ProductTourDetailActivty activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            Intent intent = this.owner.activity.getIntent();
+            Intent intent = this.activity.getIntent();
             intent.getExtras().getInt("position", -1);
             // The icon and the "isAdd" extra follow FavoriteRequest.useAltEndpoint, not the
             // callback argument. A false result changes nothing.
             if (FavoriteRequest.useAltEndpoint) {
-                this.owner.activity.setRight2Button(
+                this.activity.setRight2Button(
                         2130837588);
                 intent.putExtra("isAdd", true);
             } else {
-                this.owner.activity.setRight2Button(
+                this.activity.setRight2Button(
                         2130837587);
                 intent.putExtra("isAdd", false);
             }
             // isLoaded flips on each successful toggle, so two toggles in a row leave the returned
             // result as it started.
-            if (this.owner.activity.isLoaded) {
-                this.owner.activity.isLoaded = false;
+            if (this.activity.isLoaded) {
+                this.activity.isLoaded = false;
             } else {
-                this.owner.activity.isLoaded = true;
+                this.activity.isLoaded = true;
             }
-            if (this.owner.activity.isLoaded) {
+            if (this.activity.isLoaded) {
                 // -1 is RESULT_OK with the intent, and 0 is RESULT_CANCELED.
-                this.owner.activity.setResult(-1, intent);
+                this.activity.setResult(-1, intent);
             } else {
-                this.owner.activity.setResult(0);
+                this.activity.setResult(0);
             }
         }
     }

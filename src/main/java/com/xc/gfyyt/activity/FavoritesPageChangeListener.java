@@ -28,10 +28,10 @@ class FavoritesPageChangeListener implements ViewPager.OnPageChangeListener {
         // tab fires FavoritesTabCheckListener, which selects the same page again.
         switch (position) {
             case 0:
-                activity.tabGroup.check(R.id.favorites_products_tab);
+                activity.tabGroup.check(R.id.tab_button_1);
                 return;
             case 1:
-                activity.tabGroup.check(R.id.favorites_journey_tab);
+                activity.tabGroup.check(R.id.tab_button_2);
                 return;
         }
     }

@@ -49,8 +49,8 @@ class FavoritesPageLoader implements Runnable {
                 List<ProductsResult> cacheResults = new ArrayList<ProductsResult>();
                 for (int i = 0; i < result.size(); i++)
                     cacheResults.add(result.get(i).getObject());
-                owner.activity.favoritesCache.saveAll(cacheResults);
-                owner.activity.favoritesDao.saveAll(result);
+                owner.activity.favoritesCache.saveProducts(cacheResults);
+                owner.activity.favoritesDao.saveFavorites(result);
                 // The stored page number moves on only for append loads.
                 if (this.append) {
                     owner.activity.pageNumbers[this.tabIndex] = owner.activity.page.getNextPage();

@@ -69,8 +69,8 @@ class FavoritesPageResponseHandler extends HttpResponseHandler {
 					List<ProductsResult> cacheResults = new ArrayList<ProductsResult>();
 					for (int j = 0; j < result.size(); j++)
 						cacheResults.add(result.get(j).getObject());
-					activity.favoritesCache.saveAll(cacheResults);
-					activity.favoritesDao.saveAll(result);
+					activity.favoritesCache.saveProducts(cacheResults);
+					activity.favoritesDao.saveFavorites(result);
 					// Page numbers advance only when the load was an append.
 					if (append)
 						activity.pageNumbers[i] = page.getNextPage();

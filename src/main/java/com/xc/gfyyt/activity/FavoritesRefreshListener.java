@@ -19,8 +19,8 @@ class FavoritesRefreshListener implements OnRefreshListener<ListView> {
         // 下拉刷新事件
         if (null != activity.page)
             activity.page.getNextPage();
-        // Pull-to-refresh always reloads through loadFavoritesList, whether or not a page is
+        // Pull-to-refresh always reloads through loadNextPage, whether or not a page is
         // loaded yet.
-        activity.loadFavoritesList();
+        MemberFavoriteActivity.loadNextPage(activity);
     }
 }

@@ -17,10 +17,10 @@ class FavoritesTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Tab ids map to pager pages 0 and 1 with smooth scrolling; unknown ids are ignored.
 		switch (checkedId) {
-		case R.id.favorites_products_tab:
+		case R.id.tab_button_1:
 			activity.viewPager.setCurrentItem(0, true);
 			break;
-		case R.id.favorites_journey_tab:
+		case R.id.tab_button_2:
 			activity.viewPager.setCurrentItem(1, true);
 			break;
 		}

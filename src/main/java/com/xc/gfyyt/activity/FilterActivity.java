@@ -101,7 +101,7 @@ public class FilterActivity extends DetailActivity {
         params.put("type", "3");
         // tagAdapter and regionNames are still null after onCreate returns. The reset path checks
         // tagAdapter for null.
-        HttpClient.get(this, ApiConfig.tagsListUrl, params, new FilterListCallback(this, (Activity) context));
+        HttpClient.post(this, ApiConfig.tagsListUrl, params, new FilterListCallback(this, (Activity) context));
     }
 
     private void initNameView() {

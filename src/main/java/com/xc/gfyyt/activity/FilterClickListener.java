@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.StringUtils;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case 2131361896:
+            case R.id.filter_btn_reset:
                 activity.dayAdapter.setSelected(null, -1);
                 activity.typeAdapter.setSelected(null, -1);
                 activity.sortAdapter.setSelected(null, -1);
@@ -36,7 +37,7 @@ class FilterClickListener implements View.OnClickListener {
                 activity.sortIndex = -1;
                 return;
 
-            case 2131361871:
+            case R.id.btn:
                 // 收集筛选条件,发送给SearchActivity
                 Intent intent = new Intent();
                 intent.setClass(activity, SearchActivity.class);
@@ -94,7 +95,7 @@ class FilterClickListener implements View.OnClickListener {
                 }
                 activity.startActivity(intent);
                 break;
-            case 2131361891:
+            case R.id.filter_city:
                 Intent intent4 = new Intent(activity, SelectCityActivity.class);
                 intent4.putExtra("from", "FilterAcitivity");
                 // Request code 100 is the one FilterActivity.onActivityResult checks.

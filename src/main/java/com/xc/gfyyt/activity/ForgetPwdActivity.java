@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.lib.common.text.util.TextChecker;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.LoadingDialog;
@@ -25,7 +24,7 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.sms.SmsCodeObserver;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ValidateUtils;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
+import com.xc.gfyyt.vo.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +54,8 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
     // 非会员未选择渠道不能请求新密码
     boolean partnerRequired;
     long partnerId;
-    LoginResult$PartnerType selectedPartner;
-    List<LoginResult$PartnerType> partners = new ArrayList<LoginResult$PartnerType>();
+    LoginResult.PartnerType selectedPartner;
+    List<LoginResult.PartnerType> partners = new ArrayList<LoginResult.PartnerType>();
     private SmsCodeObserver smsObserver;
 
     LoadingDialog progressDialog;
@@ -67,7 +66,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         setContentView(R.layout.mobile_forgot_password);
         // The observer is registered once per instance, and onDestroy removes it.
         if (smsObserver == null) {
-            smsObserver = new SmsCodeObserver(new Handler(), new SmsCodeListener(this), context);
+            smsObserver = new SmsCodeObserver(new Handler(), new ForgetPwdCaptchaListener(this), context);
             getContentResolver().registerContentObserver(SmsCodeObserver.SMS_URI, true, smsObserver);
         }
         setTitle("找回密码");
@@ -147,7 +146,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
-            case 2131361898:
+            case R.id.phone_num:
                 if (!hasFocus) {
                     if (!ValidateUtils.isValidMobile(phoneInput.getText().toString())) {
                         showMessage(false, errorText, View.VISIBLE, resources.getString(R.string.login_phone_bad));
@@ -173,8 +172,8 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
     }
 
     RadioGroup partnerGroup;
-    Runnable captchaTimerTask = new CountdownRunnable6(this);
-    Runnable resendTask = new DelayedFinishRunnable2(this);
+    Runnable captchaTimerTask = new ForgetPwdCountdownRunnable(this);
+    Runnable resendTask = new ForgetPwdFinishRunnable(this);
     @SuppressLint("HandlerLeak")
     Handler handler = new ForgetPwdHandler(this);
 
@@ -185,7 +184,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         }
         RequestParams requestParams = new RequestParams(true);
         phone = phoneInput.getText().toString();
-        if (TextChecker.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             // Visibility 0 is View.VISIBLE.
             showMessage(false, errorText, 0, resources.getString(2131296454));
             return;
@@ -203,7 +202,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         // Only flag 1 (submit) needs the captcha. Flag 2 (send code) omits it.
         if (flag == 1) {
             String captcha = captchaInput.getText().toString();
-            if (TextChecker.isEmpty(captcha)) {
+            if (StringUtils.isEmpty(captcha)) {
                 showMessage(false, errorText, 0, resources.getString(2131296455));
                 return;
             } else {
@@ -217,6 +216,11 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         requestParams.put("mobile", phone);
         HttpClient.post(this, ApiConfig.memberPasswordResetUrl, requestParams, new ForgetPwdHandler2(this, (Activity) context, flag));
 
+    }
+
+    // 显示了会员类型,未选择渠道不能请求新密码
+    static void updatePartnerViews(ForgetPwdActivity activity) {
+        activity.partnerRequired = true;
     }
 
     // 监听会员类型的改变

@@ -3,7 +3,7 @@ package com.xc.gfyyt.activity;
 import android.text.TextUtils;
 
 final class ForgetPwdCaptchaListener implements
-		com.xc.gfyyt.listener.SmsCodeListener {
+		com.xc.gfyyt.sms.SmsCodeListener {
 final ForgetPwdActivity activity;
 
 	ForgetPwdCaptchaListener(ForgetPwdActivity activity) {

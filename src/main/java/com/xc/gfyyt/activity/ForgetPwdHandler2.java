@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
-import com.xc.gfyyt.utils.DensityUtil;
+import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.vo.LoginResult;
@@ -80,12 +80,12 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
                         // selection mark is drawn on the right instead.
                         radioButton.setButtonDrawable(new ColorDrawable(0));
                         radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(R.drawable.block_selected), null);
-                        radioButton.setPadding(DensityUtil.dp2px(this.activity, 35.0f), DensityUtil.dp2px(this.activity, 10.0f), DensityUtil.dp2px(this.activity, 5.0f), DensityUtil.dp2px(this.activity, 10.0f));
+                        radioButton.setPadding(AppUtils.dpToPx(this.activity, 35.0f), AppUtils.dpToPx(this.activity, 10.0f), AppUtils.dpToPx(this.activity, 5.0f), AppUtils.dpToPx(this.activity, 10.0f));
                         this.activity.partnerGroup.addView(radioButton);
                         View div = new View(this.activity);
                         // A 0.5dp grey divider follows every button. All dividers share this one
                         // params object.
-                        divParams.height = DensityUtil.dp2px(this.activity, 0.5f);
+                        divParams.height = AppUtils.dpToPx(this.activity, 0.5f);
                         div.setLayoutParams(divParams);
                         div.setBackgroundColor(Color.parseColor("#cccccc"));
                         this.activity.partnerGroup.addView(div);

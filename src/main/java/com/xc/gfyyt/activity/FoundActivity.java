@@ -81,7 +81,7 @@ public class FoundActivity extends ChanelActivity {
             validContents.addAll(contents);
             validAdapter.notifyDataSetChanged();
         }
-        HttpClient.get(context, ApiConfig.contentListUrl, params, new FoundPageCallback2(
+        HttpClient.post(context, ApiConfig.contentListUrl, params, new FoundPageCallback2(
                 this, cached, searchParams));
 
     }
@@ -104,7 +104,7 @@ public class FoundActivity extends ChanelActivity {
         params.put("page_size", "8");
         params.put("column_id", "5143000");
         params.put("has_expired", "true");
-        HttpClient.get(context, ApiConfig.contentListUrl, params, new FoundPageCallback(
+        HttpClient.post(context, ApiConfig.contentListUrl, params, new FoundPageCallback(
                 this, (Activity) context));
 
     }

@@ -77,7 +77,7 @@ final class FoundAdapter extends BaseAdapter {
 				String imageUrl = String.valueOf(
 						AppUtils.pickImageVariant(content.getPic_rsurl()))
 						+ imageName;
-				activity.imageLoader.a(imageUrl, pic,
+				activity.imageLoader.displayImage(imageUrl, pic,
 						activity.options);
 				// The last content row sits at position contents.size(), and its divider line is
 				// hidden.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.adapter.ImageLoadingAdapter;
 import com.xc.gfyyt.utils.AppUtils;
@@ -26,7 +27,7 @@ final class FoundListAdapter extends ImageLoadingAdapter
 	public FoundListAdapter(FoundActivity activity,Context context,List list)
 	{
 		this.activity = activity;
-		imageLoader.a(com.nostra13.universalimageloader.core.g.a(context));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		this.context = context;
 		// The caller's list is kept, not copied, so changes to it need notifyDataSetChanged before
 		// the next layout.
@@ -62,7 +63,7 @@ final class FoundListAdapter extends ImageLoadingAdapter
         ContentVo cv = contents.get(position);
         // 720 by 405 is a 16:9 box.
         String url = AppUtils.resizeImageUrl(cv.getPic_rsurl(), 720.0F, 405.0F);
-        imageLoader.a(AppUtils.pickImageVariant(cv.getPic_rsurl())+url, holder.image, displayOptions);
+        imageLoader.displayImage(AppUtils.pickImageVariant(cv.getPic_rsurl())+url, holder.image, displayOptions);
         return convertView;
     }
     

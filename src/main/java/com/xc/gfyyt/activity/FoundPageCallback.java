@@ -38,7 +38,7 @@ final FoundActivity activity;
 				for (ContentVo c : contents) {
 					c.setExpire(true);
 				}
-				activity.contentDao.save(contents,
+				activity.contentDao.saveContents(contents,
 						"");
 			}
 		}

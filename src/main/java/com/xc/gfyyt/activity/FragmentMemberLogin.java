@@ -18,16 +18,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.lib.common.text.util.TextChecker;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
-import com.xc.gfyyt.db.EntityDao;
+import com.xc.gfyyt.db.BaseDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ValidateUtils;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
+import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.MemberInfoMode;
 
 import java.util.ArrayList;
@@ -52,8 +51,8 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
     Resources resources;
     String lastPhone = "";
     long partnerId;
-    LoginResult$PartnerType selectedPartner;
-    List<LoginResult$PartnerType> partners = new ArrayList<LoginResult$PartnerType>();
+    LoginResult.PartnerType selectedPartner;
+    List<LoginResult.PartnerType> partners = new ArrayList<LoginResult.PartnerType>();
     private String redirectUrl;
     RadioGroup partnerGroup;
     Activity hostActivity;
@@ -95,7 +94,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
                 performLogin(1);
                 break;
 
-            case 2131362195:
+            case R.id.forgot_password:
                 intent.setClass(hostActivity, ForgetPwdActivity.class);
                 startActivity(intent);
                 break;
@@ -107,7 +106,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
      */
     final void performLogin(int flag) {
         String phone = phoneInput.getText().toString();
-        if (TextChecker.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             showMessage(errorText, View.VISIBLE, resources.getString(R.string.login_phone_empty));
             return;
         }
@@ -125,7 +124,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
         // 密码登陆
         if (flag == 1) {
             String password = passwordInput.getText().toString();
-            if (TextChecker.isEmpty(password)) {
+            if (StringUtils.isEmpty(password)) {
                 showMessage(errorText, View.VISIBLE, resources.getString(R.string.login_pwd_empty));
                 return;
             } else {
@@ -151,9 +150,9 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
     // 保存登录会员信息到内存和本地数据库
     static void saveMemberInfo(FragmentMemberLogin login, MemberInfoMode mode) {
         // The in-memory member is set before the database save.
-        EntityDao<MemberInfoMode> dao = new EntityDao<>(login.hostActivity, MemberInfoMode.class);
-        ApplicationWeekend.setMemberInfo(mode);
-        dao.save(mode);
+        BaseDao<MemberInfoMode, Integer> dao = new BaseDao<>(login.hostActivity, MemberInfoMode.class);
+        ApplicationWeekend.setMember(mode);
+        dao.createOrUpdate(mode);
     }
 
     protected final void showMessage(TextView textView, int visibility, String message) {

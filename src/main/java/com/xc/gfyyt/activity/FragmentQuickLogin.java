@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.vendor.common.util.text.TextHelper;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
@@ -29,7 +28,7 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.sms.SmsCodeObserver;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ValidateUtils;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
+import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.MemberInfoMode;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class FragmentQuickLogin extends Fragment implements
 	EditText mobileInput;
 	EditText captchaInput;
 	TextView errorText;
-	List<LoginResult$PartnerType> partners = new ArrayList<LoginResult$PartnerType>();
+	List<LoginResult.PartnerType> partners = new ArrayList<LoginResult.PartnerType>();
 	Activity activity;
 	Button captchaButton;
 	Button loginButton;
@@ -74,7 +73,7 @@ public class FragmentQuickLogin extends Fragment implements
 	 * request, and only when non-null.
 	 */
 	volatile String sessionId;
-	LoginResult$PartnerType selectedPartner;
+	LoginResult.PartnerType selectedPartner;
 	
 	@SuppressLint("HandlerLeak") Handler handler = new CountdownHandler(this);
 
@@ -175,7 +174,7 @@ public class FragmentQuickLogin extends Fragment implements
 	 */
 	final void submitRequest(final int flag) {
 		String mobileNo = this.mobileInput.getText().toString();
-		if (TextHelper.isEmpty(mobileNo)) {
+		if (StringUtils.isEmpty(mobileNo)) {
 			// An errorVisible of 0 is View.VISIBLE, so the message is shown.
 			this.setErrorState(false, this.errorText, 0,this.resources.getString(R.string.error_input_mobile));
 			return;
@@ -196,7 +195,7 @@ public class FragmentQuickLogin extends Fragment implements
 		// Only the login needs the code. A missing code stops here, before any request is sent.
 		if (flag == 1) {
 			String captcha = this.captchaInput.getText().toString();
-			if (TextHelper.isEmpty(captcha)) {
+			if (StringUtils.isEmpty(captcha)) {
 				setErrorState(false, this.errorText, 0,this.resources.getString(R.string.error_input_sms_code));
 				return;
 			} 
@@ -224,9 +223,9 @@ public class FragmentQuickLogin extends Fragment implements
 	 */
 	static void saveMemberInfo(FragmentQuickLogin login, MemberInfoMode mode) {
 		// Sets the in-memory member before saving it to the database.
-		BaseDao<MemberInfoMode> dao = new BaseDao<MemberInfoMode>(login.activity, MemberInfoMode.class);
-		ApplicationWeekend.setMemberInfo(mode);
-		dao.save(mode);
+		BaseDao<MemberInfoMode, Integer> dao = new BaseDao<MemberInfoMode, Integer>(login.activity, MemberInfoMode.class);
+		ApplicationWeekend.setMember(mode);
+		dao.createOrUpdate(mode);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.CoinUsage;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.pullrefresh.PullToRefreshBase$Mode;
+import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class FragmentYooyoCoin extends Fragment {
 		// Runs on every view creation, so recreating the view fetches the balance again.
 		RequestParams params = new RequestParams(true);
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(activity));
-		HttpClient.get(activity, ApiConfig.memberCoinInfoUrl, params,
+		HttpClient.post(activity, ApiConfig.memberCoinInfoUrl, params,
 				new CoinInfoCallback(this, this.activity));
 		
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
@@ -82,7 +82,7 @@ public class FragmentYooyoCoin extends Fragment {
 		coinListView = (PullToRefreshListView) layout.findViewById(R.id.coinListView);
 		coinListView.setAdapter(adapter);
 		// Only pulling up at the bottom triggers refresh, which is used to load the next page.
-		coinListView.setMode(PullToRefreshBase$Mode.PULL_FROM_END);
+		coinListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		coinListView.setOnRefreshListener(new CoinListRefreshListener(this));
 		return layout;
 	}
@@ -96,7 +96,7 @@ public class FragmentYooyoCoin extends Fragment {
 		// 每页最多显示10条
 		params.put("page_size", "10");
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(this.activity));
-		HttpClient.get(this.activity, ApiConfig.memberCoinUsageUrl, params,
+		HttpClient.post(this.activity, ApiConfig.memberCoinUsageUrl, params,
 						new CoinUsagePageCallback(this, this.activity));
 	}
 }

@@ -72,7 +72,7 @@ public class GetOnActivity extends DetailActivity {
 
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", this.productId);	
-		HttpClient.get(this, ApiConfig.productDepartListUrl, params, new DepartCallback(this, (Activity)this.context));
+		HttpClient.post(this, ApiConfig.productDepartListUrl, params, new DepartCallback(this, (Activity)this.context));
 	}
 	
 	public final void setSelectedDepart(DepartResult selectedDepart) {

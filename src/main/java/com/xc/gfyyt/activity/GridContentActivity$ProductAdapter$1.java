@@ -64,7 +64,7 @@ class GridContentActivity$ProductAdapter$1 implements View.OnClickListener  {
 			params.put("description", "");
 		}
 
-		HttpClient.get(activity,(isDeleteValue == 0 ? ApiConfig.favoritesAddUrl : ApiConfig.favoritesDeleteUrl), params,
+		HttpClient.post(activity,(isDeleteValue == 0 ? ApiConfig.favoritesAddUrl : ApiConfig.favoritesDeleteUrl), params,
 				new FavoriteCallback(activity,activity, this.product, isDeleteValue, this.imageView, this.favoriteText, this.countText, this.position, this.layout));
 		
 	}

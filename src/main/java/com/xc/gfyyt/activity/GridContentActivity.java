@@ -10,12 +10,12 @@ import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.pullrefresh.PullToRefreshBase$Mode;
+import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.db.ContentDao;
 import com.xc.gfyyt.db.FavoritesDao;
 import com.xc.gfyyt.db.ProductsResultDao;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.Page;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists products by keyword search or by tags, 10 per page, loading more when pulled up at the
  * bottom.
  */
-public class GridContentActivity extends DetailActivity {
+public class GridContentActivity extends DetailActivity implements View.OnClickListener {
 
 	PullToRefreshListView listView;
 
@@ -112,7 +112,7 @@ public class GridContentActivity extends DetailActivity {
 
 		this.adapter = new ProductGridAdapter(this, products);
 		this.listView.setAdapter(this.adapter);
-		this.listView.setMode(PullToRefreshBase$Mode.PULL_FROM_END);
+		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		this.listView.setOnItemClickListener(new ProductItemClickListener(this));
 		this.listView.setOnRefreshListener(new GridRefreshListener(this));
 		this.listView.setPullToRefreshOverScrollEnabled(false);
@@ -139,7 +139,7 @@ public class GridContentActivity extends DetailActivity {
 			else 
 				params.put("tags", this.mainTags);
 
-			HttpClient.get(this.context, ApiConfig.productListUrl, params, new ProductsCallback(this, (Activity)this.context));
+			HttpClient.post(this.context, ApiConfig.productListUrl, params, new ProductsCallback(this, (Activity)this.context));
 		}
 	}
 
@@ -150,7 +150,7 @@ public class GridContentActivity extends DetailActivity {
 	static void handleProductsResponse(GridContentActivity activity, String json) {
 		// On success, appends the results, or shows the empty view when there are none. On
 		// failure, only the server message is shown.
-		RestResult result = (RestResult) JsonUtils.fromJson(json, new ProductPageTypeToken(activity).getType());
+		RestResult result = (RestResult) JsonHelper.fromJson(json, new ProductsTypeToken(activity).getType());
 		if (result.isFailed()) {
 			ToastUtils.showToast(activity.context, result.getRet_msg());
 		} else {
@@ -176,14 +176,14 @@ public class GridContentActivity extends DetailActivity {
 	@Override public void onClick(View v) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
-		case R.id.title_right_1:
+		case R.id.tvRight1:
 			intent.setClass(this.context, FilterActivity.class);
 			intent.putExtra("favorites", (Serializable)this.favorites);
 			intent.putExtra("main_tags", this.mainTags);
 			this.startActivity(intent);			
 			break;
-		// Any id other than title_right_1, title_right_2 included, opens the search screen.
-		case R.id.title_right_2:
+		// Any id other than tvRight1, tvRight2 included, opens the search screen.
+		case R.id.tvRight2:
 		default:
 			intent.setClass(this.context, SearchActivity.class);
 			intent.putExtra("favorites", (Serializable)this.favorites);

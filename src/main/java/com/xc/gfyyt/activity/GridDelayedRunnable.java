@@ -11,7 +11,7 @@ final class GridDelayedRunnable implements java.lang.Runnable {
 	@Override
 	public final void run() {
 		// Runs 200 ms after GridLoadRunnable posts it.
-		this.outer.activity.listView.j();
+		this.outer.activity.listView.onRefreshComplete();
 	}
 	
 }

@@ -20,7 +20,7 @@ final class GridRefreshListener implements
 		if (activity.page != null) {
 			activity.pageNo = activity.page.getNextPage();
 			String tags = activity.mainTags;
-			activity.loadProducts();
+			activity.loadPage();
 		} else {
 			activity.listView.postDelayed(new RefreshRetryTask(
 					this), 100L);

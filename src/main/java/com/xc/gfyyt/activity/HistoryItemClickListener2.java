@@ -22,11 +22,11 @@ final class HistoryItemClickListener2
                                   View view, int position, long id) {
         HistorySearchMode historySearchMode = (HistorySearchMode) activity.historyList.get(position);
         // The entry is re-saved with the current date before the search is started through
-        // SearchActivity.access$3900.
+        // SearchActivity.searchKeyword.
         historySearchMode.setSaveDate(new Date());
         String str = historySearchMode.getSearchStr();
-        activity.historyDao.save(historySearchMode);
-        SearchActivity.access$3900(activity, str);
+        activity.historySearchDao.update(historySearchMode);
+        SearchActivity.searchKeyword(activity, str);
     }
 
     final SearchActivity activity;

@@ -29,7 +29,7 @@ final class HistoryItemClickListener3 implements AdapterView.OnItemClickListener
 		mode.setSaveDate(new Date());
 		String keyWord = mode.getSearchStr();
 		activity.historySearchDao.update(mode);
-		SearchScenicActivity.loadScenics(activity, keyWord);
+		SearchScenicActivity.searchKeyword(activity, keyWord);
 	}
 
 }

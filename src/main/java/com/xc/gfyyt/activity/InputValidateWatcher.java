@@ -27,7 +27,7 @@ final class InputValidateWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (AppUtils.isValidDate(this.activity.tourDateButton.getText().toString())) {
-            ProductSingleOrderActivty.access$5400(this.activity, this.activity.productDetail, this.activity.circusButton, this.activity.tourDateButton);
+            ProductSingleOrderActivty.queryCircusInfo(this.activity, this.activity.productDetail, this.activity.circusButton, this.activity.tourDateButton);
         }
     }
 }

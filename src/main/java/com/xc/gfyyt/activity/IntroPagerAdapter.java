@@ -51,7 +51,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
 		imagePage.setImageResource(pageImages[position]);
 		if (position == pageImages.length - 1) {
 			done.setVisibility(View.VISIBLE);
-			done.setOnClickListener(new IntrosActivity$ViewPagerAdapter$1(
+			done.setOnClickListener(new IntroFinishClickListener(
 					this));
 		}
 		((ViewPager) container).addView(frame);

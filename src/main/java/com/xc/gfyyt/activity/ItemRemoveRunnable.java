@@ -16,7 +16,7 @@ class ItemRemoveRunnable implements Runnable {
 	public final void run() {
 		HttpClient.dismissLoading(owner.activity);
 		// Removes by index, so position must still be valid in items when this runs.
-		owner.activity.items.remove(position);
-		owner.activity.adapter.notifyDataSetChanged();
+		owner.activity.contacts.remove(position);
+		owner.activity.contactAdapter.notifyDataSetChanged();
 	}
 }

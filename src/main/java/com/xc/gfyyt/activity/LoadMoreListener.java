@@ -28,7 +28,7 @@ final class LoadMoreListener implements OnRefreshListener<ListView> {
 			activity.pageNo = this.activity.page.getNextPage();
 		}
 		// Reloads using the current search text and search type.
-		SearchActivity.loadProducts(activity, this.activity.searchEditText.getText().toString(), this.activity.searchType);
+		SearchActivity.callLoadProducts(activity, this.activity.searchEditText.getText().toString(), this.activity.searchType);
 	}
 
 }

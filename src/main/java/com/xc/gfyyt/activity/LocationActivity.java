@@ -91,7 +91,7 @@ public class LocationActivity extends DetailActivity {
 		setTitle("定位");
 		// The location client is owned by the application. This screen only starts it in onResume
 		// and stops it in onStop.
-		locationClient = ((ApplicationWeekend)getApplication()).locationClient;
+		locationClient = ((ApplicationWeekend)getApplication()).mLocationClient;
 		mapView = (MapView) findViewById(R.id.loc_mapview);
 		mapView.showZoomControls(false);
 		baiduMap = mapView.getMap();
@@ -231,15 +231,15 @@ public class LocationActivity extends DetailActivity {
 			destLatLng = new LatLng(destPoint.getLatitude(), destPoint.getLongitude());
 		}
 		PlanNode enNode = PlanNode.withLocation(destLatLng);
-		if(routeType == R.id.mode_car){
+		if(routeType == R.id.rb_location_user_car){
 			routeSearch.drivingSearch((new DrivingRoutePlanOption())
 					.from(stNode).to(enNode));
-		}else if(routeType == R.id.mode_bank){
+		}else if(routeType == R.id.rb_location_user_bus){
 			// Transit search needs a city, taken from the last located position, so location must
 			// already be set.
 			routeSearch.transitSearch(new TransitRoutePlanOption()
 					.from(stNode).city(location.getCity()).to(enNode));
-		}else if(routeType ==R.id.mode_foot){
+		}else if(routeType ==R.id.rb_location_user_walk){
 			routeSearch.walkingSearch((new WalkingRoutePlanOption())
 					.from(stNode).to(enNode));
 		}

@@ -38,7 +38,7 @@ final class LocationMarkerClickListener implements BaiduMap.OnMarkerClickListene
 			InfoWindow mInfoWindow = new InfoWindow(textView, ll, -47);
 			activity.baiduMap.showInfoWindow(mInfoWindow);
 		}
-		textView.setOnClickListener(new LocationActivity$1$1(this));
+		textView.setOnClickListener(new InfoWindowCloseListener(this));
 		return true;
 	}
 }

@@ -41,7 +41,7 @@ public class LoginActivity extends DetailActivity implements View.OnClickListene
 	@Override
 	public void onClick(View view){
 		switch (view.getId()) {
-		case R.id.right2_button:
+		case R.id.tvRight1:
 			startActivity(new Intent(this,RegisterActivity.class));
 			break;
 		default:

@@ -47,19 +47,19 @@ final class LoginCallback
       if (FlagCode == 1)
       {
         if (baseResult.isFailed()) {
-          LoginViewHelper.applyState(false, this.activity.codeTextView, 0, baseResult.getRet_msg(), this.activity.codeLayout, this.activity.res, this.activity.codeImage);
+          LoginViewHelper.applyState(false, this.activity.passwordText, 0, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
         } else {
-          LoginViewHelper.applyState(false, this.activity.codeTextView, 8, this.activity.res.getString(R.string.msg_verify_code_sent), this.activity.codeLayout, this.activity.res, this.activity.codeImage);
+          LoginViewHelper.applyState(false, this.activity.passwordText, 8, this.activity.res.getString(R.string.msg_verify_code_sent), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
-          // Setting codeSent stops PhoneInputWatcher from requesting another code.
-          this.activity.codeSent = true;
+          // Setting countingDown stops PhoneInputWatcher from requesting another code.
+          this.activity.countingDown = true;
           
           Type type = new RegisterSessidType(this).getType();
           RestResult<YooyoSessid> result = (RestResult<YooyoSessid>)JsonHelper.fromJson(content, type);
           String sessionId = result.getData().getYooyo_sessid();
           LoginViewHelper.requestSession(this.activity.context, sessionId, new MemberInfoCallback2(this.activity));
           // The session id is stored with the phone number and also set on the application.
-          PrefsUtils.putStrings(this.activity.context, "yooyo_sessid", sessionId, "mobile", this.activity.phoneView.getText().toString());
+          PrefsUtils.putStrings(this.activity.context, "yooyo_sessid", sessionId, "mobile", this.activity.phoneText.getText().toString());
           ApplicationWeekend.setSessionId(this.activity.context, sessionId);
         }
       } else if ((FlagCode == 3) && 
@@ -70,10 +70,10 @@ final class LoginCallback
         {
           Type type = new SendCodeResultType(this).getType();
           baseResult = (RestResult)JsonHelper.fromJson(content, type);
-          LoginViewHelper.applyState(true, this.activity.codeTextView, 0, "验证码已发到您的手机，请注意查收", this.activity.codeLayout, this.activity.res, this.activity.codeImage);
+          LoginViewHelper.applyState(true, this.activity.passwordText, 0, "验证码已发到您的手机，请注意查收", this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
-          this.activity.codeSent = true;
-          this.activity.orderCode = ((YooyoSessid) baseResult.getData()).getYooyo_sessid();
+          this.activity.countingDown = true;
+          this.activity.invitationCode = ((YooyoSessid) baseResult.getData()).getYooyo_sessid();
           // Each sent code starts a new thread on the same runnable, which resets itself to 120
           // when it finishes.
           new Thread(this.activity.runnable).start();
@@ -84,7 +84,7 @@ final class LoginCallback
           // partner list is rebuilt from it.
           Type type = new LoginResultType(this).getType();
           baseResult = (RestResult)JsonHelper.fromJson(content, type);
-          LoginViewHelper.applyState(false, this.activity.codeTextView, 0, baseResult.getRet_msg(), this.activity.codeLayout, this.activity.res, this.activity.codeImage);
+          LoginViewHelper.applyState(false, this.activity.passwordText, 0, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
           LoginResult result = (LoginResult) baseResult.getData();
           if (result != null)
@@ -104,13 +104,13 @@ final class LoginCallback
               }
               this.activity.partnerTypes.add(0, this.activity.partnerType);
               this.activity.partnerTypes.addAll(types);
-              this.activity.extraLayout.setVisibility(0);
+              this.activity.invitationCodeLayout.setVisibility(0);
             }
             else
             {
               // With no partner types, the extra section is hidden.
-              this.activity.extraLayout.setVisibility(8);
-              ProductPTourOrderActivity.hidePartnerTypes(this.activity);
+              this.activity.invitationCodeLayout.setVisibility(8);
+              ProductPTourOrderActivity.resetVerifyCodeTime(this.activity);
             }
           }
         }

@@ -10,7 +10,6 @@ import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.VerifyCallback;
 import com.xc.gfyyt.vo.LoginResult;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
 import com.xc.gfyyt.vo.YooyoSessid;
 
 import java.util.List;
@@ -42,14 +41,14 @@ final class LoginCallback2 implements VerifyCallback {
 		if (restResult != null) {
 			if (paramInt == 1) {
 				if (restResult.isFailed()) {
-					LoginViewHelper.applyState(false, activity.countdownText,
+					LoginViewHelper.applyState(false, activity.codeLayoutTime,
 							0, restResult.getRet_msg(), activity.codeLayout,
-							activity.res, activity.captchaImage);
+							activity.res, activity.codeImage);
 				} else {
-					LoginViewHelper.applyState(false, activity.countdownText,
+					LoginViewHelper.applyState(false, activity.codeLayoutTime,
 							8, activity.res.getString(R.string.send_ok),
 							activity.codeLayout, activity.res,
-							activity.captchaImage);
+							activity.codeImage);
 					// Blocks further code requests from PhoneTextWatcher until the countdown
 					// handler clears the flag.
 					activity.codeSending = true;
@@ -64,7 +63,7 @@ final class LoginCallback2 implements VerifyCallback {
 					// The session id and mobile number are saved to prefs and set as the global
 					// session, so later requests use them.
 					PrefsUtils.putStrings(activity.context, "yooyo_sessid",
-							sessid, "mobile", activity.phoneText.getText()
+							sessid, "mobile", activity.mPhone.getText()
 									.toString());
 					// 更新全局Session
 					ApplicationWeekend.setSessionId(activity.context, sessid);
@@ -80,10 +79,10 @@ final class LoginCallback2 implements VerifyCallback {
 										new SendCodeResultType2(this)
 												.getType());
 						LoginViewHelper
-								.applyState(true, activity.countdownText, 0,
+								.applyState(true, activity.codeLayoutTime, 0,
 										"验证码已发到您的手机，请注意查收",
 										activity.codeLayout, activity.res,
-										activity.captchaImage);
+										activity.codeImage);
 						activity.codeSending = true;
 						activity.token = sendCodeResult.getData()
 								.getYooyo_sessid();
@@ -95,20 +94,20 @@ final class LoginCallback2 implements VerifyCallback {
 								.fromJson(paramString,
 										new LoginResultTypeToken3(this)
 												.getType());
-						LoginViewHelper.applyState(false, activity.countdownText,
+						LoginViewHelper.applyState(false, activity.codeLayoutTime,
 								0, loginDataResult.getRet_msg(),
 								activity.codeLayout, activity.res,
-								activity.captchaImage);
+								activity.codeImage);
 						LoginResult loginResult = loginDataResult.getData();
 						if (loginResult != null) {
-							List<LoginResult$PartnerType> types = loginResult.getTypes();
+							List<LoginResult.PartnerType> types = loginResult.getTypes();
 							if ((types != null) && (types.size() > 0)) {
 								// The list is rebuilt each time: the default entry with partner id
 								// 0 comes first, then the server's types. The default is created
 								// once and reused.
 								activity.partnerTypes.clear();
 								if (activity.defaultPartnerType == null) {
-									activity.defaultPartnerType = new LoginResult$PartnerType();
+									activity.defaultPartnerType = new LoginResult.PartnerType();
 									activity.defaultPartnerType
 											.setPartner_id(Long.valueOf(0L));
 									activity.defaultPartnerType
@@ -124,7 +123,7 @@ final class LoginCallback2 implements VerifyCallback {
 								// selection is cleared.
 								activity.extraLayout.setVisibility(View.GONE);
 								ProductPackageOrderActivity
-										.clearPartnerSelection(activity);
+										.resetSendTime(activity);
 							}
 						}
 					}

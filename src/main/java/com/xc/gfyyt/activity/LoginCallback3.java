@@ -10,7 +10,6 @@ import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.VerifyCallback;
 import com.xc.gfyyt.vo.LoginResult;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
 import com.xc.gfyyt.vo.YooyoSessid;
 
 import java.util.List;
@@ -46,11 +45,11 @@ final class LoginCallback3 implements VerifyCallback {
         if (code == 1) {
             // A failed send shows the server message in the hint line.
             if (result.isFailed()) {
-                LoginViewHelper.applyState(false, activity.codeHintText, View.VISIBLE, result.getRet_msg(), activity.codeLayout, activity.res, activity.captchaImage);
+                LoginViewHelper.applyState(false, activity.codeHintText, View.VISIBLE, result.getRet_msg(), activity.captchaLayout, activity.res, activity.captchaImage);
             } else {
                 // On success the hint is hidden, codeSending is set, and the session id is read
                 // from the same body.
-                LoginViewHelper.applyState(false, activity.codeHintText, View.GONE, activity.res.getString(R.string.login_hint_sms_sending), activity.codeLayout, activity.res, activity.captchaImage);
+                LoginViewHelper.applyState(false, activity.codeHintText, View.GONE, activity.res.getString(R.string.login_hint_sms_sending), activity.captchaLayout, activity.res, activity.captchaImage);
                 activity.codeSending = true;
                 // Re-parses the same body with the session type, since the first parse used a
                 // wildcard data type.
@@ -73,12 +72,12 @@ final class LoginCallback3 implements VerifyCallback {
                 // and codeRunnable starts on a new thread.
                 if ("sendcode".equals(result.getError_code())) { // 发送验证码
                     result = JsonHelper.fromJson(response, new SendCodeResultToken(this).getType());
-                    LoginViewHelper.applyState(true, activity.codeHintText, View.VISIBLE, "验证码已发到您的手机，请注意查收", activity.codeLayout, activity.res, activity.captchaImage);
+                    LoginViewHelper.applyState(true, activity.codeHintText, View.VISIBLE, "验证码已发到您的手机，请注意查收", activity.captchaLayout, activity.res, activity.captchaImage);
                     activity.codeSending = true;
                     RestResult<YooyoSessid> sessionResult = (RestResult<YooyoSessid>) result;
                     YooyoSessid yooyoSessid = sessionResult.getData();
                     activity.couponCode = yooyoSessid.getYooyo_sessid();
-                    new Thread(activity.codeRunnable).start();
+                    new Thread(activity.refreshTask).start();
 
                 } else {
 
@@ -86,17 +85,17 @@ final class LoginCallback3 implements VerifyCallback {
                     // partner types fill the bonus list.
                     result = JsonHelper.fromJson(response, new LoginResultTypeToken4(this).getType());
 
-                    LoginViewHelper.applyState(false, activity.codeHintText, View.VISIBLE, result.getRet_msg(), activity.codeLayout, activity.res, activity.captchaImage);
+                    LoginViewHelper.applyState(false, activity.codeHintText, View.VISIBLE, result.getRet_msg(), activity.captchaLayout, activity.res, activity.captchaImage);
                     LoginResult loginResult = ((RestResult<LoginResult>) result).getData();
                     if (loginResult != null) {
-                        List<LoginResult$PartnerType> partnerTypes = loginResult.getTypes();
+                        List<LoginResult.PartnerType> partnerTypes = loginResult.getTypes();
                         if (partnerTypes != null && partnerTypes.size() > 0) {
                             // The list is rebuilt on each reply: the placeholder with partner id 0
                             // first, then the server's types.
                             activity.partnerTypes.clear();
                             // The placeholder is created once and reused on later replies.
                             if (activity.partnerType == null) {
-                                activity.partnerType = new LoginResult$PartnerType();
+                                activity.partnerType = new LoginResult.PartnerType();
                                 activity.partnerType.setPartner_id(0L);
                                 activity.partnerType.setPartner_name(activity.res.getString(R.string.product_select_bonus));
                             }
@@ -105,7 +104,7 @@ final class LoginCallback3 implements VerifyCallback {
                             activity.bonusLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.bonusLayout.setVisibility(View.GONE);
-                            ProductSingleOrderActivty.hideBonusSection(activity);
+                            ProductSingleOrderActivty.resetCodeSentTime(activity);
                         }
 
                     }

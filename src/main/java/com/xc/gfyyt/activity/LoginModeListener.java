@@ -28,11 +28,11 @@ final class LoginModeListener implements RadioGroup.OnCheckedChangeListener {
 			return;
 		// Each switch builds a new fragment and replaces whatever is in id_content. The right
 		// button gives quick login, the left gives member login.
-		case R.id.button_rightID:
+		case R.id.phone_radio:
 			startButton.setText(activity.getString(R.string.quickid));
 			_Fragment = new FragmentQuickLogin();
 			break;
-		case R.id.button_leftID:
+		case R.id.email_radio:
 			memberButton.setText(activity.getString(R.string.memberid));
 			_Fragment = new FragmentMemberLogin();
 		}

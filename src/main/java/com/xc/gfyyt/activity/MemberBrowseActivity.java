@@ -106,7 +106,7 @@ public class MemberBrowseActivity extends DetailActivity {
 		}
 		requestParams.put("page_size", "10");
 		requestParams.put("yooyo_sessid", ((String) PrefsUtils.get(this, "yooyo_sessid")));
-		HttpClient.request(this, ApiConfig.viewHistoryListUrl, requestParams,
+		HttpClient.post(this, ApiConfig.viewHistoryListUrl, requestParams,
 				new MemberBrowseLoadCallback(this,(Activity) this.context, isOver));
 	}
 }

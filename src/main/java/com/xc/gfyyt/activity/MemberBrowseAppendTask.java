@@ -17,8 +17,8 @@ final class MemberBrowseAppendTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.browseItems.addAll(items);
+		activity.historyList.addAll(items);
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 	}
 }

@@ -96,7 +96,7 @@ public class MemberCardActivity extends DetailActivity {
 				// uid, so it depends on this branch having run.
 				requestParams = new RequestParams(true);
 				requestParams.put("yooyo_sessid", sessionId);
-				HttpClient.request(this.context, ApiConfig.memberEcardUrl,requestParams, new CardImageCallback(this,(Activity)this.context));
+				HttpClient.post(this.context, ApiConfig.memberEcardUrl,requestParams, new CardImageCallback(this,(Activity)this.context));
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public class MemberCardActivity extends DetailActivity {
 		if(canLoad){
 			canLoad = false;
 			requestParams.put("yooyo_uid", ApplicationWeekend.getMember().getYooyo_uid());
-			HttpClient.request(this.context, ApiConfig.posOrderListUrl, requestParams,
+			HttpClient.post(this.context, ApiConfig.posOrderListUrl, requestParams,
 					new CardListCallback(this,(Activity)this.context));
 		}
 	}

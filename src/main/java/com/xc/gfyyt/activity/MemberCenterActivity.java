@@ -20,7 +20,7 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.PrefsUtils;
-import com.xc.gfyyt.utils.StateConst.ResourceType;
+import com.xc.gfyyt.utils.StateConst$ResourceType;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.BaseVo;
 import com.xc.gfyyt.vo.MemberInfoMode;
@@ -82,7 +82,7 @@ public class MemberCenterActivity extends ChanelActivity {
 					avatarView.setImageResource(R.drawable.ic_membercenter_defaultavatar);
 				} else {
 					String avatarImagePath = AppUtils.pickImageVariant(avatarPath) + avatarPath;
-					imageLoader.a(avatarImagePath, avatarView, options);
+					imageLoader.displayImage(avatarImagePath, avatarView, options);
 				}
 				mobileText.setText(ApplicationWeekend.getMember().getMobile() == null ? "" : ApplicationWeekend
 						.getMember().getMobile().toString());
@@ -91,7 +91,7 @@ public class MemberCenterActivity extends ChanelActivity {
 				// text view keeps its layout default.
 				if (ApplicationWeekend.getMember().getPartner_id() != null) {
 					partnerText.setText("会员渠道："
-							+ ResourceType.valueOf(ApplicationWeekend.getMember().getPartner_id().intValue()).getName());
+							+ StateConst$ResourceType.valueOf(ApplicationWeekend.getMember().getPartner_id().intValue()).getName());
 				}
 				// User type "1" gets no arrow and no activity shortcuts. Every other type gets the
 				// arrow and the four activity entries.
@@ -155,7 +155,7 @@ public class MemberCenterActivity extends ChanelActivity {
 					avatarView.setImageResource(R.drawable.ic_membercenter_defaultavatar);
 				} else {
 					String avatarImagePath = AppUtils.pickImageVariant(avatarPath) + avatarPath;
-					imageLoader.a(avatarImagePath, avatarView, options);
+					imageLoader.displayImage(avatarImagePath, avatarView, options);
 				}
 
 				break;
@@ -204,7 +204,7 @@ public class MemberCenterActivity extends ChanelActivity {
 				BaseVo.setuId(null);
 				RequestParams params = new RequestParams(true);
 				params.put("yooyo_sessid", sessionId);
-				HttpClient.request(context, ApiConfig.memberLogoutUrl, params, new LogoutCallback(
+				HttpClient.post(context, ApiConfig.memberLogoutUrl, params, new LogoutCallback(
 						MemberCenterActivity.this, (Activity) context));
 				return;
 			case R.id.member_info_layout:

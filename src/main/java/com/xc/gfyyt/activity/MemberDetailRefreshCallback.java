@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.xc.gfyyt.net.HttpResponseHandler;
 
 /**
- * A refreshed member detail is applied through the same applyMemberDetail as saves and password
+ * A refreshed member detail is applied through the same handleUpdateResult as saves and password
  * changes.
  */
 final class MemberDetailRefreshCallback extends HttpResponseHandler {
@@ -19,7 +19,7 @@ final class MemberDetailRefreshCallback extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        MemberDetailUpdateActivity.applyMemberDetail(activity, content);
+        activity.handleUpdateResult(content);
         super.onSuccess(statusCode, content);
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.xc.gfyyt.net.HttpResponseHandler;
 
 /**
- * The save reply goes through the shared applyMemberDetail, so every update path renders the reply
+ * The save reply goes through the shared handleUpdateResult, so every update path renders the reply
  * the same way.
  */
 final class MemberDetailSaveCallback extends HttpResponseHandler {
@@ -19,7 +19,7 @@ final class MemberDetailSaveCallback extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        MemberDetailUpdateActivity.applyMemberDetail(activity, content);
+        activity.handleUpdateResult(content);
         super.onSuccess(statusCode, content);
     }
 

@@ -23,7 +23,7 @@ import com.xc.gfyyt.db.BaseDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
@@ -134,7 +134,7 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 				avatarImage.setImageResource(R.drawable.ic_membercenter_defaultavatar);
 			} else {
 				String whichImage = AppUtils.pickImageVariant(avatarPath) + avatarPath;
-				imageLoader.a(whichImage, avatarImage, options);
+				imageLoader.displayImage(whichImage, avatarImage, options);
 			}
 			avatarImage.setOnClickListener(this);
 
@@ -267,14 +267,14 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 				params2.put("password", oldPassword);
 				params2.put("partner_id", Long.toString(memberInfo.getPartner_id()));
 				params2.put("domain", "android");
-				HttpClient.post(context, ApiConfig.memberLoginUrl, params2, new LoginByOldPwdCallback(this, this,
+				HttpClient.post(context, ApiConfig.memberLoginUrl, params2, new PasswordCheckCallback(this, this,
 						newPassword));
 				return;
 			case 5:
 				// Submitting before a cropped photo exists does nothing.
 				if (avatarBytes == null)
 					return;
-				String photoBase64 = org.springframework.util.b.a(avatarBytes);
+				String photoBase64 = org.springframework.util.Base64Utils.encodeToString(avatarBytes);
 				params.put("avatarBase64", photoBase64);
 				break;
 			case 6:
@@ -294,12 +294,12 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 			case 1:
 			case 2:
 			case 3:
-				HttpClient.post(context, ApiConfig.memberUpdateInfoUrl, params, new MemberUpdateCallback(this,
+				HttpClient.post(context, ApiConfig.memberUpdateInfoUrl, params, new MemberDetailSaveCallback(this,
 						(Activity) context));
 				break;
 			case 5:
 			case 6:
-				HttpClient.post(context, ApiConfig.memberUpdateUrl, params, new MemberBaseInfoCallback(this,
+				HttpClient.post(context, ApiConfig.memberUpdateUrl, params, new MemberDetailRefreshCallback(this,
 						(Activity) context));
 				break;
 			}
@@ -325,7 +325,7 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 				cachedMemberInfo = new MemberInfoMode();
 			}
 		}
-		RestResult result = (RestResult) JsonUtils.fromJson(response, new MemberInfoResultType(this).getType());
+		RestResult result = (RestResult) JsonHelper.fromJson(response, new MemberInfoTypeToken(this).getType());
 		if (result.isSucceed()) {
 			ToastUtils.showToast(context, "修改成功");
 			switch (updateCategory) {
@@ -355,7 +355,7 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 			default:
 				break;
 			}
-			memberDao.saveOrUpdate(cachedMemberInfo);
+			memberDao.createOrUpdate(cachedMemberInfo);
 			Intent intent = new Intent();
 			intent.setClass(this, MemberDetailsActivity.class);
 			// The result code is 200, not RESULT_OK.

@@ -73,7 +73,7 @@ public class MemberDetailsActivity extends DetailActivity implements View.OnClic
 		// This title replaces the one set right after setContentView.
 		setTitle(getResources().getString(R.string.nastyle_member_edit));
 		setLeftButton(new ExitClickListener(this));
-		memberInfo = ApplicationWeekend.getMemberInfo();
+		memberInfo = ApplicationWeekend.getMember();
 		// With no member info, only a log line is written and every field keeps its layout
 		// default.
 		if (memberInfo == null) {
@@ -84,7 +84,7 @@ public class MemberDetailsActivity extends DetailActivity implements View.OnClic
 			if (StringUtils.isEmpty(memberInfo.getAvatar())) {
 				avatarView.setImageResource(R.drawable.ic_default_user_medium);
 			} else {
-				imageLoader.a(AppUtils.pickImageVariant(memberInfo
+				imageLoader.displayImage(AppUtils.pickImageVariant(memberInfo
 						.getAvatar()) + memberInfo.getAvatar(), avatarView, options);
 			}
 
@@ -119,7 +119,7 @@ public class MemberDetailsActivity extends DetailActivity implements View.OnClic
 				break;
 			case 5: //头像
 				avatarChanged = true;
-				imageLoader.a(AppUtils.pickImageVariant(memberInfo
+				imageLoader.displayImage(AppUtils.pickImageVariant(memberInfo
 						.getAvatar()) + memberInfo.getAvatar(), avatarView, options);
 				break;
 			case 6: //车牌号

@@ -159,8 +159,8 @@ public class MemberFavoriteActivity extends DetailActivity {
         }
         requestParams.put("page_size", "" + activity.tradeParam.getPage_size());
         requestParams.put("type_id", activity.typeIds[currentItem]);
-        HttpClient.execute(activity, ApiConfig.favoritesListUrl, requestParams,
-                new FavoritesMoreResponseHandler(activity, (Activity) activity.context, currentItem,
+        HttpClient.post(activity, ApiConfig.favoritesListUrl, requestParams,
+                new FavoriteLoadCallback(activity, (Activity) activity.context, currentItem,
                         flag));
     }
 
@@ -180,7 +180,7 @@ public class MemberFavoriteActivity extends DetailActivity {
             params.put("type_id", typeIds[i]);
             // Inserts at index i, so i must not exceed the current list size.
             pendingTokens.add(i, "");
-            HttpClient.submit(this, ApiConfig.favoritesListUrl, params,
+            HttpClient.post(this, ApiConfig.favoritesListUrl, params,
                     new FavoritesPageResponseHandler(this, i, flag));
         }
 

@@ -43,13 +43,13 @@ final class MemberInfoCallback2
         MemberInfoMode member = (MemberInfoMode) mberResult.getData();
         // The member is saved locally and set on BaseVo and the application before repricing, so
         // updatePrice runs after the member is in place.
-        BaseDao<MemberInfoMode> memberDao = new BaseDao<>(this.activity.context, MemberInfoMode.class);
+        BaseDao<MemberInfoMode, Integer> memberDao = new BaseDao<>(this.activity.context, MemberInfoMode.class);
         memberDao.create(member);
         BaseVo.setuId(member.getYooyo_uid());
         ApplicationWeekend.setMember(member);
         
-        this.activity.updatePrice(this.activity.adultCounter.getNum(), this.activity.childCounter.getNum());
-        ProductPTourOrderActivity.onMemberLoaded(this.activity);
+        this.activity.updatePrice(this.activity.adultAddSub.getNum(), this.activity.childAddSub.getNum());
+        ProductPTourOrderActivity.submitOrder(this.activity);
       }
     }
   }

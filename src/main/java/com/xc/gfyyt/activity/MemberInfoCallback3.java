@@ -34,8 +34,8 @@ final class MemberInfoCallback3 implements VerifyCallback {
             new BaseDao<>(this.activity.context, MemberInfoMode.class).create(memberInfoMode);
             BaseVo.setuId(memberInfoMode.getYooyo_uid());
             ApplicationWeekend.setMember(memberInfoMode);
-            this.activity.updateTotal(this.activity.quantityView.getNum());
-            ProductPackageOrderActivity.access$5200(this.activity);
+            this.activity.updateTotal(this.activity.oepopleView.getNum());
+            ProductPackageOrderActivity.subOrders(this.activity);
         }
     }
 

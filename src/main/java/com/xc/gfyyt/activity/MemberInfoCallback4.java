@@ -37,8 +37,8 @@ final class MemberInfoCallback4 implements VerifyCallback {
         } else {
             MemberInfoMode data = restResult.getData();
             // The member is stored, the uid is set and the member is made global before prices are
-            // refreshed and the activity finishes.
-            BaseDao<MemberInfoMode> memberDao = new BaseDao<MemberInfoMode>(activity.context, MemberInfoMode.class);
+            // refreshed and the order is submitted.
+            BaseDao<MemberInfoMode, Integer> memberDao = new BaseDao<MemberInfoMode, Integer>(activity.context, MemberInfoMode.class);
             memberDao.create(data);
             BaseVo.setuId(data.getYooyo_uid());
             ApplicationWeekend.setMember(data);
@@ -50,9 +50,9 @@ final class MemberInfoCallback4 implements VerifyCallback {
                 ProductSingleOrderActivty.refreshTourPrice(activity, activity.quotaStepper.getNum());
 
 
-            // Finishes with an empty result intent once the member is loaded.
+            // Submits the order with a new intent once the member is loaded.
             Intent intent = new Intent();
-            ProductSingleOrderActivty.finishWithResult(activity,intent);
+            ProductSingleOrderActivty.submitOrder(activity,intent);
         }
     }
 

@@ -12,7 +12,7 @@ import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.utils.DensityUtil;
+import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.RestResult;
@@ -94,12 +94,12 @@ final class MemberLoginCallback extends HttpResponseHandler
               localRadioButton.setText(((LoginResult.PartnerType)this.fragment.partners.get(i)).getPartner_name());
               localRadioButton.setButtonDrawable(new ColorDrawable(0));
               localRadioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.fragment.getResources().getDrawable(R.drawable.list_arrow), null);
-              localRadioButton.setPadding(DensityUtil.dip2px(this.fragment.hostActivity, 35.0F), DensityUtil.dip2px(this.fragment.hostActivity, 10.0F), DensityUtil.dip2px(this.fragment.hostActivity, 5.0F), DensityUtil.dip2px(this.fragment.hostActivity, 10.0F));
+              localRadioButton.setPadding(AppUtils.dpToPx(this.fragment.hostActivity, 35.0F), AppUtils.dpToPx(this.fragment.hostActivity, 10.0F), AppUtils.dpToPx(this.fragment.hostActivity, 5.0F), AppUtils.dpToPx(this.fragment.hostActivity, 10.0F));
               this.fragment.partnerGroup.addView(localRadioButton);
               View localView = new View(this.fragment.hostActivity);
               // Adds a 0.5dp divider after each button. One params object is shared by every
               // divider.
-              localLayoutParams2.height = DensityUtil.dip2px(this.fragment.hostActivity, 0.5F);
+              localLayoutParams2.height = AppUtils.dpToPx(this.fragment.hostActivity, 0.5F);
               localView.setLayoutParams(localLayoutParams2);
               localView.setBackgroundColor(Color.parseColor("#cccccc"));
               this.fragment.partnerGroup.addView(localView);
@@ -122,7 +122,7 @@ final class MemberLoginCallback extends HttpResponseHandler
         localRequestParams.put("yooyo_sessid", ((LoginResult)localRestResult.getData()).getYooyo_sessid());
         // Stays disabled until MemberInfoCallback finishes, on success or failure.
         this.fragment.loginButton.setEnabled(false);
-        HttpClient.send(this.fragment.hostActivity, ApiConfig.memberGetUrl, localRequestParams, new MemberInfoCallback(this, this.fragment.hostActivity));
+        HttpClient.post(this.fragment.hostActivity, ApiConfig.memberGetUrl, localRequestParams, new MemberInfoCallback(this, this.fragment.hostActivity));
       }
     }
   }

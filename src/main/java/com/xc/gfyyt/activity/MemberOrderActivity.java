@@ -43,7 +43,7 @@ public class MemberOrderActivity extends DetailActivity {
 	ViewPager viewPager;
 	private String sessionId;
 
-	private String[] tabTitles = {"订单","待付款订单", "未使用订单","退款单"};
+	String[] tabTitles = {"订单","待付款订单", "未使用订单","退款单"};
 
 	MemberTradeParam tradeParam = null;
 	// 用于 初始的pageNumber，都为1
@@ -127,7 +127,7 @@ public class MemberOrderActivity extends DetailActivity {
 			requestParams.put("state", useStates[i]);
 			// Inserts at index i, so i must not exceed the current list size.
 			pendingTokens.add(i, "");
-			HttpClient.submit(this,ApiConfig.tradeListUrl, requestParams,new OrderPageResponseHandler(this,i, flags[i]));
+			HttpClient.post(this,ApiConfig.tradeListUrl, requestParams,new OrderPageResponseHandler(this,i, flags[i]));
 
 		}
 
@@ -160,7 +160,7 @@ public class MemberOrderActivity extends DetailActivity {
 		boolean flag;
 		if (tradeResultList != null && tradeResultList.size() > 0) {
 			((PullToRefreshListView) activity.pagerAdapter.getListViews().get(currentItem))
-					.postDelayed(new OrderListUpdateRunnable(activity, currentItem, tradeResultList), 0L);
+					.postDelayed(new OrderAppendRunnable(activity, currentItem, tradeResultList), 0L);
 			activity.pageNumbers[currentItem]++;
 			flag = false;
 		} else {
@@ -178,8 +178,8 @@ public class MemberOrderActivity extends DetailActivity {
 		requestParams.put("page_size", "" + activity.tradeParam.getPage_size());
 		requestParams.put("yooyo_sessid", activity.tradeParam.getYooyo_sessid());
 		requestParams.put("state", activity.useStates[currentItem]);
-		HttpClient.submit(activity, ApiConfig.tradeListUrl, requestParams,
-				new OrderMoreResponseHandler(activity, flag, currentItem));
+		HttpClient.post(activity, ApiConfig.tradeListUrl, requestParams,
+				new OrderLoadMoreHandler(activity, flag, currentItem));
 	}
 
     @Override

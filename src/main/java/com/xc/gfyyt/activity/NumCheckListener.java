@@ -12,7 +12,7 @@ final class NumCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        activity.updateTotal(activity.quantityView.getNum());
+        activity.updateTotal(activity.oepopleView.getNum());
     }
 
     final ProductPackageOrderActivity activity;

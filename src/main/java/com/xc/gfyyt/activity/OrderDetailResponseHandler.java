@@ -22,12 +22,12 @@ class OrderDetailResponseHandler extends HttpResponseHandler {
 		RestResult<TradeResultParam> r = (RestResult<TradeResultParam>) JsonHelper.fromJson(content, (new OrderDetailTypeToken(this)).getType());
 		// A failed response is only logged; the screen is left unchanged.
 		if (r.isFailed()) {
-			AppUtils.log("获取订单详情信息失败!", OrderDetailsActivity.CLASS_NAME);
+			AppUtils.logLong("获取订单详情信息失败!", OrderDetailsActivity.CLASS_NAME);
 		} else {
 			activity.tradeResult = r.getData();
 			// 请求订单成功则根据订单类型进行详情页面布局
 			if (activity.tradeResult.getOrders() != null && activity.tradeResult.getOrders().size() > 0) {
-				activity.setOrderClassType(activity.tradeResult);
+				OrderDetailsActivity.showTradeDetail(activity, activity.tradeResult);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ class OrderDetailsActivity$OnClickListenerButton implements android.view.View.On
 			activity.request.put("trade_id", Long.toString(trade_id));
 			// "1" is the operate_type this cancel sends to the trade-operate endpoint.
 			activity.request.put("operate_type", "1");
-			HttpClient.sendRequest(activity.context, ApiConfig.TRADE_OPERATE_URL, activity.request, new CancelOrderResponseHandler(this, (Activity) activity.context, trade_id));
+			HttpClient.post(activity.context, ApiConfig.tradeStateUpdateUrl, activity.request, new CancelOrderResponseHandler(this, (Activity) activity.context, trade_id));
 			break;
 		// 支付
 		case R.id.pay_button:

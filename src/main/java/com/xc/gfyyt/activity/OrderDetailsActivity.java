@@ -19,10 +19,10 @@ import com.xc.gfyyt.R;
 import com.xc.gfyyt.db.TradeResultDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.utils.DateUtils;
+import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst$HotelTicketState;
 import com.xc.gfyyt.utils.StateConst$TradeState;
-import com.xc.gfyyt.utils.StringHelper;
+import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
 import com.xc.gfyyt.vo.OrderResultVo$BillResult;
@@ -119,7 +119,7 @@ public class OrderDetailsActivity extends DetailActivity {
 			request = new RequestParams(true);
 			request.put("yooyo_sessid", sessionId);
 			request.put("trade_id", tradeId);
-			HttpClient.sendRequest(OrderDetailsActivity.this, ApiConfig.ORDER_DETAIL_URL, request, new OrderDetailResponseHandler(OrderDetailsActivity.this, (Activity) context));
+			HttpClient.post(OrderDetailsActivity.this, ApiConfig.tradeGetUrl, request, new OrderDetailResponseHandler(OrderDetailsActivity.this, (Activity) context));
 		}
 	}
 
@@ -157,7 +157,7 @@ public class OrderDetailsActivity extends DetailActivity {
 		activity.payButton = (Button) activity.findViewById(R.id.pay_button);
 		activity.payButton.setOnClickListener(buttonListener);
 		activity.cancelButton.setOnClickListener(buttonListener);
-		activity.orderTimeText.setText(param.getOrder_time() == null ? "" : DateUtils.formatTime(param.getOrder_time()));
+		activity.orderTimeText.setText(param.getOrder_time() == null ? "" : AppUtils.formatDateTime(param.getOrder_time()));
 		if (param.getState() != null) {
 			activity.stateText.setText(StateConst$TradeState.valueOf(new Long(param.getState().intValue()).intValue())
 					.getName());
@@ -263,7 +263,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						// With a bill number, the period and password are filled, the bill name
 						// toggles the detail block, and the SMS notice is shown. Without one, the
 						// notice is hidden and the bill name toggles the hint text instead.
-						if (!StringHelper.isEmpty(billNo) && !StringHelper.isEmpty(startTime)) {
+						if (!StringUtils.isEmpty(billNo) && !StringUtils.isEmpty(startTime)) {
 							billNoText.setText(billNo);
 							String period = "";
 							if (bill.getStart_time() != null) {

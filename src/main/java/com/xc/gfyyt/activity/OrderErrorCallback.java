@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.xc.gfyyt.net.HttpResponseHandler;
 
 /**
- * Sends every order response body to the activity's error handler.
+ * Sends every order response body to the activity's result handler.
  */
 final class OrderErrorCallback extends HttpResponseHandler {
 
@@ -16,10 +16,10 @@ final class OrderErrorCallback extends HttpResponseHandler {
 	}
 
 	@Override
-	public final void onResponse(int i, String paramString) {
-		super.onResponse(i, paramString);
-		ProductPackageOrderActivity.handleError(activity, paramString);
-		super.onResponse(i, paramString);
+	public final void onSuccess(int i, String paramString) {
+		super.onSuccess(i, paramString);
+		ProductPackageOrderActivity.handleOrderResult(activity, paramString);
+		super.onSuccess(i, paramString);
 	}
 
 	final ProductPackageOrderActivity activity;

@@ -18,17 +18,17 @@ final class OrderHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // Countdown tick: keep the button locked and show the remaining seconds
-                if (this.activity.sendCodeButton.isClickable()) {
-                    this.activity.sendCodeButton.setClickable(false);
+                if (this.activity.verifyCodeButton.isClickable()) {
+                    this.activity.verifyCodeButton.setClickable(false);
                 }
-                this.activity.sendCodeButton.setText((String) msg.obj);
+                this.activity.verifyCodeButton.setText((String) msg.obj);
                 return;
             case 1:
                 // Countdown finished: unlock the button again
-                if (!this.activity.sendCodeButton.isClickable()) {
-                    this.activity.sendCodeButton.setClickable(true);
+                if (!this.activity.verifyCodeButton.isClickable()) {
+                    this.activity.verifyCodeButton.setClickable(true);
                 }
-                this.activity.sendCodeButton.setText(this.activity.res.getString(2131296443));
+                this.activity.verifyCodeButton.setText(this.activity.res.getString(2131296443));
                 // Clearing codeSending lets the code watcher request a new code again.
                 this.activity.codeSending = false;
                 return;

@@ -21,9 +21,9 @@ final class OrderHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onError(int code, String errorMsg) {
-        super.onError(code, errorMsg);
-        HttpClient.dismissProgress(this.activity);
-        ProductSingleOrderActivty.access$5700(this.activity, this.intent, errorMsg);
+    public final void onSuccess(int code, String errorMsg) {
+        super.onSuccess(code, errorMsg);
+        HttpClient.dismissLoading(this.activity);
+        ProductSingleOrderActivty.handleOrderResult(this.activity, this.intent, errorMsg);
     }
 }

@@ -28,16 +28,16 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 		// OrderTabCheckListener.
 		switch (position) {
 		case 0:
-			activity.tabGroup.check(R.id.order_all_tab);
+			activity.tabGroup.check(R.id.tab_button_1);
 			break;
 		case 1:
-			activity.tabGroup.check(R.id.order_topay_tab);
+			activity.tabGroup.check(R.id.tab_button_2);
 			break;
 		case 2:
-			activity.tabGroup.check(R.id.order_paid_tab);
+			activity.tabGroup.check(R.id.tab_button_3);
 			break;
 		case 3:
-			activity.tabGroup.check(R.id.order_complete_tab);
+			activity.tabGroup.check(R.id.tab_button_4);
 			break;
 		}
 	}

@@ -62,9 +62,9 @@ class OrderPageResponseHandler extends HttpResponseHandler {
 					// An empty tab hides its list and shows the empty layout. The message includes
 					// this tab's title.
 					if (page.getResult().size() <= 0) {
-						LinearLayout empOrder = (LinearLayout) activity.pagerAdapter.getPageViews().get(i);
-						PullToRefreshListView orderlist = (PullToRefreshListView) empOrder.findViewById(R.id.order_listview);
-						orderlist.setVisibility(View.GONE);// 隐藏空订单列表
+						LinearLayout empOrder = (LinearLayout) activity.pagerAdapter.getContainers().get(i);
+						PullToRefreshListView orderlist = (PullToRefreshListView) empOrder.findViewById(R.id.listView);
+						orderlist.getRefreshableView().setVisibility(View.GONE);// 隐藏空订单列表
 						LinearLayout orderLayout = (LinearLayout) empOrder.findViewById(R.id.empty_order_layout);
 						ImageView emptyImage = (ImageView) orderLayout.findViewById(R.id.empty_order_logo);
 						emptyImage.setImageResource(R.drawable.emptyplane);

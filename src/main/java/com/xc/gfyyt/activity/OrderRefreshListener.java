@@ -21,7 +21,7 @@ class OrderRefreshListener implements OnRefreshListener<ListView> {
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-to-refresh is handled entirely by the activity's refreshOrders.
-		activity.refreshOrders();
+		// Pull-to-refresh is handled entirely by the activity's loadNextPage.
+		MemberOrderActivity.loadNextPage(activity);
 	}
 }

@@ -18,16 +18,16 @@ class OrderTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         // Tab ids map to pager pages 0 to 3 in the same order as OrderPageChangeListener. Unknown
         // ids are ignored.
         switch (checkedId) {
-            case R.id.order_all_tab:
+            case R.id.tab_button_1:
                 activity.viewPager.setCurrentItem(0, true);
                 return;
-            case R.id.order_topay_tab:
+            case R.id.tab_button_2:
                 activity.viewPager.setCurrentItem(1, true);
                 return;
-            case R.id.order_paid_tab:
+            case R.id.tab_button_3:
                 activity.viewPager.setCurrentItem(2, true);
                 return;
-            case R.id.order_complete_tab:
+            case R.id.tab_button_4:
                 activity.viewPager.setCurrentItem(3, true);
                 return;
         }

@@ -25,7 +25,7 @@ final class OrderTextWatcher implements TextWatcher {
      * are unused.
      */
     public final void afterTextChanged(Editable editable) {
-        ProductPackageOrderActivity.refreshPriceDisplay(activity, detail, button1, button2, layout);
+        ProductPackageOrderActivity.loadCircusInfo(activity, detail, button1, button2, layout);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

@@ -25,14 +25,14 @@ final class PageResultUpdater implements Runnable {
 		if (!result.isFailed()) {
             List orders = ((Page) result.getData()).getResult();
             // Items are appended, not replaced, so each page adds to the ones before it.
-            owner.activity.items.addAll(orders);
+            owner.activity.contacts.addAll(orders);
             // The empty view shows only if the list is still empty after this page is added.
-            if (owner.activity.items.size() <= 0) {
-                owner.activity.emptyView.setVisibility(View.VISIBLE);
+            if (owner.activity.contacts.size() <= 0) {
+                owner.activity.emptyHintView.setVisibility(View.VISIBLE);
             } else {
-                owner.activity.emptyView.setVisibility(View.GONE);
+                owner.activity.emptyHintView.setVisibility(View.GONE);
             }
-            owner.activity.adapter.notifyDataSetChanged();
+            owner.activity.contactAdapter.notifyDataSetChanged();
             owner.activity.listView.setVisibility(View.VISIBLE);
             owner.activity.listView.postInvalidate();
         }

@@ -40,7 +40,7 @@ final class PasswordCheckCallback extends HttpResponseHandler {
             params.put("mobile", activity.memberInfo.getMobile());
             params.put("password", password);
             params.put("yooyo_sessid", activity.sessionId);
-            HttpClient.request(activity.context, ApiConfig.memberUpdateUrl, params,
+            HttpClient.post(activity.context, ApiConfig.memberUpdateUrl, params,
                     new PasswordUpdateCallback(this, activity));
         } else {
             ToastUtils.showToast(activity.context, "原密码错误");

@@ -18,7 +18,7 @@ final class PasswordUpdateCallback extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        MemberDetailUpdateActivity.applyMemberDetail(owner.activity, content);
+        owner.activity.handleUpdateResult(content);
         super.onSuccess(statusCode, content);
     }
 }

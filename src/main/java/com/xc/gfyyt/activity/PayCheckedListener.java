@@ -17,7 +17,7 @@ final class PayCheckedListener implements CompoundButton.OnCheckedChangeListener
         if (this.activity.isHotel) {
             this.activity.refreshHotelPrice();
         } else {
-            ProductSingleOrderActivty.access$5300(this.activity, this.activity.quotaStepper.getNum());
+            ProductSingleOrderActivty.refreshTourPrice(this.activity, this.activity.quotaStepper.getNum());
         }
     }
 }

@@ -78,7 +78,7 @@ public class PaySuccessActivity extends DetailActivity {
 			this.orderId = actIntent.getStringExtra("oid");
 			UtilsPay utils = new UtilsPay(this);
 			utils.setCallback(new PayResultCallback(this));
-			utils.startPay(payChannel, orderId);
+			utils.startPay(channel, orderId);
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.CompoundButton;
 
 import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
 
 /**
  * Keeps the three pay-type boxes mutually exclusive and mirrors the checked one into payChannel.
@@ -20,7 +21,7 @@ final class PayTypeCheckListener implements android.widget.CompoundButton.OnChec
             default:
                 break;
 
-            case 2131362043:
+            case R.id.bankpay_box:
                 // The other boxes are cleared before payChannel is set. If this listener is also
                 // on those boxes, clearing them runs their false branch and blanks payChannel, so
                 // setting it last keeps the new channel.
@@ -34,7 +35,7 @@ final class PayTypeCheckListener implements android.widget.CompoundButton.OnChec
                     break;
                 }
 
-            case 2131362039:
+            case R.id.wechatpay_box:
                 if (flag) {
                     activity.alipayBox.setChecked(false);
                     activity.bankBox.setChecked(false);
@@ -44,7 +45,7 @@ final class PayTypeCheckListener implements android.widget.CompoundButton.OnChec
                 }
                 break;
 
-            case 2131362041:
+            case R.id.alipay_box:
                 if (flag) {
                     activity.wechatBox.setChecked(false);
                     activity.bankBox.setChecked(false);

@@ -28,7 +28,7 @@ final class PhoneFocusListener
         this.fragment.showMessage(this.fragment.errorText, 0, this.fragment.resources.getString(R.string.error_phone_no));
         return;
       }
-      FragmentMemberLogin.checkPartners(this.fragment);
+      this.fragment.performLogin(2);
     }
   }
 }

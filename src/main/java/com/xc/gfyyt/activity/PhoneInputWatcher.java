@@ -28,19 +28,19 @@ final class PhoneInputWatcher
   public final void afterTextChanged(Editable s)
   {
     // An invalid number shows the error text and returns without requesting a code.
-    if (!ValidateUtils.isValidMobile(this.activity.phoneView.getText().toString()))
+    if (!ValidateUtils.isValidMobile(this.activity.phoneText.getText().toString()))
     {
-      LoginViewHelper.applyState(false, this.activity.codeTextView, 0, this.activity.res.getString(R.string.err_invalid_phone), this.activity.codeLayout, this.activity.res, this.activity.codeImage);
+      LoginViewHelper.applyState(false, this.activity.passwordText, 0, this.activity.res.getString(R.string.err_invalid_phone), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
       return;
     }
-    // Once LoginCallback sets codeSent, later edits no longer request a code. Without this check
+    // Once LoginCallback sets countingDown, later edits no longer request a code. Without this check
     // every keystroke on a valid number would send another request.
-    if (!this.activity.codeSent)
+    if (!this.activity.countingDown)
     {
       // A fresh callback per request; it writes its results back into this activity.
       VerifyCallback callback = new LoginCallback(this.activity);
       
-      LoginViewHelper.requestRegister(this.activity.context, callback, this.activity.phoneView.getText().toString(), this.activity.codeLayout, this.activity.codeTextView, this.activity.res, this.activity.codeImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.sendCooldown);
+      LoginViewHelper.requestRegister(this.activity.context, callback, this.activity.phoneText.getText().toString(), this.activity.loginLayout, this.activity.passwordText, this.activity.res, this.activity.passwordIcon, 3, this.activity.verifyCodeEdit.getText().toString(), "", this.activity.verifyCodeTime);
     }
   }
 }

@@ -18,17 +18,17 @@ final class PhoneTextWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable editable) {
 		// An invalid number shows the mobile hint and sends no request.
-		if(!ValidateUtils.isValidMobile(activity.phoneText.getText().toString())) {
-			LoginViewHelper.applyState(false, activity.countdownText, 0, activity.res.getString(R.string.tip_mobile),
-					activity.codeLayout, activity.res, activity.captchaImage);
+		if(!ValidateUtils.isValidMobile(activity.mPhone.getText().toString())) {
+			LoginViewHelper.applyState(false, activity.codeLayoutTime, 0, activity.res.getString(R.string.tip_mobile),
+					activity.codeLayout, activity.res, activity.codeImage);
 			return;
 		}
 		// Skipped while codeSending is set, so further typing during a countdown sends no
 		// duplicate request.
 		if(!activity.codeSending)
 			LoginViewHelper.requestRegister(activity.context, new LoginCallback2(activity),
-					activity.phoneText.getText().toString(), activity.codeLayout, activity.countdownText,
-					activity.res, activity.captchaImage, 3, activity.codeEdit.getText().toString(),
+					activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime,
+					activity.res, activity.codeImage, 3, activity.mCode.getText().toString(),
 					"", activity.sendTime);
 	}
 

@@ -79,7 +79,7 @@ public class PreferentialActivity extends DetailActivity {
 		if(params.size() == 0){
 			supplierList = supplierDao.queryPage((pageNo - 1)*pageSize,pageSize);
 		}else{
-			supplierList = supplierDao.queryPageByParams(params,(pageNo - 1)*pageSize,pageSize);
+			supplierList = supplierDao.queryPageByFields(params,(pageNo - 1)*pageSize,pageSize);
 		}
 		boolean isBottom = false;
 		if(supplierList == null || supplierList.size() <= 0){//数据库中没有了,再请求线上接口
@@ -100,7 +100,7 @@ public class PreferentialActivity extends DetailActivity {
 		para.put("page_size", String.valueOf(pageSize));
 		para.put("type_id", "5000");//优惠景区-5000
 		ApiConfig.currentActivity = this;
-		HttpClient.request(this,ApiConfig.supplierListUrl, para,new PreferentialPageCallback(this,(Activity)context,isBottom));
+		HttpClient.post(this,ApiConfig.supplierListUrl, para,new PreferentialPageCallback(this,(Activity)context,isBottom));
 	}
 	
 	public void onDestroy() {

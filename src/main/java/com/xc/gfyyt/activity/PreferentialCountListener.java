@@ -14,7 +14,7 @@ final class PreferentialCountListener implements CountChangeListener {
 
     @Override
     public final void onAdd(int i) {
-        activity.pageIndex = activity.pageIndex - 1;
+        activity.pageIndex = activity.pageIndex + 1;
         // Redraws with whatever pageIndex results. No bounds are checked here.
         activity.showProductPage();
     }
@@ -25,7 +25,7 @@ final class PreferentialCountListener implements CountChangeListener {
 
     @Override
     public final void onSub(int i) {
-        activity.pageIndex = activity.pageIndex + 1;
+        activity.pageIndex = activity.pageIndex - 1;
         activity.showProductPage();
     }
 }

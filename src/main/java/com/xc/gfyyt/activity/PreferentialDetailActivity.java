@@ -65,10 +65,10 @@ public class PreferentialDetailActivity extends DetailActivity {
 		//控件事件绑定
 		tabGroup.setOnCheckedChangeListener(new PreferentialDetailTabListener(this));
 		// Checked after the listener is attached, so the listener also handles the initial tab.
-		tabGroup.check(R.id.functionpager);
+		tabGroup.check(R.id.radio_01);
 		
 		// The selector starts at 0 and allows up to 8.
-		numberSelector.initView();
+		numberSelector.init();
 		numberSelector.setNum(0);
 		numberSelector.setMaxNun(8);
 		numberSelector.updateButtons();
@@ -77,7 +77,7 @@ public class PreferentialDetailActivity extends DetailActivity {
 		if(supplier.getLogo_rsurl() != null){
 			// The logo is requested at 720×480 and is loaded only when a logo URL exists.
 			String resizeExt = AppUtils.resizeImageUrl(supplier.getLogo_rsurl(), 720.0F, 480.0F);
-			imageLoader.a( AppUtils.pickImageVariant(supplier.getLogo_rsurl()) + resizeExt, logoView, options);
+			imageLoader.displayImage( AppUtils.pickImageVariant(supplier.getLogo_rsurl()) + resizeExt, logoView, options);
 		}
 		supplierNameView =  (TextView) findViewById(R.id.tv_supplier_name);
 		supplierNoView = (TextView) findViewById(R.id.tv_supplier_no);
@@ -117,7 +117,7 @@ public class PreferentialDetailActivity extends DetailActivity {
 		ApiConfig.currentActivity = this;
 		RequestParams para = new RequestParams(false);
 		para.put("supplier_id", supplier_id);
-		HttpClient.request(ApiConfig.currentActivity,ApiConfig.scenicProductsUrl, para,new PreferentialDetailCallback(this,(Activity)context));
+		HttpClient.post(ApiConfig.currentActivity,ApiConfig.scenicProductsUrl, para,new PreferentialDetailCallback(this,(Activity)context));
 	}
 	
 	/**

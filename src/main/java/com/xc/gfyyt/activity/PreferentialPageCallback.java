@@ -38,7 +38,7 @@ final class PreferentialPageCallback extends HttpResponseCallback {
                 activity.suppliers.addAll(activity.supplierBuffer);
                 activity.adapter.notifyDataSetChanged();
                 // Only the newly fetched page is saved, not the whole buffer.
-                activity.supplierDao.saveAll(list);
+                activity.supplierDao.saveSuppliers(list);
                 // pageNo advances only on load-more with a non-empty page, so an empty page is
                 // requested again next time.
                 if (loadMore) {

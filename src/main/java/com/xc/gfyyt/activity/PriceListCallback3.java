@@ -33,7 +33,7 @@ final class PriceListCallback3 extends HttpResponseHandler {
      * button untouched.
      */
     @Override
-    public final void onResponse(int statusCode, String response) {
+    public final void onSuccess(int statusCode, String response) {
         RestResult priceListResult = (RestResult) JsonHelper.fromJson(response, new PriceListTypeToken3(this).getType());
         if (priceListResult.isSucceed()) {
             List priceList = (List) priceListResult.getData();
@@ -56,11 +56,11 @@ final class PriceListCallback3 extends HttpResponseHandler {
         }
 
         // Base handling runs whatever the outcome.
-        super.onResponse(statusCode, response);
+        super.onSuccess(statusCode, response);
     }
 
     @Override
-    public final void onError(Throwable paramThrowable, String paramString) {
-        super.onError(paramThrowable, paramString);
+    public final void onFailure(Throwable paramThrowable, String paramString) {
+        super.onFailure(paramThrowable, paramString);
     }
 }

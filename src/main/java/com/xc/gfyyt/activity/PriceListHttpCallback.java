@@ -27,7 +27,7 @@ final class PriceListHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onError(int code, String errorMsg) {
+    public final void onSuccess(int code, String errorMsg) {
         RestResult<List<PriceResult>> priceListResult = (RestResult) JsonHelper.fromJson(errorMsg, new PriceListTypeToken2(this).getType());
         if (!priceListResult.isFailed()) {
             this.activity.priceList = (List) priceListResult.getData();
@@ -47,12 +47,12 @@ final class PriceListHttpCallback extends HttpResponseHandler {
             }
         }
         // The base handler runs after the price list is applied, not before it.
-        super.onError(code, errorMsg);
+        super.onSuccess(code, errorMsg);
     }
 
     @Override
-    public final void onException(Throwable error, String content) {
-        super.onException(error, content);
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Log.e("HttpUtil", "价格=" + error.getMessage());
     }
 }

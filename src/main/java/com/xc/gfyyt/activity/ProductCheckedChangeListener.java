@@ -17,6 +17,6 @@ final class ProductCheckedChangeListener
   {
     // Reprices from the current adult and child counts on any toggle; isChecked itself is never
     // read.
-    this.activity.updatePrice(this.activity.adultCounter.getNum(), this.activity.childCounter.getNum());
+    this.activity.updatePrice(this.activity.adultAddSub.getNum(), this.activity.childAddSub.getNum());
   }
 }

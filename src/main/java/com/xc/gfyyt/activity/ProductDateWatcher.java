@@ -49,7 +49,7 @@ final class ProductDateWatcher implements TextWatcher {
         // runs.
         this.activity.selectedPrice = AppUtils.findPriceByDate(date, this.activity.priceList);
         if (this.activity.selectedPrice != null) {
-            int quantity = this.activity.quantityView.getNum();
+            int quantity = this.activity.oepopleView.getNum();
             this.activity.updateTotal(quantity);
             for (Map.Entry<ProductDetail, Button> entry2 : this.activity.productDateButtons.entrySet()) {
                 ProductDetail ticketProduct = (ProductDetail) entry2.getKey();
@@ -71,7 +71,7 @@ final class ProductDateWatcher implements TextWatcher {
                     if (p3 != null) {
                         candidates.add(p3);
                     }
-                    List<PriceResult> validDates = ProductPackageOrderActivity.access$5100(this.activity.priceList, candidates);
+                    List<PriceResult> validDates = ProductPackageOrderActivity.filterAvailablePrices(this.activity.priceList, candidates);
                     // An empty result ends the whole loop, which leaves later buttons showing the
                     // reset text.
                     if (validDates.size() == 0) {

@@ -34,7 +34,7 @@ final class ProductDetailCallback extends HttpResponseCallback {
         activity.productDetail = (ProductDetail) restresult.getData();
         if (restresult.isSucceed() && activity.productDetail != null) {
             activity.bindProductDetail(activity.productDetail);
-            activity.recordProductView(String.valueOf(activity.productId));
+            activity.requestProductInfo(String.valueOf(activity.productId));
             // The favourite state is requested only with a session. History is also posted only
             // when a member is available.
             if (ApplicationWeekend.hasSessionId(activity.context)) {
@@ -45,10 +45,10 @@ final class ProductDetailCallback extends HttpResponseCallback {
             }
             // With noCache set, the fetched detail is shown but not stored in productDao.
             if (!activity.noCache) {
-                activity.productDao.save(activity.productDetail);
+                activity.productDao.saveDetail(activity.productDetail);
             }
         } else {
-            activity.showLoadError();
+            activity.showNoProduct();
         }
         // The base handler runs last, after binding or the error view.
         super.onSuccess(i, s);

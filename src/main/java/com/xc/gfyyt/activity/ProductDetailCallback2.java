@@ -37,7 +37,7 @@ final class ProductDetailCallback2 extends HttpResponseHandler
       {
         // With noCache set, the product is not stored in the local table.
         if (!this.activity.noCache) {
-          this.activity.productDao.create(this.activity.product);
+          this.activity.productDao.saveDetail(this.activity.product);
         }
         // The favorite check needs a session; posting history also needs a loaded member.
         if (ApplicationWeekend.hasSessionId(this.activity.context))

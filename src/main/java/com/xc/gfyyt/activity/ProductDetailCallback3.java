@@ -19,12 +19,12 @@ final class ProductDetailCallback3 extends HttpResponseHandler {
     }
 
     @Override
-    public final void onResponse(int statusCode, String response) {
+    public final void onSuccess(int statusCode, String response) {
         RestResult restResult = (RestResult) JsonHelper.fromJson(response, new ProductDetailTypeToken3(this).getType());
         // Assigned before the success check, so a failed reply still replaces the previous detail.
         this.activity.productDetail = ((ProductDetail) restResult.getData());
         if ((restResult.isSucceed()) && (this.activity.productDetail != null)) {
-            ProductSticketDetailActivty.bindProduct(this.activity, this.activity.productDetail);
+            ProductSticketDetailActivty.applyProductDetail(this.activity, this.activity.productDetail);
             // Favorite state and history need a stored session, and history also needs a loaded
             // member.
             if (ApplicationWeekend.hasSessionId(this.activity.context)) {
@@ -36,18 +36,18 @@ final class ProductDetailCallback3 extends HttpResponseHandler {
             }
             // The detail is written to the local dao only when noCache is false.
             if (!this.activity.noCache) {
-                this.activity.productDao.create(this.activity.productDetail);
+                this.activity.productDao.saveDetail(this.activity.productDetail);
             }
         } else {
-            ProductSticketDetailActivty.showDetailLoadError(this.activity);
+            ProductSticketDetailActivty.showNoProduct(this.activity);
         }
 
         // Base handling runs after both the success and error paths.
-        super.onResponse(statusCode, response);
+        super.onSuccess(statusCode, response);
     }
 
     @Override
-    public final void onError(Throwable paramThrowable, String paramString) {
-        super.onError(paramThrowable, paramString);
+    public final void onFailure(Throwable paramThrowable, String paramString) {
+        super.onFailure(paramThrowable, paramString);
     }
 }

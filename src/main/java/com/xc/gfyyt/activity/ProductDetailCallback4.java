@@ -30,10 +30,10 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
         super.onSuccess(statusCode, content);
         RestResult<ProductDetail> restResult = (RestResult<ProductDetail>)
                 JsonHelper.fromJson(content, new ProductDetailTypeToken4(this).getType());
-        // A failed result goes to ProductTourDetailActivty.access$3800, and nothing is bound or
+        // A failed result shows the off-shelf view, and nothing is bound or
         // cached.
         if (restResult.isFailed()) {
-            ProductTourDetailActivty.access$3800(this.activity);
+            this.activity.showProductOffShelf();
         } else {
             this.activity.productDetail = (ProductDetail) restResult.getData();
             // A successful result with no data is ignored: nothing is bound, requested or saved.
@@ -56,7 +56,7 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
                 // Binding happens before saving, so the screen shows the detail whether or not
                 // caching is on.
                 if (!this.activity.noCache) {
-                    this.activity.productDao.save(this.activity.productDetail);
+                    this.activity.productDao.saveDetail(this.activity.productDetail);
                 }
             }
         }

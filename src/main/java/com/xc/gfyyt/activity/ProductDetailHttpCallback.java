@@ -8,7 +8,7 @@ import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.vo.ProductDetail;
 
 /**
- * Parses the product detail response, whose body arrives in this handler's onError callback.
+ * Parses the product detail response, whose body arrives in this handler's onSuccess callback.
  */
 final class ProductDetailHttpCallback extends HttpResponseHandler {
     final ProductSingleDetailActivty activity;
@@ -19,8 +19,8 @@ final class ProductDetailHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onError(int code, String errorMsg) {
-        super.onError(code, errorMsg);
+    public final void onSuccess(int code, String errorMsg) {
+        super.onSuccess(code, errorMsg);
         // A null body leaves productDetail unchanged, and nothing further happens.
         if (errorMsg != null) {
             RestResult<ProductDetail> result = (RestResult) JsonHelper.fromJson(errorMsg, new ProductDetailTypeToken2(this).getType());
@@ -28,7 +28,7 @@ final class ProductDetailHttpCallback extends HttpResponseHandler {
             // replaces it.
             this.activity.productDetail = (ProductDetail) result.getData();
             if (result.isFailed()) {
-                ProductSingleDetailActivty.access$3100(this.activity);
+                this.activity.showNoProduct();
                 return;
             } else {
                 this.activity.runOnUiThread(new ProductDetailUiRunnable(this));
@@ -38,7 +38,7 @@ final class ProductDetailHttpCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onException(Throwable error, String content) {
-        super.onException(error, content);
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

@@ -93,7 +93,7 @@ final class ProductGridAdapter extends BaseAdapter {
 
 		ProductsResult product = getProduct(position);
 
-		activity.imageLoader.a(AppUtils.pickImageVariant(product
+		activity.imageLoader.displayImage(AppUtils.pickImageVariant(product
 				.getBanner_rsurl()) + product.getBanner_rsurl(), _View_ImageView_Img,
 				activity.options);
 		favoritesText.setText(String.valueOf(product.getFavorites()));

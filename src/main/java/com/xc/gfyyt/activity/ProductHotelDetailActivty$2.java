@@ -24,7 +24,7 @@ class ProductHotelDetailActivty$2 implements View.OnClickListener {
 			return;
 		}
 		String id = Long.toString(this.activity.productId);
-		FavoriteRequest.toggleFavorite(id, this.activity.context, new ProductFavoriteListener(this));
+		FavoriteRequest.toggleFavorite(id, this.activity.context, new FavoriteToggleListener(this));
 		
 	}
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.xc.gfyyt.ApplicationWeekend;
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 
@@ -24,7 +25,7 @@ class ProductHotelDetailActivty$ClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			break;
-		case 2131362075:
+		case R.id.address_btn:
 			if (this.activity.productDetail != null
 					&& this.activity.productDetail.getCoordinate() != null
 					&& !this.activity.productDetail.getCoordinate().equals("")) {

@@ -20,7 +20,10 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst;
+import com.xc.gfyyt.utils.StateConst$BreakfastType;
+import com.xc.gfyyt.utils.StateConst$BroadbandType;
+import com.xc.gfyyt.utils.StateConst$ProductType;
+import com.xc.gfyyt.utils.StateConst$RoomBedType;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -138,7 +141,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		{
 			HashMap<String, Object> where = new HashMap<String, Object>();
 			where.put("product_id", String.valueOf(productId));
-			List<ProductDetail> pds = productDao.query(where);
+			List<ProductDetail> pds = productDao.queryByFields(where);
 			
 			if (pds != null && pds.size() > 0)
 			{
@@ -153,7 +156,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		RequestParams params=new RequestParams(false);
 		params.put("product_id", String.valueOf(productId));
 		// The last argument is true only when nothing was bound from the cache.
-		HttpClient.send(context, ApiConfig.productGetUrl, params,
+		HttpClient.post(context, ApiConfig.productGetUrl, params,
 				new ProductDetailCallback(this, (Activity) context,
 						loadData?false:true));
 	}
@@ -201,8 +204,8 @@ public class ProductHotelDetailActivty extends DetailActivity
 	void requestProductInfo(String id) {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", String.valueOf(id));
-		HttpClient.send(context, ApiConfig.productInfoUrl, params,
-				new ProductInfoCallback(this, (Activity) context));
+		HttpClient.post(context, ApiConfig.roomTypeListUrl, params,
+				new HotelRoomTypeCallback(this, (Activity) context));
 	}
 	
 	@SuppressLint("InflateParams")
@@ -234,7 +237,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 				rsurl=AppUtils.resizeImageUrl(imgurl, 720, 320);
 			}
 
-			imageLoader.a(AppUtils.pickImageVariant(imgurl)+ rsurl, roomThumb, options);
+			imageLoader.displayImage(AppUtils.pickImageVariant(imgurl)+ rsurl, roomThumb, options);
 
 			roomNameView.setText(roomType.getRoom_name());
 			
@@ -266,15 +269,15 @@ public class ProductHotelDetailActivty extends DetailActivity
 			tagItem0.setLayoutParams(params);
 			// Bed, breakfast and broadband codes are unboxed with intValue(), so each must be
 			// non-null or a NullPointerException is thrown.
-			tagItem0.setText(StateConst.RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
+			tagItem0.setText(StateConst$RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
 			roomPropertyLayout.addView(tagItem0);
 			TextView tagItem1 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem1.setLayoutParams(params);
-			tagItem1.setText(StateConst.BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
+			tagItem1.setText(StateConst$BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
 			roomPropertyLayout.addView(tagItem1);
 			TextView tagItem2 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem2.setLayoutParams(params);
-			tagItem2.setText(StateConst.BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
+			tagItem2.setText(StateConst$BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
 			roomPropertyLayout.addView(tagItem2);
 			
 			String roomTypeId = roomType.getRoom_type_id().toString();
@@ -361,11 +364,11 @@ public class ProductHotelDetailActivty extends DetailActivity
 	 * Fills the header from one ProductDetail. quotaCount and isSeckill are set here and read
 	 * later by addRoomTypes, onResume and onActivityResult.
 	 */
-	private void bindProductDetail(ProductDetail productDetail) {
+	final void bindProductDetail(ProductDetail productDetail) {
 		productsResult = ProductsResult.fromProductDetail(productDetail);
 		String rsurl = AppUtils.resizeImageUrl(
 				productDetail.getBanner_rsurl(), 720, 405);
-		imageLoader.a(AppUtils.pickImageVariant(productDetail.getBanner_rsurl())+ rsurl, bannerImage,
+		imageLoader.displayImage(AppUtils.pickImageVariant(productDetail.getBanner_rsurl())+ rsurl, bannerImage,
 				options);
 
 		productNameView.setText(productDetail.getProduct_name() == null ? ""
@@ -443,11 +446,11 @@ public class ProductHotelDetailActivty extends DetailActivity
 		     priceView.setText(pricVip.toString());
 		}
 		
-		baseTypeView.setText(StateConst.ProductType.value(productDetail.getBase_type())
+		baseTypeView.setText(StateConst$ProductType.value(productDetail.getBase_type())
 				.getName());
-		// The listener is set before check(tab0) so the first check reaches it.
+		// The listener is set before check(radio_01) so the first check reaches it.
 		tabGroup.setOnCheckedChangeListener(new ProductDetailTabListener(this));
-		tabGroup.check(R.id.tab0);
+		tabGroup.check(R.id.radio_01);
 		
 		
 		// Same coin-limit rule as in onResume.
@@ -531,7 +534,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		params.put("product_id", Long.toString(productDetail.getProduct_id()));
 		params.put("room_type_id", roomType.getRoom_type_id().toString());
 
-		HttpClient.send(this, ApiConfig.productPriceListUrl, params,
+		HttpClient.post(this, ApiConfig.productPriceListUrl, params,
 				new PriceListCallback(this, (Activity) context, roomType, btnEnableRoom, showProgress));
 	}
 

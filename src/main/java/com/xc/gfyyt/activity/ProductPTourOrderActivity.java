@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.xc.gfyyt.ApiUrls;
+import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.AddAndSubView;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
@@ -245,7 +245,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 				// Any price computed before this request completes uses whatever coinPerPerson and
 				// maxDeductibleCoin hold at that moment (0 by default).
-				HttpClient.post(this, ApiUrls.memberCoinInfoUrl, params, new CoinInfoCallback(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback2(this, (Activity) context));
 			} else {
 				coinContainer.setVisibility(View.GONE);
 			}
@@ -288,7 +288,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 	 * @param newChildCount
 	 *            儿童人数
 	 */
-	private void adjustPassengerViews(int newAdultCount, int newChildCount) {
+	void adjustPassengerViews(int newAdultCount, int newChildCount) {
 		// Rows are removed from the end and added at the end, so input in the leading rows
 		// survives a count change. A new count of 0 removes every row.
 		int currentChildCount = travelerList.getChildCount();
@@ -515,14 +515,14 @@ public class ProductPTourOrderActivity extends DetailActivity {
 			params.put("orders[0].adults[" + i + "].id_card_type", "1");
 			params.put("orders[0].adults[" + i + "].people_type", "1");
 		}
-		HttpClient.client.post(activity, ApiUrls.tradeAddUrl, params, new SubmitOrderCallback(activity, (Activity) activity.context));
+		HttpClient.post(activity, ApiConfig.tradeAddUrl, params, new SubmitOrderCallback(activity, (Activity) activity.context));
 	}
 
 	// 处理下单结果，按支付状态跳转
 	static void handleSubmitResult(ProductPTourOrderActivity activity, String response) {
 		// A null or empty response does nothing, so the user stays on this screen.
 		if (response != null && !response.equals("")) {
-			RestResult result = (RestResult) JsonUtils.fromJson(response, new PlaceTradeResultTypeToken(activity).getType());
+			RestResult result = (RestResult) JsonHelper.fromJson(response, new PlaceTradeResultType(activity).getType());
 			if (!result.isFailed()) {
 				PlaceTradeResult data = (PlaceTradeResult) result.getData();
 				if (data != null) {

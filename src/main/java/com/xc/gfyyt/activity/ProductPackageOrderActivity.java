@@ -22,13 +22,13 @@ import com.xc.gfyyt.common.AddAndSubView;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.CircusDataResult;
 import com.xc.gfyyt.vo.ContactsVo;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
+import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.PackageDetail;
 import com.xc.gfyyt.vo.PlaceTradeResult;
 import com.xc.gfyyt.vo.PriceResult;
@@ -90,7 +90,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 	 * to 0.
 	 */
 	long sendTime;
-	LoginResult$PartnerType partnerType;
+	LoginResult.PartnerType defaultPartnerType;
 	private TextView mTermsOfService;
 	ProductDetail productDetail;
 	PackageDetail packageDetail;
@@ -114,7 +114,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 	 * Set to the first entry of priceList in onCreate. Its price_id is sent as orders[0].team_id.
 	 */
 	PriceResult selectedPrice;
-	List<LoginResult$PartnerType> partnerTypes = new ArrayList<LoginResult$PartnerType>();
+	List<LoginResult.PartnerType> partnerTypes = new ArrayList<LoginResult.PartnerType>();
 	BigDecimal salePrice;
 	boolean circusRequired;//是否需要大马戏
 	CircusDataResult circusData;
@@ -337,7 +337,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 				coinLimit = ApplicationWeekend.isVip() ? productDetail.getVip_coin_limit() : productDetail.getCoin_limit();
 				RequestParams params = new RequestParams(true);
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
-				HttpClient.load(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback3(this, (Activity) context));
 			}else{
 				hasLoginLayout.setVisibility(View.GONE);
 			}
@@ -426,7 +426,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 			  ToastUtils.showToast(activity.context, "请选择入园时间");
 		  } else {
 			  params.put("tour_date", tourDate);
-			  HttpClient.load(activity, ApiConfig.circusInfoUrl, params,
+			  HttpClient.post(activity, ApiConfig.productCircusGetUrl, params,
 					  new CircusInfoCallback(activity, (Activity) activity.context, itemLayout, dateButton));
 		  }
 	  }
@@ -574,7 +574,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
     		 }
     	 }
     	 
-   	   HttpClient.submit(activity, ApiConfig.tradeAddUrl, params, new OrderErrorCallback(activity, (Activity)activity.context));
+   	   HttpClient.post(activity, ApiConfig.tradeAddUrl, params, new OrderErrorCallback(activity, (Activity)activity.context));
 	}
 
     /**
@@ -583,7 +583,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
      */
     static void handleOrderResult(ProductPackageOrderActivity activity, String response) {
     	if(response != null && !response.equals("")) {
-    		RestResult result = (RestResult) JsonUtils.fromJson(response, new OrderResultTypeToken(activity).getType());
+    		RestResult result = (RestResult) JsonHelper.fromJson(response, new PlaceTradeResultType2(activity).getType());
     		if(!result.isFailed()) {
     			PlaceTradeResult trade = (PlaceTradeResult) result.getData();
     			if(trade != null) {

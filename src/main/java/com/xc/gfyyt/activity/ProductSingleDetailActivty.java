@@ -20,7 +20,7 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.FavoriteRequest;
-import com.xc.gfyyt.utils.StateConst;
+import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.PriceResult;
@@ -69,7 +69,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 	boolean noCache;
 	boolean isSeckill;
 	boolean pendingFlag = false;
-	private SeckillTimerListener timerListener;
+	private SnappStateListener2 timerListener;
 	List<PriceResult> priceList = new ArrayList<PriceResult>();
 	ProductDetail productDetail;
 	ProductsResult productsResult;
@@ -109,7 +109,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			public void onClick(View view) {
 				// Favorites need a login; a guest is sent to LoginActivity with trunFlag 200
 				// instead.
-				if (!ApplicationWeekend.isLogin(context)) {
+				if (!ApplicationWeekend.hasSessionId(context)) {
 					Intent intent = new Intent();
 					intent.setClass(context, LoginActivity.class);
 					intent.putExtra("trunFlag", 200);
@@ -173,7 +173,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", String.valueOf(productId));
 		// The last argument is true only when no cached row was bound.
-		HttpClient.sendRequest(context,
+		HttpClient.post(context,
 				ApiConfig.productGetUrl, params,
 				new ProductDetailHttpCallback(this, (Activity) context, !hasCache));
 	}
@@ -188,7 +188,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 				coinLayout.setVisibility(View.GONE);
 			} else {
 				int limit;
-				if (ApplicationWeekend.isLogin(this.context)) {
+				if (ApplicationWeekend.hasSessionId(this.context)) {
 					if (ApplicationWeekend.isVip()) {
 						limit = productDetail.getVip_coin_limit();
 					} else {
@@ -231,7 +231,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 				break;
 			// Request code 105 is matched in onActivityResult to refresh VIP state after login.
 			case R.id.product_single_detail_order_btn:
-				if (!ApplicationWeekend.isLogin(activity.context)) {
+				if (!ApplicationWeekend.hasSessionId(activity.context)) {
 					intent.setClass(activity.context, LoginActivity.class);
 					intent.putExtra("trunFlag", 105);
 					startActivityForResult(intent, 105);
@@ -285,7 +285,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			// Reached only through the guest seckill prompt, which attaches clickListener to
 			// buy_vip.
 			case R.id.buy_vip:
-				if (!ApplicationWeekend.isLogin(activity.context)) {
+				if (!ApplicationWeekend.hasSessionId(activity.context)) {
 					intent.setClass(activity.context, LoginActivity.class);
 					intent.putExtra("trunFlag", 105);
 					startActivityForResult(intent, 105);
@@ -305,7 +305,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 	private void updateVipView() {
 		// Only a logged-in, non-VIP user on a seckill product gets the join-VIP prompt. A
 		// logged-in VIP gets the coin row hidden.
-		if (ApplicationWeekend.isLogin(context)) {
+		if (ApplicationWeekend.hasSessionId(context)) {
 			if (isSeckill) {
 				if (ApplicationWeekend.isVip()) {
 					// VIP
@@ -382,7 +382,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			// device clock.
 			canBuy = seckillTimer.updateTimes(mCurrentTime, mOnSaleTime,
 					mSnappedTime);
-			timerListener = new SeckillTimerListener(this);
+			timerListener = new SnappStateListener2(this);
 			seckillTimer.setListener(timerListener);
 			// Guards against starting a second timer when the product is bound again.
 			if (!seckillTimer.isRunning()) {
@@ -437,17 +437,17 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			priceLayout.setVisibility(View.VISIBLE);
 			salePriceText.setText(salePrice.toString());
 		}
-		StateConst.ProductType baseType = StateConst.ProductType.value(product
+		StateConst$ProductType baseType = StateConst$ProductType.value(product
 				.getBase_type());
 		baseTypeText.setText(baseType.getName());
 		// The listener is attached before check() so the initial tab selection reaches it.
 		tabGroup.setOnCheckedChangeListener(new DetailTabCheckListener(this));
-		tabGroup.check(R.id.detail_top_tab21_rb);
+		tabGroup.check(R.id.radio_01);
 		if (!isSeckill) {
 			if (product.getCan_use_coin() == 1) {
 				coinLayout.setVisibility(View.VISIBLE);
 				int limit;
-				if (ApplicationWeekend.isLogin(context)) {
+				if (ApplicationWeekend.hasSessionId(context)) {
 					if (ApplicationWeekend.isVip()) {
 						limit = product.getVip_coin_limit();
 					} else {
@@ -487,7 +487,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 		case 105:
 			if (resultCode == Activity.RESULT_OK) {
 				// Checked again here, since RESULT_OK alone does not guarantee a login.
-				if (ApplicationWeekend.isLogin(this)) {
+				if (ApplicationWeekend.hasSessionId(this)) {
 					updateVipView();
 				}
 				if (isSeckill) {
@@ -518,7 +518,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 	private void requestProduct(String productid, boolean pending) {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", productid);
-		HttpClient.sendRequest(this,
+		HttpClient.post(this,
 				ApiConfig.productPriceListUrl, params,
 				new PriceListHttpCallback(this, (Activity) context, pending));
 	}

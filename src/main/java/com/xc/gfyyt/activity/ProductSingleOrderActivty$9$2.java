@@ -34,6 +34,6 @@ class ProductSingleOrderActivty$9$2 implements View.OnClickListener {
         params.put("chang_long_region", new StringBuilder(String.valueOf(this.circusInfo.getChang_long_region().intValue())).toString());
         params.put("app_id", "2");
         params.put("partner_id", "16");
-        HttpClient.get(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback2(this, (Activity) this.callback.activity.context, this.button));
+        HttpClient.post(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback2(this, (Activity) this.callback.activity.context, this.button));
     }
 }

@@ -23,13 +23,13 @@ import com.xc.gfyyt.common.HotelNumView;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.CircusDataResult;
 import com.xc.gfyyt.vo.ContactsVo;
-import com.xc.gfyyt.vo.LoginResult$PartnerType;
+import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.PlaceTradeResult;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -129,15 +129,15 @@ public class ProductSingleOrderActivty extends DetailActivity {
 	// 验证码短信时间
 	long codeSentTime;
 
-	LoginResult$PartnerType partnerType;
+	LoginResult.PartnerType partnerType;
 
-	List<LoginResult$PartnerType> partnerTypes = new ArrayList<LoginResult$PartnerType>();
+	List<LoginResult.PartnerType> partnerTypes = new ArrayList<LoginResult.PartnerType>();
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new OrderHandler(this);
 
 	// 刷新任务
-	Runnable refreshTask = new IncreaseMemberCount(this);
+	Runnable refreshTask = new CountdownRunnable4(this);
 	
 	/**
 	 * Records which of the check-in or check-out buttons opened the date picker (request 101), so
@@ -193,7 +193,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 		quotaStepper = (AddAndSubView) findViewById(R.id.addandsubviewid);
 		// init() runs before the listener and maximum are set on the stepper.
 		quotaStepper.init();
-		quotaStepper.setButtonClickInterface(new NumChangeListener(this));
+		quotaStepper.setButtonClickInterface(new NumberChangeListener(this));
 		// The order quantity is capped at the product's quota count.
 		quotaStepper.setMaxNun(productDetail.getQuota_count());
 
@@ -248,11 +248,11 @@ public class ProductSingleOrderActivty extends DetailActivity {
 		}
 
 		agreeCheck = (CheckBox) findViewById(R.id.agreeCheck);
-		agreeCheck.setOnCheckedChangeListener(new MyCheckChangeListener(this));
+		agreeCheck.setOnCheckedChangeListener(new CouponCheckListener(this));
 		
 		// 金币使用
 		coinCheck = (CheckBox) findViewById(R.id.coinChk);
-		coinCheck.setOnCheckedChangeListener(new coinSwitchListener(this));
+		coinCheck.setOnCheckedChangeListener(new PayCheckedListener(this));
 		coinDeductText = (TextView) findViewById(R.id.coinDeductionText);
 
 		// 联系人信息
@@ -272,8 +272,8 @@ public class ProductSingleOrderActivty extends DetailActivity {
 		bonusLayout = (LinearLayout) codeLayout.findViewById(R.id.bonusLayout);
 		bonusLayout.setVisibility(View.GONE);
 		// 注册监听
-		phoneText.addTextChangedListener(new MyTextWatcher2(this));
-		codeEdit.addTextChangedListener(new MyTextWatcher(this));
+		phoneText.addTextChangedListener(new CodeInputWatcher2(this));
+		codeEdit.addTextChangedListener(new FourDigitWatcher(this));
 
 		wapLinkText = (TextView) findViewById(R.id.wapLinkText);
 		wapLinkText.setOnClickListener(clickListener);
@@ -319,7 +319,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 				// The coin info arrives asynchronously; until then coinUnit and maxCoinDeduct stay
 				// 0, so no deduction is applied.
-				HttpClient.get(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoHttpCallback(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoHttpCallback(this, (Activity) context));
 			} else {
 				coinLayout.setVisibility(View.GONE);
 			}
@@ -462,7 +462,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 	/**
 	 * Lets helper classes re-price the tour order when the quantity changes.
 	 */
-	static void updateTourPrice(ProductSingleOrderActivty activty, int num) {
+	static void refreshTourPrice(ProductSingleOrderActivty activty, int num) {
 		activty.refreshTourPrice(num);
 	}
 
@@ -505,7 +505,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 			ToastUtils.showToast(activty.context, "请选择入园时间");
 		} else {
 			params.put("tour_date", tourDate);
-			HttpClient.get(activty, ApiConfig.circusInfoUrl, params, new CircusInfoCallback2(activty, (Activity) activty.context, circusButton));
+			HttpClient.post(activty, ApiConfig.productCircusGetUrl, params, new CircusInfoCallback2(activty, (Activity) activty.context, circusButton));
 		}
 	}
 
@@ -653,7 +653,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 	// 处理下单结果，按支付状态跳转
 	static void handleOrderResult(ProductSingleOrderActivty activty, Intent intent, String response) {
 		if (response != null && !response.equals("")) {
-			RestResult result = (RestResult) JsonUtils.fromJson(response, new TradeResultTypeToken(activty).getType());
+			RestResult result = (RestResult) JsonHelper.fromJson(response, new PlaceTradeTypeToken(activty).getType());
 			if (!result.isFailed()) {
 				PlaceTradeResult trade = (PlaceTradeResult) result.getData();
 				if (trade != null) {

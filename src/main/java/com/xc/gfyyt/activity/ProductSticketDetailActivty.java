@@ -16,7 +16,7 @@ import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.TimeTextView1;
-import com.xc.gfyyt.common.TimeTextView1$SnappState;
+import com.xc.gfyyt.common.TimeTextView1.SnappState;
 import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
@@ -120,7 +120,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		if (!noCache) {
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("product_id", String.valueOf(productId));
-			List<ProductDetail> pList = productDao.query(param);
+			List<ProductDetail> pList = productDao.queryByFields(param);
 			if (pList != null && pList.size() > 0) {
 				loaded = true;
 				productDetail = pList.get(0);
@@ -130,7 +130,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", String.valueOf(productId));
 		// The callback is told whether the screen is still empty (no cached copy was bound).
-		HttpClient.request(context, ApiConfig.productGetUrl, params, new ProductDetailCallback3(this, (Activity) context, !loaded));
+		HttpClient.post(context, ApiConfig.productGetUrl, params, new ProductDetailCallback3(this, (Activity) context, !loaded));
 	}
 	
 	@Override
@@ -205,7 +205,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 	final void loadPackagePrice(Button buyButton, ProductDetail detail, String product_ids, boolean showOnSelect) {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", product_ids);
-		HttpClient.request(ProductSticketDetailActivty.this, ApiConfig.productPriceListUrl, params,
+		HttpClient.post(ProductSticketDetailActivty.this, ApiConfig.productPriceListUrl, params,
 				new PriceListCallback3(ProductSticketDetailActivty.this, (Activity) context, product_ids, buyButton, showOnSelect, detail));
 	}
 
@@ -332,7 +332,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		baseTypeText.setText(StateConst$ProductType.value(detail.getBase_type()).getName());
 		// The listener is set before check(), so the initial selection also reaches it.
 		priceRadioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
-		priceRadioGroup.check(R.id.rb_teenager);
+		priceRadioGroup.check(R.id.rbtn_details);
 		
 		if (!isSeckill) {
 			if (detail.getCan_use_coin()==1) {
@@ -374,7 +374,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 					if(ApplicationWeekend.isVip()) {
 						// After login, a VIP may buy only while the countdown is in IS_DOING and
 						// quota remains. Otherwise the button is disabled.
-						if (countdownView != null && countdownView.getCurrentState() == TimeTextView1$SnappState.IS_DOING && quotaCount > 0) {
+						if (countdownView != null && countdownView.getCurrentState() == TimeTextView1.SnappState.IS_DOING && quotaCount > 0) {
 							seckillInProgress = true;
 						} else {
 							seckillInProgress = false;

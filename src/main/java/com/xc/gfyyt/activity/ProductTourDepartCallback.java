@@ -79,8 +79,8 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     .getMinimumHeight();
             icon.setBounds(0, 0, iconWidth, iconHeight);
             // The listener gets the list layout and the toggle text it acts on.
-            ProductTourDetailActivty$OnClickListenerDepart departClickListener = new ProductTourDetailActivty$OnClickListenerDepart(
-                    this.activity, departListLayout, toggleText);
+            ProductTourDetailActivty.OnClickListenerDepart departClickListener = this.activity.new OnClickListenerDepart(
+                    departListLayout, toggleText);
             toggleText.setOnClickListener(departClickListener);
             // An empty list still shows the panel, but it adds no rows and leaves the flag and
             // remarks views as they were.

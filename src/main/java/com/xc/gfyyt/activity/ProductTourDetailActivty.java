@@ -129,7 +129,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 	 * Shows or hides one departure section's body. The header keeps departIcon on the left and
 	 * swaps the right arrow to match the state.
 	 */
-	private class OnClickListenerDepart implements OnClickListener {
+	class OnClickListenerDepart implements OnClickListener {
 
 		private LinearLayout layout;
 		private TextView textView;
@@ -142,7 +142,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.head:
+			case R.id.tv_depart:
 				if (layout.getVisibility() == View.VISIBLE) {
 					layout.setVisibility(View.GONE);
 					// setCompoundDrawables draws with each drawable's own bounds, so these
@@ -164,7 +164,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 	Button bookButton;
 	private ClickListener clickListener;
 
-	boolean isFavorite = false;
+	boolean isLoaded = false;
 	private final String className = getClass().getName();
 	private LinearLayout bannerLayout;
 	private ImageView bannerImage;
@@ -294,12 +294,12 @@ public class ProductTourDetailActivty extends DetailActivity {
 		RequestParams productDetailParams = new RequestParams(false);
 		productDetailParams.put("product_id", String.valueOf(productId));
 		// The last callback argument is true only when nothing was bound from the cache.
-		HttpClient.cached.get(context, ApiConfig.productGetUrl, productDetailParams,
+		HttpClient.post(context, ApiConfig.productGetUrl, productDetailParams,
 				new ProductDetailCallback4(this, (Activity) context, hasCache ? false : true));
 
 		RequestParams productTourDepartParams = new RequestParams(false);
 		productTourDepartParams.put("product_id", productId + "");
-		HttpClient.get(context, ApiConfig.productDepartListUrl,
+		HttpClient.post(context, ApiConfig.productDepartListUrl,
 				productTourDepartParams, new ProductTourDepartCallback(this));
 	}
 
@@ -403,9 +403,9 @@ public class ProductTourDetailActivty extends DetailActivity {
 			String currentTime = productDetail.getCurrent_time();
 			String seckillStartTime = productDetail.getSeckill_start_time();
 			String seckillEndTime = productDetail.getSeckill_end_time();
-			// canBuy keeps what setTimes reports for these three times. It later decides the book
+			// canBuy keeps what updateTimes reports for these three times. It later decides the book
 			// button only when quota remains.
-			canBuy = seckillTimer.setTimes(currentTime, seckillStartTime, seckillEndTime);
+			canBuy = seckillTimer.updateTimes(currentTime, seckillStartTime, seckillEndTime);
 			seckillListener = new TimerStateListener(this);
 			seckillTimer.setListener(seckillListener);
 			// The timer is only started when it is not already running, so a second bind does not
@@ -500,13 +500,13 @@ public class ProductTourDetailActivty extends DetailActivity {
 		// Travel type 1 selects the individual tab, type 2 requests the travel list, and any other
 		// value does neither.
 		if (productDetail.getTravel_type() == 1) {// 自由行
-			travelTypeGroup.check(R.id.product_individual_tab);
+			travelTypeGroup.check(R.id.radio_01);
 		} else if (productDetail.getTravel_type() == 2) {
 			// This local variable hides the int field and holds the product's own Long id.
 			Long productId = productDetail.getProduct_id();
 			RequestParams travelparams = new RequestParams(false);
 			travelparams.put("product_id", Long.toString(productId));
-			HttpClient.get(this, ApiConfig.productTravelListUrl,
+			HttpClient.post(this, ApiConfig.productTravelListUrl,
 					travelparams, new TravelListCallback(this, (Activity) context));
 		}
 	}
@@ -539,7 +539,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 	private void loadProductInfo(String productId, boolean waitForResult) {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", productId);
-		HttpClient.get(this, ApiConfig.productPriceListUrl, params,
+		HttpClient.post(this, ApiConfig.productPriceListUrl, params,
 				new PriceListCallback4(this, (Activity) context, waitForResult));
 	}
 

@@ -20,18 +20,18 @@ final class ProductsCallback extends HttpResponseHandler {
 	
 	@Override
 	public final void onSuccess(int statusCode, String content) {
-		// Null bodies are dropped. Parsing is left to handleAsyncResponse.
+		// Null bodies are dropped. Parsing is left to handleProductsResponse.
 		if (content != null) {
-			this.activity.handleAsyncResponse(content);
+			GridContentActivity.handleProductsResponse(this.activity, content);
 		}
 	}
 	
 	@Override
 	public final void onFailure(Throwable exception) {
-		// After the base failure handling, the list view gets the same j() call used in
+		// After the base failure handling, the list view gets the same onRefreshComplete() call used in
 		// GridDelayedRunnable.
 		super.onFailure(exception);
-		this.activity.listView.j();
+		this.activity.listView.onRefreshComplete();
 	}
 	
 }

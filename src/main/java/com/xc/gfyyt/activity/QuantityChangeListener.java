@@ -22,15 +22,15 @@ final class QuantityChangeListener
   @Override
   public final void onSub(int num)
   {
-    this.activity.updatePrice(num, this.activity.childCounter.getNum());
-    ProductPTourOrderActivity.onQuantityChanged(this.activity, num, this.activity.childCounter.getNum());
+    this.activity.updatePrice(num, this.activity.childAddSub.getNum());
+    this.activity.adjustPassengerViews(num, this.activity.childAddSub.getNum());
   }
   
   @Override
   public final void onAdd(int num)
   {
-    this.activity.updatePrice(num, this.activity.childCounter.getNum());
-    ProductPTourOrderActivity.onQuantityChanged(this.activity, num, this.activity.childCounter.getNum());
+    this.activity.updatePrice(num, this.activity.childAddSub.getNum());
+    this.activity.adjustPassengerViews(num, this.activity.childAddSub.getNum());
   }
   
   @Override

@@ -14,7 +14,6 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.DensityUtil;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.RestResult;
@@ -99,7 +98,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         localRequestParams2.put("yooyo_sessid", this.fragment.sessionId);
         // Stays disabled until QuickMemberInfoCallback re-enables it.
         this.fragment.loginButton.setEnabled(false);
-        HttpClient.send(ApiConfig.appContext, ApiConfig.memberGetUrl, localRequestParams2, new QuickMemberInfoCallback(this, this.fragment.activity));
+        HttpClient.post(ApiConfig.currentActivity, ApiConfig.memberGetUrl, localRequestParams2, new QuickMemberInfoCallback(this, this.fragment.activity));
         // Stored right after the request is queued. The request itself already carries the id in
         // its params.
         PrefsUtils.putStrings(this.fragment.activity, "yooyo_sessid", this.fragment.sessionId, "mobile", this.phone);
@@ -152,10 +151,10 @@ final class QuickLoginCallback extends HttpResponseHandler
             localRadioButton.setText(((LoginResult.PartnerType)this.fragment.partners.get(i)).getPartner_name());
             localRadioButton.setButtonDrawable(new ColorDrawable(0));
             localRadioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.fragment.getResources().getDrawable(R.drawable.list_arrow), null);
-            localRadioButton.setPadding(DensityUtil.dip2px(this.fragment.activity, 35.0F), DensityUtil.dip2px(this.fragment.activity, 10.0F), DensityUtil.dip2px(this.fragment.activity, 5.0F), DensityUtil.dip2px(this.fragment.activity, 10.0F));
+            localRadioButton.setPadding(AppUtils.dpToPx(this.fragment.activity, 35.0F), AppUtils.dpToPx(this.fragment.activity, 10.0F), AppUtils.dpToPx(this.fragment.activity, 5.0F), AppUtils.dpToPx(this.fragment.activity, 10.0F));
             this.fragment.partnerRadioGroup.addView(localRadioButton);
             View localView = new View(this.fragment.activity);
-            localLayoutParams2.height = DensityUtil.dip2px(this.fragment.activity, 0.5F);
+            localLayoutParams2.height = AppUtils.dpToPx(this.fragment.activity, 0.5F);
             localView.setLayoutParams(localLayoutParams2);
             localView.setBackgroundColor(Color.parseColor("#cccccc"));
             this.fragment.partnerRadioGroup.addView(localView);

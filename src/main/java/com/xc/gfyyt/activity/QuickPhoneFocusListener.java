@@ -30,7 +30,7 @@ final class QuickPhoneFocusListener
       // While busy, which is set when a code is sent or login succeeds, the partner check is
       // skipped.
       if (!this.fragment.busy)
-        FragmentQuickLogin.checkPartners(this.fragment);
+        FragmentQuickLogin.requestSmsCode(this.fragment);
     }
   }
 }

@@ -12,6 +12,6 @@ final class RefreshRetryTask implements Runnable {
 
 		@Override
 		public final void run() {
-			owner.activity.listView.j();
+			owner.activity.listView.onRefreshComplete();
 		}
 	}

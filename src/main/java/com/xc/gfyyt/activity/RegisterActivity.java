@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.h;
+import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.LoadingDialog;
@@ -130,7 +130,7 @@ public class RegisterActivity extends DetailActivity implements
 	public void onClick(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
-		case R.id.right1_button:
+		case R.id.tvRight1:
 			intent = new Intent(this, VipGuangfaActivity.class);
 			startActivity(intent);
 			break;
@@ -183,7 +183,7 @@ public class RegisterActivity extends DetailActivity implements
 
 		String phone = phoneEdit.getText().toString();
 		// This runs before the format check so the blank case gets its own message.
-		if (h.a(phone)) {
+		if (StringUtils.isEmpty(phone)) {
 			showError(false, errorText, View.VISIBLE,
 					resources.getString(R.string.error_info_nophone));
 			return;
@@ -195,7 +195,7 @@ public class RegisterActivity extends DetailActivity implements
 		}
 		if (operation == 1) {
 			String captcha = captchaEdit.getText().toString();
-			if (h.a(captcha)) {
+			if (StringUtils.isEmpty(captcha)) {
 				showError(false, errorText, View.VISIBLE,
 						resources.getString(R.string.error_info_nopnumber));
 				return;
@@ -213,7 +213,7 @@ public class RegisterActivity extends DetailActivity implements
 			params.put("user_type", "1");
 		}
 		params.put("mobile", phone);
-		HttpClient.post(this, ApiConfig.registerUrl, params,
+		HttpClient.post(this, ApiConfig.memberRegisterUrl, params,
 				new SmsCodeCallback(this, (Activity) context,
 						operation));
 	}

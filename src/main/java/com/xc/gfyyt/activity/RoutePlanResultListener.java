@@ -62,7 +62,7 @@ final class RoutePlanResultListener implements OnGetRoutePlanResultListener {
 			activity.endMarker = (Marker) activity.baiduMap
 					.addOverlay(activity.endOverlay);
 			activity.endMarker.setToTop();
-			activity.setDrivingDetail(result.getRouteLines().get(0));
+			LocationActivity.appendDrivingSteps(activity, result.getRouteLines().get(0));
 		}
 		// Closed on both success and failure, but only while still showing.
 		if (activity.loadingDialog.isShowing()) {
@@ -91,7 +91,7 @@ final class RoutePlanResultListener implements OnGetRoutePlanResultListener {
 			activity.endMarker = (Marker) activity.baiduMap
 					.addOverlay(activity.endOverlay);
 			activity.endMarker.setToTop();
-			activity.setTransitDetail(result.getRouteLines().get(0));
+			LocationActivity.appendTransitSteps(activity, result.getRouteLines().get(0));
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
@@ -120,7 +120,7 @@ final class RoutePlanResultListener implements OnGetRoutePlanResultListener {
 			activity.endMarker = (Marker) activity.baiduMap
 					.addOverlay(activity.endOverlay);
 			activity.endMarker.setToTop();
-			activity.setWalkDetail(result.getRouteLines().get(0));
+			LocationActivity.appendWalkingSteps(activity, result.getRouteLines().get(0));
 		}
 		if (activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();

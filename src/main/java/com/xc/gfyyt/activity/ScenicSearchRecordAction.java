@@ -29,12 +29,12 @@ final class ScenicSearchRecordAction implements Refreshable {
 		// results when the response arrives.
 		activity.selectedIndex += 1;
 		// 进行搜索
-		SearchScenicActivity.loadScenics(activity, keyWord);
+		SearchScenicActivity.searchKeyword(activity, keyWord);
 		// 将搜索历史记录保存下来
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("phone", activity.mobile);
 		// History is scoped to the user's phone, and keywords match exactly and case-sensitively.
-		List<HistorySearchMode> historyList = activity.historySearchDao.queryList(params);
+		List<HistorySearchMode> historyList = activity.historySearchDao.queryByFields(params);
 		boolean needInsert = true;
 		// Every stored entry equal to the keyword gets a fresh date. A new row is inserted only
 		// when none match.
@@ -53,7 +53,7 @@ final class ScenicSearchRecordAction implements Refreshable {
 			mode.setSearchStr(keyWord);
 			mode.setSaveDate(new Date());
 			mode.setPhone(activity.mobile);
-			activity.historySearchDao.insert(mode);
+			activity.historySearchDao.create(mode);
 		}
 
 	}

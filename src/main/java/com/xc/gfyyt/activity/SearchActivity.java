@@ -22,14 +22,14 @@ import com.xc.gfyyt.common.FunctionEditText;
 import com.xc.gfyyt.common.LineGridView;
 import com.xc.gfyyt.common.MyListView;
 import com.xc.gfyyt.common.NumberProgressBar;
-import com.xc.gfyyt.common.NumberProgressBar$ProgressTextVisibility;
+import com.xc.gfyyt.common.NumberProgressBar.ProgressTextVisibility;
 import com.xc.gfyyt.db.BaseDao;
 import com.xc.gfyyt.db.ContentDao;
 import com.xc.gfyyt.db.FavoritesDao;
 import com.xc.gfyyt.db.ProductsResultDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.pullrefresh.PullToRefreshBase$Mode;
+import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.Page;
 import com.xc.gfyyt.utils.StringUtils;
@@ -117,7 +117,7 @@ public class SearchActivity extends DetailActivity {
 		setContentView(R.layout.activity_search);
 		
 		((ApplicationWeekend)getApplication()).setCallback(new SearchLocationListener(this));
-		locationClient = ((ApplicationWeekend)getApplication()).locationClient;
+		locationClient = ((ApplicationWeekend)getApplication()).mLocationClient;
 		historySearchDao = new BaseDao<HistorySearchMode, Integer>(context, HistorySearchMode.class);
 		productDao = new ProductsResultDao(context);
 		contentDao = new ContentDao(context);
@@ -140,7 +140,7 @@ public class SearchActivity extends DetailActivity {
 
 			// 透明背景进度条
 			ApiConfig.progressBar
-					.setProgressTextVisibility(NumberProgressBar$ProgressTextVisibility.Invisible);
+					.setProgressTextVisibility(NumberProgressBar.ProgressTextVisibility.Invisible);
 		}
 		
 		historyClearLayout = (LinearLayout) findViewById(R.id.search_history_clear_layout);
@@ -197,7 +197,7 @@ public class SearchActivity extends DetailActivity {
 			params.put("page_no", "1");
 			params.put("page_size", "9");
 			params.put("column_id", "5050300");
-			HttpClient.send(context, ApiConfig.contentListUrl, params, new SearchResultCallback(SearchActivity.this, (Activity)context));
+			HttpClient.post(context, ApiConfig.contentListUrl, params, new SearchResultCallback(SearchActivity.this, (Activity)context));
 			
 			searchEditText.setText(getIntent().getStringExtra("main_tags"));
 		}
@@ -210,7 +210,7 @@ public class SearchActivity extends DetailActivity {
 		productAdapter = new ProductAdapter(SearchActivity.this, productList);
 		resultListView.setAdapter(productAdapter);
 		// Only pulling at the end is allowed, which loads the next page.
-		resultListView.setMode(PullToRefreshBase$Mode.PULL_FROM_END);			//只允许上拉刷新
+		resultListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);			//只允许上拉刷新
 		resultListView.setOnItemClickListener(new ProductItemClickListener2(this));
 		resultListView.setOnRefreshListener(new LoadMoreListener(SearchActivity.this));
 		resultListView.setPullToRefreshOverScrollEnabled(false);	//取消越界回弹
@@ -310,7 +310,7 @@ public class SearchActivity extends DetailActivity {
 				// Type 3 also shows the tags in the search box.
 				searchEditText.setText(tags);
 			}
-			HttpClient.send(context, ApiConfig.productListUrl, params, new SearchCallback(SearchActivity.this, (Activity)context));
+			HttpClient.post(context, ApiConfig.productListUrl, params, new SearchCallback(SearchActivity.this, (Activity)context));
 		}else{
 			((Activity) context).runOnUiThread(new DelayedHideKeyboardRunnable(this));
 		}
@@ -331,7 +331,7 @@ public class SearchActivity extends DetailActivity {
 			params.put("description", "");
 		}
 		String url = currentFlag == 0 ? ApiConfig.favoritesAddUrl : ApiConfig.favoritesDeleteUrl;
-		HttpClient.send(activity, url, params,
+		HttpClient.post(activity, url, params,
 				new FavoriteResultCallback(activity, activity, product, currentFlag, imageView,
 						nameView, countView, position, layout));
 	}

@@ -19,7 +19,7 @@ final class SearchLocationListener implements LocationCallback {
 
 	@Override
 	public final void onLocation(BDLocation location) {
-		// This only keeps the latest fix. ProductListAdapter reads it for distances and hides the
+		// This only keeps the latest fix. ProductAdapter reads it for distances and hides the
 		// distance while no fix exists.
 		activity.location = location;
 	}

@@ -36,7 +36,7 @@ final class SearchRecordAction implements Refreshable {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("phone", activity.mobile);
 		// History is scoped to the user's phone, and keywords match exactly and case-sensitively.
-		List<HistorySearchMode> historyList = activity.historySearchDao.queryList(params);
+		List<HistorySearchMode> historyList = activity.historySearchDao.queryByFields(params);
 		boolean needInsert = true;
 		// Every stored entry equal to the keyword gets a fresh date. A new row is inserted only
 		// when none match.
@@ -55,7 +55,7 @@ final class SearchRecordAction implements Refreshable {
 			mode.setSearchStr(keyWord);
 			mode.setSaveDate(new Date());
 			mode.setPhone(activity.mobile);
-			activity.historySearchDao.insert(mode);
+			activity.historySearchDao.create(mode);
 		}
 	}
 }

@@ -41,7 +41,7 @@ final class SearchResultCallback extends HttpResponseHandler {
                 this.activity.contentList.addAll(contents);
                 this.activity.gridAdapter.notifyDataSetChanged();
                 // The contents are saved only after the adapter has been notified.
-                this.activity.contentDao.save(contents, "");
+                this.activity.contentDao.saveContents(contents, "");
             }
         }
         super.onSuccess(statusCode, content);

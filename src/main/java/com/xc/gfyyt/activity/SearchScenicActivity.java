@@ -18,11 +18,11 @@ import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.FunctionEditText;
 import com.xc.gfyyt.common.MyListView;
 import com.xc.gfyyt.common.NumberProgressBar;
-import com.xc.gfyyt.common.NumberProgressBar$ProgressTextVisibility;
+import com.xc.gfyyt.common.NumberProgressBar.ProgressTextVisibility;
 import com.xc.gfyyt.db.BaseDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.pullrefresh.PullToRefreshBase$Mode;
+import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.Page;
 import com.xc.gfyyt.vo.HistorySearchMode;
@@ -73,7 +73,7 @@ public class SearchScenicActivity extends DetailActivity {
 		setContentView(R.layout.activity_searchscenic);
 		
 		((ApplicationWeekend)getApplication()).setCallback(new ScenicLocationListener(this));
-		locationClient = ((ApplicationWeekend)getApplication()).locationClient;
+		locationClient = ((ApplicationWeekend)getApplication()).mLocationClient;
 		historySearchDao = new BaseDao<HistorySearchMode, Integer>(context, HistorySearchMode.class);
 		clickListener = new SearchScenicActivity$ClickListener(this);
 		
@@ -88,7 +88,7 @@ public class SearchScenicActivity extends DetailActivity {
 
 			// 透明背景进度条
 			ApiConfig.progressBar
-					.setProgressTextVisibility(NumberProgressBar$ProgressTextVisibility.Invisible);
+					.setProgressTextVisibility(NumberProgressBar.ProgressTextVisibility.Invisible);
 		}
 		
 		historyClearLayout = (LinearLayout) findViewById(R.id.search_history_clear_layout);
@@ -135,7 +135,7 @@ public class SearchScenicActivity extends DetailActivity {
 		resultListView = (PullToRefreshListView) findViewById(R.id.result_list_view);
 		scenicAdapter = new SearchScenicAdapter(SearchScenicActivity.this, scenicList);
 		resultListView.setAdapter(scenicAdapter);
-		resultListView.setMode(PullToRefreshBase$Mode.PULL_FROM_END);			//只允许上拉刷新
+		resultListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);			//只允许上拉刷新
 		resultListView.setOnItemClickListener(new SupplierItemClickListener(this));
 		resultListView.setOnRefreshListener(new SearchScenicRefreshListener(SearchScenicActivity.this));
 		resultListView.setPullToRefreshOverScrollEnabled(false);	//取消越界回弹
@@ -167,7 +167,7 @@ public class SearchScenicActivity extends DetailActivity {
 			params.put("page_size", String.valueOf(10));
 			params.put("keyword", keyword);
 			params.put("type_id", "5000");
-			HttpClient.send(context, ApiConfig.supplierListUrl, params, new PageResultCallback(SearchScenicActivity.this, (Activity)context));
+			HttpClient.post(context, ApiConfig.supplierListUrl, params, new PageResultCallback(SearchScenicActivity.this, (Activity)context));
 		}else{
 			((Activity) context).runOnUiThread(new DelayedHideRunnable(this));
 		}

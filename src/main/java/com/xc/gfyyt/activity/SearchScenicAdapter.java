@@ -84,7 +84,7 @@ final class SearchScenicAdapter extends BaseAdapter {
 			// Asks for a 720x480 variant of the image, prefixed with the value from
 			// pickImageVariant.
 			String rescaleUrl=AppUtils.resizeImageUrl( item.getApp_rsurl(), 720, 480);
-			activity.imageLoader.a(AppUtils.pickImageVariant(item.getApp_rsurl())+rescaleUrl, holder.imageView, activity.options);
+			activity.imageLoader.displayImage(AppUtils.pickImageVariant(item.getApp_rsurl())+rescaleUrl, holder.imageView, activity.options);
 		}
 		holder.addressView.setText(item.getAddress() == null ? "": item.getAddress());
 		holder.nameView.setText(item.getSupplier_name() == null ? "": item.getSupplier_name());

@@ -68,7 +68,7 @@ public class SelectCityActivity extends BaseActivity {
 		params.put("column_id", "5090000");
 		// One request of up to 100 rows with no paging. SelectCityCallback handles the reply.
 		params.put("page_size", "100");
-		HttpClient.send(SelectCityActivity.this, ApiConfig.contentListUrl, params, new SelectCityCallback(SelectCityActivity.this, (Activity)context));
+		HttpClient.post(SelectCityActivity.this, ApiConfig.contentListUrl, params, new SelectCityCallback(SelectCityActivity.this, (Activity)context));
 	}
 	
 }

@@ -36,7 +36,7 @@ final class SelectCityCallback extends HttpResponseHandler {
             this.activity.cityList.addAll(((Page) result.getData())
                     .getResult());
             activity.cityAdapter.notifyDataSetChanged();
-            activity.contentDao.save(activity.cityList, "");
+            activity.contentDao.saveContents(activity.cityList, "");
             // The base handling runs only after the list is updated and saved.
             super.onSuccess(statusCode, content);
         }

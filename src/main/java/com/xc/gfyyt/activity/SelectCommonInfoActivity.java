@@ -117,7 +117,7 @@ public class SelectCommonInfoActivity extends DetailActivity {
 		params.put("page_size", "20");
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("type", type + "");
-		HttpClient.request(SelectCommonInfoActivity.this, ApiConfig.contactsListUrl, params, new SelectCommonInfoCallback(
+		HttpClient.post(SelectCommonInfoActivity.this, ApiConfig.contactsListUrl, params, new SelectCommonInfoCallback(
 				SelectCommonInfoActivity.this, (Activity) context));
 	}
 }

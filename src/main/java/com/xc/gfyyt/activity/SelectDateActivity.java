@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.date.DatePickerDialog;
 import com.xc.gfyyt.common.date.OnDateSetListener;
+import com.xc.gfyyt.vo.PriceResult;
 
 import java.util.Calendar;
 import java.util.List;
@@ -23,7 +24,7 @@ public class SelectDateActivity extends BaseActivity implements OnDateSetListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_date);
 		setTitle("选择日期");
-		List<String> dateList = (List<String>) getIntent().getSerializableExtra("date");
+		List<PriceResult> dateList = (List<PriceResult>) getIntent().getSerializableExtra("date");
 		boolean is_vip = getIntent().getBooleanExtra("is_vip", false);
 		datePicker = new DatePickerDialog(this);
 		// The picker opens on today. dateList and is_vip go to the picker unchanged; dateList is

@@ -4,8 +4,8 @@ import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.ToastUtils;
 
 /**
- * Shows the server's cancel-order message, then reloads the screen whether or not the call
- * succeeded.
+ * Shows the server's cancel-order message, then leaves the detail screen through
+ * finishWithResult.
  */
 final class ShowResultMessageRunnable implements Runnable {
     private final RestResult result;
@@ -19,6 +19,6 @@ final class ShowResultMessageRunnable implements Runnable {
     @Override
     public final void run() {
         ToastUtils.showToast(owner.button.activity.context, result.getRet_msg());
-        owner.button.activity.reload();
+        owner.button.activity.finishWithResult();
     }
 }

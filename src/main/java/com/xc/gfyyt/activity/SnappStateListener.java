@@ -28,7 +28,7 @@ final class SnappStateListener implements com.xc.gfyyt.common.SnappStateListener
             }
         }
         if (snappstate == SnappState.NOT_BEGIN) {
-            activity.seckillTimer.stop();
+            activity.seckillTimer.refreshFromTotal();
             activity.seckillTimer.setCurrentState(SnappState.IS_DOING);
             // The button is enabled only for VIP members with a remaining quota above zero, and
             // only if it exists.

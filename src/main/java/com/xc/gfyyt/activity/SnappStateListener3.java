@@ -2,7 +2,7 @@ package com.xc.gfyyt.activity;
 
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.common.SnappStateListener;
-import com.xc.gfyyt.common.TimeTextView1$SnappState;
+import com.xc.gfyyt.common.TimeTextView1;
 
 final class SnappStateListener3 implements SnappStateListener {
 
@@ -16,14 +16,14 @@ final class SnappStateListener3 implements SnappStateListener {
      * Each reported state moves the countdown on: NOT_BEGIN to IS_DOING, and IS_DOING to END.
      */
     @Override
-    public final void onStateChanged(TimeTextView1$SnappState state) {
+    public final void onStateChanged(TimeTextView1.SnappState state) {
 
-        if (state == TimeTextView1$SnappState.IS_DOING) { // 正在抢购
+        if (state == TimeTextView1.SnappState.IS_DOING) { // 正在抢购
             if (this.owner.packageButton != null) { // 根据抢购状态置位套餐抢购按钮
                 // The package button is disabled once the sale moves to END.
                 this.owner.packageButton.setEnabled(false);
             }
-            this.owner.countdownView.setCurrentState(TimeTextView1$SnappState.END);
+            this.owner.countdownView.setCurrentState(TimeTextView1.SnappState.END);
 
             // run() is called only when the countdown is not already running, so it is never
             // started twice.
@@ -31,9 +31,9 @@ final class SnappStateListener3 implements SnappStateListener {
                 this.owner.countdownView.run();
             }
 
-        } else if (state == TimeTextView1$SnappState.NOT_BEGIN) { // 未开始
-            this.owner.countdownView.reset();
-            this.owner.countdownView.setCurrentState(TimeTextView1$SnappState.IS_DOING);
+        } else if (state == TimeTextView1.SnappState.NOT_BEGIN) { // 未开始
+            this.owner.countdownView.refreshFromTotal();
+            this.owner.countdownView.setCurrentState(TimeTextView1.SnappState.IS_DOING);
 
             // Enabled only for VIP users with a quota above 0 and an existing button.
             if (ApplicationWeekend.isVip()

@@ -13,17 +13,15 @@ import android.widget.TextView;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.TimeTextView1;
-import com.xc.gfyyt.common.TimeTextView1$SnappState;
+import com.xc.gfyyt.common.TimeTextView1.SnappState;
 import com.xc.gfyyt.db.FavoritesDao;
 import com.xc.gfyyt.db.UrlMappingDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
-import com.xc.gfyyt.pullrefresh.PullToRefreshBase$Mode;
+import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.ColumnLoader;
 import com.xc.gfyyt.utils.Page;
-import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.BaseVo;
 import com.xc.gfyyt.vo.ContentVo;
 import com.xc.gfyyt.vo.FavoritesVo;
@@ -67,19 +65,7 @@ public class SnappingActivity extends DetailActivity {
 		setTitle("一元秒杀");
 		setRight1Button(true);
 		setRight1Button(R.drawable.ic_share03);
-		setRight1Button(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-				// A network type of -1 means no connection; the rule column is loaded only when a
-				// connection exists.
-				if (AppUtils.getNetworkType(context) == -1) {
-					ToastUtils.showToast(context, "没有网络信号");
-				} else {
-					ColumnLoader.loadColumn(context, "5120000", new SnappingRuleCallback(this));
-				}
-			}
-		});
+		setRight1Button(new SnappingActivity$3(this));
 
 		View headView = LayoutInflater.from(context).inflate(R.layout.griditem_snapping, null);
 		listView = (PullToRefreshListView) findViewById(R.id.snapping_list_view);
@@ -92,7 +78,7 @@ public class SnappingActivity extends DetailActivity {
 		// takes position 0, so the visible positions read in updateState include it.
 		listView.setAdapter(productAdapter);
 		// Both pull directions are enabled; SnappingRefreshListener handles each.
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 
 		listView.setOnItemClickListener(new SnappingItemClickListener(this));
 		listView.setOnRefreshListener(new SnappingRefreshListener(this));
@@ -133,12 +119,12 @@ public class SnappingActivity extends DetailActivity {
 		params.put("page_no", String.valueOf(page));
 		params.put("page_size", "10");
 
-		HttpClient.request(this, ApiConfig.contentListUrl, params,
+		HttpClient.post(this, ApiConfig.contentListUrl, params,
 				new SnappingCallback(this, (Activity) context, reloadProducts));
 
 		RequestParams param = new RequestParams();
 		param.put("type", "2");
-		HttpClient.request(this, ApiConfig.serverTimeUrl, param,
+		HttpClient.post(this, ApiConfig.serverTimeUrl, param,
 				new SnappingTimeCallback(this, (Activity) context, refreshSnapState));
 
 	}
@@ -147,23 +133,23 @@ public class SnappingActivity extends DetailActivity {
 	 * An unknown state leaves both titles empty. Button labels are applied only to the rows
 	 * currently on screen, f through l.
 	 */
-	public final void updateState(TimeTextView1$SnappState state, boolean reloadProducts) {
+	public final void updateState(TimeTextView1.SnappState state, boolean reloadProducts) {
 
 		String dateTitle = "";
 		String btnTitle = "";
-		if (state == TimeTextView1$SnappState.END) {
+		if (state == TimeTextView1.SnappState.END) {
 			isDoing = false;
 			statusText.setText("抢购已结束");
 			statusBackground.setBackgroundResource(R.drawable.ico_dao_shizhong);
 			dateTitle = "下轮开始时间";
 			btnTitle = "已抢光";
-		} else if (state == TimeTextView1$SnappState.NOT_BEGIN) {
+		} else if (state == TimeTextView1.SnappState.NOT_BEGIN) {
 			isDoing = false;
 			statusText.setText("抢购倒数中");
 			statusBackground.setBackgroundResource(R.drawable.ico_dao_shizhong);
 			dateTitle = "距秒杀开始";
 			btnTitle = "即将上线";
-		} else if (state == TimeTextView1$SnappState.IS_DOING) {
+		} else if (state == TimeTextView1.SnappState.IS_DOING) {
 			isDoing = true;
 			statusText.setText("抢购进行中");
 			statusBackground.setBackgroundResource(R.drawable.ico_ding_shizhong);
@@ -203,9 +189,9 @@ public class SnappingActivity extends DetailActivity {
 		String cur_time = time.getCur_time();
 		String start_time = time.getStart_time();
 		String end_time = time.getEnd_time();
-		// setTimes decides isDoing first; updateState below sets it again from the current state.
-		activity.isDoing = activity.countdownView.setTimes(cur_time, start_time, end_time);
-		CountdownStateListener listener = new CountdownStateListener(activity);
+		// updateTimes decides isDoing first; updateState below sets it again from the current state.
+		activity.isDoing = activity.countdownView.updateTimes(cur_time, start_time, end_time);
+		SnappingStateListener listener = new SnappingStateListener(activity);
 		// A new listener replaces the previous one on every call.
 		activity.countdownView.setListener(listener);
 		activity.updateState(activity.countdownView.getCurrentState(), true);

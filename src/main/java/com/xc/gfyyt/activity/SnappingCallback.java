@@ -91,8 +91,8 @@ final class SnappingCallback extends HttpResponseHandler {
 
     @Override
     public void onStart() {
-        // Prepares the list's refresh state before the base start handling.
-        activity.listView.prepareRefresh();
+        // Ends any running refresh state of the list before the base start handling.
+        activity.listView.onRefreshComplete();
         super.onStart();
     }
 

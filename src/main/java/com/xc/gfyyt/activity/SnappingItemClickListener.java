@@ -26,7 +26,7 @@ final class SnappingItemClickListener implements AdapterView.OnItemClickListener
             // The item is read through the parent at the tapped position, and only when products
             // is not empty.
             ContentVo item = (ContentVo) parent.getItemAtPosition(position);
-            activity.goToProduct(item.getUrl());
+            SnappingActivity.openUrl(activity, item.getUrl());
         }
     }
 

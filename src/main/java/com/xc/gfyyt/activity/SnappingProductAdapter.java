@@ -102,7 +102,7 @@ final class SnappingProductAdapter extends BaseAdapter{
 			// The listener is replaced on every bind, so it always carries the item now at this
 			// position.
 			holder.button
-					.setOnClickListener(new ProductButtonClickListener(this, cv));
+					.setOnClickListener(new SnappingActivity$ProductAdapter$1(this, cv));
 		}
 		holder.button.setEnabled(activity.isDoing);
 		holder.button.setText(keyword);
@@ -121,7 +121,7 @@ final class SnappingProductAdapter extends BaseAdapter{
 		if(cv!=null){
 			// The image address is the result of pickImageVariant on the pic URL, with the URL
 			// itself appended.
-			activity.imageLoader.a(new StringBuilder(String.valueOf(AppUtils.pickImageVariant(cv.getPic_rsurl()))).append(cv.getPic_rsurl()).toString(),holder.pic, activity.options);
+			activity.imageLoader.displayImage(new StringBuilder(String.valueOf(AppUtils.pickImageVariant(cv.getPic_rsurl()))).append(cv.getPic_rsurl()).toString(),holder.pic, activity.options);
 			holder.title.setText(cv.getTitle());
 			holder.intro.setText(cv.getIntro1());
 		}

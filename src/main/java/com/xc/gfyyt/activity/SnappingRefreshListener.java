@@ -12,18 +12,18 @@ final class SnappingRefreshListener implements PullDownUpListener<ListView> {
 	}
 
 	@Override
-	public final void onPullDown() {
+	public final void onPullDownToRefresh() {
 		// A pull-down always restarts from page 1.
 		activity.page=1;
-		activity.searchSnapping(true);
+		SnappingActivity.loadProducts(activity, true);
 	}
 
 	@Override
-	public final void onPullUp() {
+	public final void onPullUpToRefresh() {
 		// If no page has loaded yet, page keeps its current value for the next search.
 		if (activity.productPage != null) {
 			activity.page = activity.productPage.getNextPage();
 		}
-		activity.searchSnapping(false);
+		SnappingActivity.loadProducts(activity, false);
 	}
 }

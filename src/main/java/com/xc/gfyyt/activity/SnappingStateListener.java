@@ -30,15 +30,15 @@ final class SnappingStateListener implements SnappStateListener {
             // The screen is updated to the same phase the countdown now targets.
             activity.updateState(TimeTextView1.SnappState.END, false);
         } else if (currentState == TimeTextView1.SnappState.NOT_BEGIN) {
-            // 停止倒计时动作线程
-            activity.countdownView.stop();
+            // 倒计时改为整个秒杀时长
+            activity.countdownView.refreshFromTotal();
             // 设置下一个倒计时动作
             activity.countdownView
                     .setCurrentState(TimeTextView1.SnappState.IS_DOING);
 
             // 不存在倒计时动作线程，新建
             if (!activity.countdownView.isRunning()) {
-                // The countdown is stopped and retargeted first, so a run started here counts
+                // The countdown is reloaded and retargeted first, so a run started here counts
                 // toward IS_DOING.
                 activity.countdownView.run();
             }

@@ -30,7 +30,7 @@ final class SnappingTimeCallback extends HttpResponseHandler {
             SnappTimeVo snappTimeVo = result.getData();
             // Times are applied only on refresh; otherwise the parsed data is dropped.
             if(refresh){
-            	activity.flushSnapTimes(snappTimeVo);
+            	SnappingActivity.startCountdown(activity, snappTimeVo);
             }
         }
         // Base handling runs after parsing, for failed results as well.

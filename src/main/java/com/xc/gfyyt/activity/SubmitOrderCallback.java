@@ -22,8 +22,8 @@ final class SubmitOrderCallback extends HttpResponseHandler
     // The base handler runs first. Then the loading dialog is closed and the raw response is
     // handed to the activity to parse.
     super.onSuccess(StatusCode, content);
-    HttpClient.dismissLoadingDialog(ApiConfig.currentActivity);
+    HttpClient.dismissLoading(ApiConfig.currentActivity);
     
-    ProductPTourOrderActivity.handleTradeResult(this.activity, content);
+    ProductPTourOrderActivity.handleSubmitResult(this.activity, content);
   }
 }

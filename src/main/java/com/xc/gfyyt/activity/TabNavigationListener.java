@@ -29,7 +29,7 @@ final class TabNavigationListener implements RadioGroup.OnCheckedChangeListener 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.first:
+		case R.id.rb_index:
 			// The instanceof check stops a tap on the current tab from starting a second copy of
 			// the screen already shown.
 			if (!(activity.context instanceof MainActivity) && canOpenMain) {
@@ -38,21 +38,21 @@ final class TabNavigationListener implements RadioGroup.OnCheckedChangeListener 
 				activity.startActivity(firstIntent);
 			}
 			break;
-		case R.id.second:
+		case R.id.rb_found:
 			if (!(activity.context instanceof FoundActivity) && canOpenFound) {
 				Intent foundIntent = new Intent(activity.context,
 						FoundActivity.class);
 				activity.startActivity(foundIntent);
 			}
 			break;
-		case R.id.third:
+		case R.id.rb_vip:
 			if (!(activity.context instanceof VIPNewActivity) && canOpenVip) {
 				Intent vipIntent = new Intent(activity.context,
 						VIPNewActivity.class);
 				activity.startActivity(vipIntent);
 			}
 			break;
-		case R.id.fourth:
+		case R.id.rb_mine:
 			if (!(activity.context instanceof MemberCenterActivity)
 					&& canOpenMemberCenter) {
 				Intent memberIntent = new Intent(activity.context,

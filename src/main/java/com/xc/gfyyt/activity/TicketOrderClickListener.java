@@ -35,7 +35,7 @@ class TicketOrderClickListener implements View.OnClickListener {
 		// app_id and partner_id are fixed. The other parameters come from the ticket info.
 		params.put("app_id", "2");
 		params.put("partner_id", "16");
-		HttpClient.load(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback(this, (Activity) callback.activity.context, targetButton));
+		HttpClient.post(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback(this, (Activity) callback.activity.context, targetButton));
 	}
 
 }

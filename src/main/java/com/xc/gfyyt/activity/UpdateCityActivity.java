@@ -19,7 +19,7 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.CityUtils;
-import com.xc.gfyyt.utils.JsonUtils;
+import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.MemberInfoMode;
@@ -75,7 +75,7 @@ public class UpdateCityActivity extends DetailActivity implements TextWatcher {
 		RequestParams params = new RequestParams(false);
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("city", city);
-		HttpClient.send(context, ApiConfig.memberUpdateInfoUrl, params,
+		HttpClient.post(context, ApiConfig.memberUpdateInfoUrl, params,
 				new CityRequestCallback(this, (Activity) context));
 	}
 
@@ -92,7 +92,7 @@ public class UpdateCityActivity extends DetailActivity implements TextWatcher {
 				activity.cachedMember = new MemberInfoMode();
 			}
 		}
-		RestResult result = (RestResult) JsonUtils.fromJson(response, new CityResultTypeToken(activity).getType());
+		RestResult result = (RestResult) JsonHelper.fromJson(response, new UpdateCityMemberInfoTypeToken(activity).getType());
 		if (result.isSucceed()) {
 			ToastUtils.showToast(activity.context, "修改成功");
 			// The in-memory member and the stored row are updated together so both hold the new

@@ -11,9 +11,9 @@ import java.util.List;
  * read here.
  */
 final class UrlMappingListTypeToken extends TypeToken<RestResult<List<UrlMappingVo>>> {
-    final LoginCallback owner;
+    final UrlMappingCallback owner;
 
-    UrlMappingListTypeToken(LoginCallback loginCallback) {
+    UrlMappingListTypeToken(UrlMappingCallback loginCallback) {
         this.owner = loginCallback;
     }
 }

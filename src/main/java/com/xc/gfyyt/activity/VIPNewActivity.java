@@ -54,7 +54,7 @@ public class VIPNewActivity extends ChanelActivity {
 
 			// Title button registered through setRight1Button. It opens the join-VIP page for the
 			// guangfa channel.
-			case R.id.right1:
+			case R.id.tvRight1:
 				activity.startActivity(new Intent(activity,
 						VipGuangfaActivity.class));
 				break;

@@ -38,7 +38,7 @@ public class VipDianxinActivity extends DetailActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				// The agreement button opens this channel's FAQ page in WebViewActivity.
-				intent.putExtra("url", ApiConfig.vipFaqYzlUrl);
+				intent.putExtra("url", ApiConfig.firstPartnerFaqUrl);
 				intent.setClass(context, WebViewActivity.class);
 				startActivity(intent);
 			}

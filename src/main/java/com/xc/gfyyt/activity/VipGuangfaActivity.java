@@ -38,7 +38,7 @@ public class VipGuangfaActivity extends DetailActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				// The agreement button opens this channel's FAQ page in WebViewActivity.
-				intent.putExtra("url", ApiConfig.vipFaqCgbUrl);
+				intent.putExtra("url", ApiConfig.thirdPartnerFaqUrl);
 				intent.setClass(context, WebViewActivity.class);
 				startActivity(intent);
 			}

@@ -38,7 +38,7 @@ public class VipYidongActivity extends DetailActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				// The agreement button opens this channel's FAQ page in WebViewActivity.
-				intent.putExtra("url", ApiConfig.vipFaqCmccUrl);
+				intent.putExtra("url", ApiConfig.fourthPartnerFaqUrl);
 				intent.setClass(context, WebViewActivity.class);
 				startActivity(intent);
 			}

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.db.UrlMappingDao;
-import com.xc.gfyyt.net.HttpParams;
-import com.xc.gfyyt.net.HttpUtils;
+import com.xc.gfyyt.net.HttpClient;
+import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.PrefsUtils;
 import com.xc.gfyyt.utils.StringUtils;
@@ -57,8 +57,8 @@ public class WelcomeActivity extends Activity {
 				new WelcomeConfigRunnable(this), 1000);
 	    
 	    //友盟统计
-	    com.umeng.analytics.f.c(this);
-		com.umeng.analytics.a_2.a();
+	    com.umeng.analytics.MobclickAgent.init(this);
+		com.umeng.analytics.MobclickAgent.setDebugMode(false);
 	}
 
 	/**
@@ -66,10 +66,10 @@ public class WelcomeActivity extends Activity {
 	 * UrlMappingCallback together with the given dao.
 	 */
 	static void requestUrlMappings(WelcomeActivity activity, UrlMappingDao dao) {
-		HttpParams params = new HttpParams(false);
+		RequestParams params = new RequestParams(false);
 		params.put("from", "ANDROID");
 		params.put("version", "1");
-		HttpUtils.request(activity, ApiConfig.urlMappingUrl, params,
+		HttpClient.post(activity, ApiConfig.mappingRulesUrl, params,
 				new UrlMappingCallback(activity, dao));
 	}
 
@@ -88,13 +88,13 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override

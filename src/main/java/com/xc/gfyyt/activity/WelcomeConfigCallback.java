@@ -10,9 +10,9 @@ import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.vo.ConfigVo;
 
 final class WelcomeConfigCallback extends ResponseHandler {
-	final WelcomeRunnable owner;
+	final WelcomeConfigRunnable owner;
 
-	WelcomeConfigCallback(WelcomeRunnable owner) {
+	WelcomeConfigCallback(WelcomeConfigRunnable owner) {
 		this.owner = owner;
 	}
 
@@ -25,7 +25,7 @@ final class WelcomeConfigCallback extends ResponseHandler {
 			ApiConfig.applyConfig((ConfigVo)restResult.getData());
 		}
 		// URL mappings are synced whether or not config was applied.
-		owner.activity.syncUrlMappings(owner.activity.database);
+		WelcomeActivity.requestUrlMappings(owner.activity, owner.activity.database);
 		super.onSuccess(statusCode, response);
 	}
 

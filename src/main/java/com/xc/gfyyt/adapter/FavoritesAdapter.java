@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.activity.LoginActivity;
@@ -48,7 +48,7 @@ public final class FavoritesAdapter extends ImageLoadingAdapter {
 	 */
 	public FavoritesAdapter(View emptyView, List<FavoritesVo> orders, Context context,
 			LinearLayout container) {
-		imageLoader.a(g.a(context));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		this.context = context;
 		this.emptyView = emptyView;
 		favorites = orders;
@@ -118,7 +118,7 @@ public final class FavoritesAdapter extends ImageLoadingAdapter {
 			final ProductsResult order = favorites.get(position-1).getObject();
 			if(order!=null){
 				if (order.getBanner_rsurl() != null) {
-					imageLoader.a(AppUtils.pickImageVariant(order.getBanner_rsurl())+order.getBanner_rsurl(), imageView, displayOptions);
+					imageLoader.displayImage(AppUtils.pickImageVariant(order.getBanner_rsurl())+order.getBanner_rsurl(), imageView, displayOptions);
 				}
 				favoriteCountText.setText(String.valueOf(order.getFavorites()));
 				nameText.setText(order.getProduct_name() == null ? "" : order.getProduct_name());

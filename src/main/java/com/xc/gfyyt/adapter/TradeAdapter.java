@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst.TradeState;
+import com.xc.gfyyt.utils.StateConst$TradeState;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.TradeResult;
 
@@ -32,7 +32,7 @@ public final class TradeAdapter extends ImageLoadingAdapter {
 
 	public TradeAdapter(View headerView, List<TradeResult> trades, Context context) {
 		this.context = context;
-		imageLoader.a(g.a(context));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 		this.emptyView = headerView;
 		this.trades = trades;
 	}
@@ -87,11 +87,11 @@ public final class TradeAdapter extends ImageLoadingAdapter {
 			if(StringUtils.isEmpty(trade.getTrade_logo())){
 				tradeImage.setImageResource(R.drawable.icon_none_goods_list);
 			}else{
-				imageLoader.a(AppUtils.pickImageVariant(trade.getTrade_logo())+trade.getTrade_logo(), tradeImage, displayOptions);
+				imageLoader.displayImage(AppUtils.pickImageVariant(trade.getTrade_logo())+trade.getTrade_logo(), tradeImage, displayOptions);
 			}
 			// The state is narrowed to int and mapped to its TradeState name. A null state shows
 			// empty text.
-			stateText.setText(trade.getState() == null ? "" : TradeState.valueOf(new Long(trade.getState()).intValue()).getName());
+			stateText.setText(trade.getState() == null ? "" : StateConst$TradeState.valueOf(new Long(trade.getState()).intValue()).getName());
 			tradeNoText.setText(trade.getTrade_no());
 			// Shows pay_price, then total_price, else empty text.
 			priceText.setText(trade.getPay_price() == null ? (trade.getTotal_price() == null ? "" : trade.getTotal_price().toString()) : trade.getPay_price().toString());

@@ -22,6 +22,6 @@ final class ContentClickListener
 		item = (ContentVo) owner.contentVos.get(arg0);
 		String url = item.getUrl();
 		Log.e("ItemClick", "轮播次数=" + url);
-		owner.openUrl(url);
+		NetworkImageIndicatorView.openUrl(owner, url);
 	}
 }

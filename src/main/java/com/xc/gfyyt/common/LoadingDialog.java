@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 
 import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.R;
-import com.xc.gfyyt.net.HttpClient;
 
 /**
  * 网络请求对话框
@@ -30,7 +29,7 @@ public final class LoadingDialog extends ProgressDialog
     
     /**
      * Back dismisses the shared ApiConfig dialog and clears the reference. It then cancels
-     * HttpClient requests for ApiConfig.currentActivity.
+     * requests for ApiConfig.currentActivity.
      */
     public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
     {
@@ -43,9 +42,9 @@ public final class LoadingDialog extends ProgressDialog
 	    	    	  ApiConfig.loadingDialog.dismiss();
 	    	    	  ApiConfig.loadingDialog = null;
 	    	      }
-	        	if (HttpClient.instance != null)
+	        	if (ApiConfig.httpManager != null)
 	        	{
-	        		HttpClient.instance.cancelRequests(ApiConfig.currentActivity);
+	        		ApiConfig.httpManager.cancelRequests(ApiConfig.currentActivity);
 	        	}
         		break;
       }

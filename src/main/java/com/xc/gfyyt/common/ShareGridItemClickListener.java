@@ -15,8 +15,8 @@ class ShareGridItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A tap does nothing when the popup has no listener registered.
-		if (owner.popup.listener != null) {
-			owner.popup.listener.onShareTargetSelected(target);
+		if (owner.popup.callback != null) {
+			owner.popup.callback.onShareSelected(target);
 		}
 	}
 

@@ -53,6 +53,19 @@ public class BaseDao<T, PK extends Serializable> {
 	}
 
 	/**
+	 * 添加或更新对象（按主键）
+	 */
+	public final int createOrUpdate(T entity) {
+		int code = 0;
+		try {
+			code = dao.createOrUpdate(entity).getNumLinesChanged();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return code;
+	}
+
+	/**
 	 * 在事务中批量添加对象
 	 */
 	public final void createAll(List<T> entitys) {

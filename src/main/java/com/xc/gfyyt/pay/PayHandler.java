@@ -33,7 +33,7 @@ final class PayHandler extends android.os.Handler {
         	payResults = String.valueOf(msg.obj);
             // The failure text reaches PaySuccessActivity after 2 s, via PaySuccessRunnable.
             utils.handler.postDelayed(new PaySuccessRunnable(this, payResults), 2000L);
-            com.umeng.analytics.f.a(utils.activity, "PAY_FAIL");
+            com.umeng.analytics.MobclickAgent.onEvent(utils.activity, "PAY_FAIL");
             break;
  
         case 1:
@@ -42,18 +42,18 @@ final class PayHandler extends android.os.Handler {
             amount = resultParser.getResult();
             // setCallback must have been called before an Alipay result arrives.
             utils.callback.onResult(amount);
-            com.umeng.analytics.f.a(utils.activity, "PAY_ZHIFUBAO");
+            com.umeng.analytics.MobclickAgent.onEvent(utils.activity, "PAY_ZHIFUBAO");
             break;
 
         case 2: 
             payResults = (String)msg.obj;
-            com.unionpay.a_2.a(utils.activity, PayActivity.class, payResults, utils.activity.getString(R.string.pay_type1));
-            com.umeng.analytics.f.a(utils.activity, "PAY_UPMP_NOAPK");
+            com.unionpay.UPPayHelper.startPay(utils.activity, PayActivity.class, payResults, utils.activity.getString(R.string.pay_type1));
+            com.umeng.analytics.MobclickAgent.onEvent(utils.activity, "PAY_UPMP_NOAPK");
             break;
 
         case 3: 
             payResults = (String)msg.obj;
-            int result = com.unionpay.a_2.a(utils.activity, payResults, utils.activity.getString(R.string.pay_type1));
+            int result = com.unionpay.UPPayHelper.startPay(utils.activity, payResults, utils.activity.getString(R.string.pay_type1));
 
 			// The install prompt appears only for results 2 and -1. The negative button carries
 			// "确定" and the positive one "取消".
@@ -67,7 +67,7 @@ final class PayHandler extends android.os.Handler {
 
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								com.unionpay.a_2.a(utils.activity);
+								com.unionpay.UPPayHelper.installPlugin(utils.activity);
 								dialog.dismiss();
 							}
 						});
@@ -83,7 +83,7 @@ final class PayHandler extends android.os.Handler {
 				alertDialog.create().show();
 			}
 
-            com.umeng.analytics.f.a(utils.activity, "PAY_UPMP_APK");
+            com.umeng.analytics.MobclickAgent.onEvent(utils.activity, "PAY_UPMP_APK");
             break;
 
         case 4:         	
@@ -94,7 +94,7 @@ final class PayHandler extends android.os.Handler {
             {
             	UtilsPay.sendPayRequest(utils, payResults);
             }
-            com.umeng.analytics.f.a(utils.activity, "PAY_WEIXIN");
+            com.umeng.analytics.MobclickAgent.onEvent(utils.activity, "PAY_WEIXIN");
 
             break;
         }

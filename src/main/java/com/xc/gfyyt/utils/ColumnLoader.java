@@ -17,7 +17,7 @@ public final class ColumnLoader {
 			ColumnListener listener) {
 		RequestParams params = new RequestParams(false);
 		params.put("column_id", columnId);
-		HttpClient.get(context, ApiConfig.COLUMN_URL, params,
+		HttpClient.post(context, ApiConfig.contentListUrl, params,
 				new ColumnCallback((Activity) context, listener));
 	}
 }

@@ -17,7 +17,7 @@ public final class FavoriteRequest {
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("type_id", "1");
 		params.put("object_id", productId);
-		HttpClient.get(context, ApiConfig.ADD_FAVORITE_URL, params,
+		HttpClient.post(context, ApiConfig.favoritesGetUrl, params,
 				new FlagResponseHandler((Activity) context, favoriteListener));
 	}
 
@@ -28,12 +28,12 @@ public final class FavoriteRequest {
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("type_id", "1");
 		if (useAltEndpoint) {
-			HttpClient.get(context, ApiConfig.FAVORITE_ALT_URL, params,
+			HttpClient.post(context, ApiConfig.favoritesDeleteUrl, params,
 					new FavoriteToggleHandler(context, favoriteListener,
 							productId));
 		} else {
 			params.put("description", "");
-			HttpClient.post(context, ApiConfig.TOGGLE_FAVORITE_URL, params,
+			HttpClient.post(context, ApiConfig.favoritesAddUrl, params,
 					new FavoriteToggleHandler(context, favoriteListener,
 							productId));
 		}

@@ -20,7 +20,7 @@ final class FlagResponseHandler
   @Override
   public final void onStart()
   {
-    HttpClient.prepare(ApiConfig.currentActivity);
+    HttpClient.showLoading(ApiConfig.currentActivity);
     super.onStart();
   }
   

@@ -57,7 +57,7 @@ public final class LoginViewHelper
    */
   public static void requestRegister(Context context, VerifyCallback callback, String mobile, LinearLayout layout, TextView messageView, Resources resources, ImageView iconView, int mode, String captcha, String captchaSessionId, long partnerId)
   {
-    if (com.a.a.a.a.h.a(mobile))
+    if (StringUtils.isEmpty(mobile))
     {
       applyState(false, messageView, 0, resources.getString(2131296454), layout, resources, iconView);
     }
@@ -74,7 +74,7 @@ public final class LoginViewHelper
       // optional.
       if (mode == 1)
       {
-        if (com.a.a.a.a.h.a(captcha))
+        if (StringUtils.isEmpty(captcha))
         {
           applyState(false, messageView, 0, resources.getString(2131296455), layout, resources, iconView);
           return;
@@ -89,7 +89,7 @@ public final class LoginViewHelper
       if (partnerId != 0L) {
         params.put("partner_id", new StringBuilder(String.valueOf(partnerId)).toString());
       }
-      HttpClient.execute(ApiConfig.currentActivity, ApiConfig.memberNopwdLoginUrl, params, new VerifyRequestHandler((Activity)context, callback, mode));
+      HttpClient.post(ApiConfig.currentActivity, ApiConfig.memberNopwdLoginUrl, params, new VerifyRequestHandler((Activity)context, callback, mode));
     }
   }
   
@@ -98,6 +98,6 @@ public final class LoginViewHelper
     RequestParams params = new RequestParams(true);
     params.put("yooyo_sessid", sessionId);
     // context must be an Activity, or the cast throws ClassCastException.
-    HttpClient.executeWithContext(context, ApiConfig.memberGetUrl, params, new SessionRequestHandler((Activity)context, callback));
+    HttpClient.post(context, ApiConfig.memberGetUrl, params, new SessionRequestHandler((Activity)context, callback));
   }
 }

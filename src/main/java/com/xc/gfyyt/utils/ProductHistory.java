@@ -21,6 +21,6 @@ public final class ProductHistory
     params.put("type_id", "1");
     params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
     params.put("yooyo_uid", userId);
-    HttpClient.executeWithContext(context, ApiConfig.viewHistoryAddUrl, params, new HistorySaveHandler(productId, product, context));
+    HttpClient.post(context, ApiConfig.viewHistoryAddUrl, params, new HistorySaveHandler(productId, product, context));
   }
 }

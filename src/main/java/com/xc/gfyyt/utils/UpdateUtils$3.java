@@ -29,7 +29,7 @@ class UpdateUtils$3 implements View.OnClickListener {
       if(!this.silent) {
          this.updateUtils.downloadInBackground(this.context, this.url, this.silent);
          this.dialog.dismiss();
-         com.umeng.analytics.f.a(this.context, "DOWNLOAD_UPDATE");
+         com.umeng.analytics.MobclickAgent.onEvent(this.context, "DOWNLOAD_UPDATE");
       }
 
    }

@@ -1,0 +1,23 @@
+package com.xc.gfyyt.activity;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+	final XieyiInfoActivity activity ;
+
+	AgreeCheckedListener(XieyiInfoActivity activity) {
+		this.activity=activity;
+	}
+
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		// Only checking the box closes the screen, with RESULT_OK (-1) and sure=true. Unchecking
+		// does nothing.
+		if (flag) {
+			Intent intent = new Intent();
+			intent.putExtra("sure", true);
+			activity.setResult(-1, intent);
+			activity.finish();
+		}
+	}
+}

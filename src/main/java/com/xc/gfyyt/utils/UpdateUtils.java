@@ -1,0 +1,87 @@
+package com.xc.gfyyt.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 版本更新：更新提示框，后台下载安装包
+ */
+public final class UpdateUtils {
+
+	/**
+	 * 显示更新提示框（主线程调用）
+	 */
+	public void showUpdateDialog(Context context, String versionName, String content, String url) {
+		View view = LayoutInflater.from(context).inflate(R.layout.view_dialog, null);
+		AlertDialog dialog = new AlertDialog.Builder(context).create();
+		((TextView) view.findViewById(R.id.tv_dlg_title)).setText("发现新版本");
+		((TextView) view.findViewById(R.id.tv_dlg_versionCode)).setText(versionName);
+		((TextView) view.findViewById(R.id.tv_dlg_msg)).setText(content);
+		view.findViewById(R.id.tv_dlg_cancel).setOnClickListener(new UpdateUtils$2(this, dialog));
+		view.findViewById(R.id.tv_dlg_sure).setOnClickListener(new UpdateUtils$3(this, false, context, url, dialog));
+		dialog.show();
+		dialog.setContentView(view);
+	}
+
+	/**
+	 * 后台下载安装包，进度显示在标题栏的进度条上；下载完成后（非静默时）打开安装
+	 */
+	void downloadInBackground(final Context context, final String url, final boolean silent) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					File apk = download(url, new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir()
+							: context.getCacheDir(), "update.apk"));
+					if (!silent) {
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(intent);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
+	}
+
+	private static File download(String url, File target) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			int total = conn.getContentLength();
+			InputStream in = conn.getInputStream();
+			FileOutputStream out = new FileOutputStream(target);
+			byte[] buffer = new byte[8192];
+			int done = 0;
+			int len;
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+				done += len;
+				// ProgressBar.setProgress 可在后台线程调用；到100%时 ProgressBarListener 把进度归零
+				if (total > 0 && ApiConfig.progressBar != null) {
+					ApiConfig.progressBar.setProgress(done * 100 / total);
+				}
+			}
+			out.close();
+			in.close();
+			return target;
+		} finally {
+			conn.disconnect();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.xc.gfyyt.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 交易中的一个订单。
+ */
+public class OrderResultVo implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String order_no;
+	private String order_name;
+	private String base_type;		// ticket,hotel,route,travel,set,journey...
+	private Integer order_count;
+	private Integer state;
+	private String tour_date;		// 出游日期
+	private List<OrderResultVo$BillResult> bills;
+	private List<OrderResultVo$HotelResult> hotels;
+	private List<OrderResultVo$TouristerResult> travellers;
+
+	public String getOrder_no() {
+		return order_no;
+	}
+	public String getOrder_name() {
+		return order_name;
+	}
+	public String getBase_type() {
+		return base_type;
+	}
+	public Integer getOrder_count() {
+		return order_count;
+	}
+	public Integer getState() {
+		return state;
+	}
+	public String getTour_date() {
+		return tour_date;
+	}
+	public List<OrderResultVo$BillResult> getBills() {
+		return bills;
+	}
+	public List<OrderResultVo$HotelResult> getHotels() {
+		return hotels;
+	}
+	public List<OrderResultVo$TouristerResult> getTravellers() {
+		return travellers;
+	}
+}

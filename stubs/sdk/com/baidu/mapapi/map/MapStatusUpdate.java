@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a new zoom level or a new centre (null: unchanged).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdate {
+	final Float zoom;
+	final LatLng target;
+
+	MapStatusUpdate(Float zoom, LatLng target) {
+		this.zoom = zoom;
+		this.target = target;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK's SearchResult: the outcome code of a search.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND
+	}
+
+	public final ERRORNO error;
+
+	protected SearchResult(ERRORNO error) {
+		this.error = error;
+	}
+}
