@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.xc.gfyyt.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import server.ApiServer;
  */
 public final class AppTestSupport {
 	private static int port;
+	private static boolean configured;
 
 	public static synchronized void startServer() throws Exception {
 		if (port == 0) {
@@ -59,6 +61,19 @@ public final class AppTestSupport {
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
 		return follow(welcome);
+	}
+
+	/**
+	 * Opens a screen with the intent the app itself would send, after the splash has set the app up
+	 * once in this run (managers, storage, the server's configs and URL mappings).
+	 */
+	public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+		if (!configured) {
+			start();
+			configured = true;
+		}
+		intent.setClass(RuntimeEnvironment.getApplication(), type);
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** Opens the screen that the given one started last. */
