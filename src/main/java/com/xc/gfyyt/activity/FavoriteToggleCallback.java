@@ -26,11 +26,11 @@ final class FavoriteToggleCallback
       Intent intent = this.listener.activity.getIntent();
       Bundle bundle = intent.getExtras();
       bundle.getInt("position", -1);
-      // When true, the normal icon is shown with isAdd true. When false, the selected icon is
-      // shown with isAdd false.
+      // When true (just added), the selected icon is shown with isAdd true. When false, the normal
+      // icon is shown with isAdd false.
       if (FavoriteRequest.useAltEndpoint)
       {
-        this.listener.activity.setRight2Button(R.drawable.icon_sc_normal);
+        this.listener.activity.setRight2Button(R.drawable.icon_sc_sel);
         intent.putExtra("isAdd", true);
         // loaded flips on every success, so two toggles return it to where it started.
         if (this.listener.activity.loaded) {
@@ -41,7 +41,7 @@ final class FavoriteToggleCallback
       }
       else
       {
-        this.listener.activity.setRight2Button(R.drawable.icon_sc_sel);
+        this.listener.activity.setRight2Button(R.drawable.icon_sc_normal);
         intent.putExtra("isAdd", false);
         if (this.listener.activity.loaded) {
           this.listener.activity.loaded = false;

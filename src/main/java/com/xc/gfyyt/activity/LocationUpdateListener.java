@@ -27,6 +27,9 @@ final class LocationUpdateListener implements LocationCallback {
 				.latitude(location.getLatitude())
 				.longitude(location.getLongitude()).build();
 		activity.baiduMap.setMyLocationData(locData);
+		// The latest fix is stored on every call, not only the first; the default route below
+		// reads its city.
+		activity.location = location;
 		// firstLocate is cleared inside, so this block runs once.
 		if (activity.firstLocate) {
 			// BNaviPoint takes longitude first, while LatLng takes latitude first.
@@ -46,7 +49,5 @@ final class LocationUpdateListener implements LocationCallback {
 				activity.modeGroup.check(R.id.rb_location_user_bus);
 			}
 		}
-		// The latest fix is stored on every call, not only the first.
-		activity.location = location;
 	}
 }

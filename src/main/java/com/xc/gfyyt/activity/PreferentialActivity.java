@@ -85,8 +85,8 @@ public class PreferentialActivity extends DetailActivity {
 		if(supplierList == null || supplierList.size() <= 0){//数据库中没有了,再请求线上接口
 			isBottom = true;
 		}else{
-			// Rows are appended 200 ms later, but pageNo advances immediately.
-			listView.postDelayed(new AddItemsRunnable(this,supplierList), 200);
+			// The cached rows are shown at once, so always before the server's page replaces them.
+			runOnUiThread(new AddItemsRunnable(this,supplierList));
 			pageNo += 1;
 		}
 		RequestParams para = new RequestParams(false);

@@ -159,6 +159,7 @@ public class PreferentialDetailActivity extends DetailActivity {
 		} else if(products == null) {
 			return ;
 		} else if(pageIndex > (products.size() / productsPerPage)){
+			pageIndex = products.size() / productsPerPage;
 			numberSelector.setNum(pageIndex);
 			return ;
 		} 

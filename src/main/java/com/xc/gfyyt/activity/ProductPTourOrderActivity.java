@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,35 +143,16 @@ public class ProductPTourOrderActivity extends DetailActivity {
 		int quota_count = product.getQuota_count();
 		adultAddSub.setMaxNun(quota_count);
 		adultAddSub.refresh();
-		adultAddSub.setButtonClickInterface(new AddAndSubView.ButtonClickInterface() {
-			@Override
-			public void buttonClick(int num) {
-				// Rows are resized before pricing so that the traveler list always has one row per
-				// counted person.
-				adjustPassengerViews(num, childAddSub.getNum());
-				updatePrice(num, childAddSub.getNum());
-			}
-		});
+		adultAddSub.setButtonClickInterface(new QuantityChangeListener(this));
 		childAddSub = (AddAndSubView) findViewById(R.id.btn_ppo_child_addsub);
 		childAddSub.setMaxNun(quota_count);
 		childAddSub.refresh();
-		childAddSub.setButtonClickInterface(new AddAndSubView.ButtonClickInterface() {
-			@Override
-			public void buttonClick(int num) {
-				adjustPassengerViews(adultAddSub.getNum(), num);
-				updatePrice(adultAddSub.getNum(), num);
-			}
-		});
+		childAddSub.setButtonClickInterface(new ChildQuantityChangeListener(this));
 		lateShiftIcon = (ImageView) findViewById(R.id.iv_ppo_late_shift);
 		lateShiftIcon.setOnClickListener(clickListener);
 		coinCheckBox = (CheckBox) findViewById(R.id.cb_ppo_dedu_integ);
 		roomPriceDiffText = (TextView) findViewById(R.id.tv_ppo_deductible_subprice);
-		coinCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				updatePrice(adultAddSub.getNum(), childAddSub.getNum());
-			}
-		});
+		coinCheckBox.setOnCheckedChangeListener(new ProductCheckedChangeListener(this));
 		linkmanNameEdit = (EditText) findViewById(R.id.et_ppo_linkman_name);// 联系人
 		linkmanPhoneEdit = (EditText) findViewById(R.id.et_ppo_linkman_phoneno);// 联系人电话号码
 		travelerList = (LinearLayout) findViewById(R.id.ll_ppo_traveler_list);
@@ -183,18 +163,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 		registerLoginButton = (Button) findViewById(R.id.btn_ppo_register_login);
 		registerLoginButton.setOnClickListener(clickListener);
 		agreementCheckBox = (CheckBox) findViewById(R.id.cb_ppo_product_agreement);// 报名合同协议
-		agreementCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Signing needs a logged-in member and a checked agreement. The same rule is
-				// applied again below and in updatePrice.
-				if (ApplicationWeekend.getMember() != null && isChecked) {
-					signButton.setEnabled(true);
-				} else {
-					signButton.setEnabled(false);
-				}
-			}
-		});
+		agreementCheckBox.setOnCheckedChangeListener(new AgreementCheckedListener(this));
 
 		productNameText = (TextView) findViewById(R.id.tv_ppo_product_orderprice);
 		productNameText.setText(product.getProduct_name());

@@ -1,7 +1,6 @@
 package com.xc.gfyyt.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,17 +74,7 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         // 编辑
         Button editContacts = (Button) view
                 .findViewById(R.id.common_info_item_edit);
-        editContacts.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View clickedView) {
-                Intent intent = new Intent(activity, CommonInfoCompileActivity.class);
-                // Opens the editor with flag 1 for this contact.
-                intent.putExtra("flag", 1);
-                intent.putExtra("contacts", contact);
-                activity.startActivity(intent);
-            }
-        });
+        editContacts.setOnClickListener(new SelectCommonInfoActivity$ContactsAdapter$2(this, contact));
 
         /*判断被选中联系人，回显*/
         for (int i = 0; i < activity.selectedContacts.size(); i++) {

@@ -1,9 +1,13 @@
 package com.xc.gfyyt.utils;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import java.net.URL;
  * 版本更新：更新提示框，后台下载安装包
  */
 public final class UpdateUtils {
+	private static final int NOTICE_ID = 1;
 
 	/**
 	 * 显示更新提示框（主线程调用）
@@ -38,14 +43,14 @@ public final class UpdateUtils {
 	}
 
 	/**
-	 * 后台下载安装包，进度显示在标题栏的进度条上；下载完成后（非静默时）打开安装
+	 * 后台下载安装包，进度显示在标题栏的进度条和通知栏上；下载完成后（非静默时）打开安装
 	 */
 	void downloadInBackground(final Context context, final String url, final boolean silent) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					File apk = download(url, new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir()
+					File apk = download(context, url, new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir()
 							: context.getCacheDir(), "update.apk"));
 					if (!silent) {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -60,10 +65,18 @@ public final class UpdateUtils {
 		}).start();
 	}
 
-	private static File download(String url, File target) throws Exception {
+	private static File download(Context context, String url, File target) throws Exception {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder notice = new Notification.Builder(context).setSmallIcon(R.drawable.xc_yyt_iclon)
+				.setContentTitle("正在下载新版本").setOngoing(true);
+		if (Build.VERSION.SDK_INT >= 26) {
+			manager.createNotificationChannel(new NotificationChannel("update", "版本更新", NotificationManager.IMPORTANCE_LOW));
+			notice.setChannelId("update");
+		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			int total = conn.getContentLength();
+			int shown = -1;
 			InputStream in = conn.getInputStream();
 			FileOutputStream out = new FileOutputStream(target);
 			byte[] buffer = new byte[8192];
@@ -72,13 +85,18 @@ public final class UpdateUtils {
 			while ((len = in.read(buffer)) != -1) {
 				out.write(buffer, 0, len);
 				done += len;
-				// ProgressBar.setProgress 可在后台线程调用；到100%时 ProgressBarListener 把进度归零
-				if (total > 0 && ApiConfig.progressBar != null) {
-					ApiConfig.progressBar.setProgress(done * 100 / total);
+				if (total > 0 && done * 100 / total != shown) {
+					shown = done * 100 / total;
+					// ProgressBar.setProgress 可在后台线程调用；到100%时 ProgressBarListener 把进度归零
+					if (ApiConfig.progressBar != null) {
+						ApiConfig.progressBar.setProgress(shown);
+					}
+					manager.notify(NOTICE_ID, notice.setProgress(100, shown, false).build());
 				}
 			}
 			out.close();
 			in.close();
+			manager.notify(NOTICE_ID, notice.setContentTitle("新版本下载完成").setOngoing(false).build());
 			return target;
 		} finally {
 			conn.disconnect();

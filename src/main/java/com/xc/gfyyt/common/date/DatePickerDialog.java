@@ -420,11 +420,12 @@ public class DatePickerDialog extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Sets a fixed range of 2014..2020. initialize() still checks against 1902..2037.
+     * Sets the range from 2014 to next year, so that today's prices can be picked. initialize()
+     * still checks against 1902..2037.
      */
     public final void setYearRange() {
         this.minYear = 2014;
-        this.maxYear = 2020;
+        this.maxYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         if (this.monthList != null) {
             this.monthList.refresh();
         }
