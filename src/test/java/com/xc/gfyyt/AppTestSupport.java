@@ -30,8 +30,15 @@ import server.ApiServer;
 public final class AppTestSupport {
 	private static int port;
 	private static boolean configured;
+	private static android.app.Application application;
 
 	public static synchronized void startServer() throws Exception {
+		// a new test has a new application: the member logged in by an earlier test is gone
+		if (RuntimeEnvironment.getApplication() != application) {
+			application = RuntimeEnvironment.getApplication();
+			ApplicationWeekend.setSessionId(application, null);
+			ApplicationWeekend.setMember(null);
+		}
 		if (port == 0) {
 			port = ApiServer.start(0);
 		}
@@ -68,6 +75,7 @@ public final class AppTestSupport {
 	 * once in this run (managers, storage, the server's configs and URL mappings).
 	 */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+		startServer();
 		if (!configured) {
 			start();
 			configured = true;

@@ -141,11 +141,11 @@ public class CommonInfoActivity extends DetailActivity {
 				intent = new Intent(CommonInfoActivity.this,
 						CommonInfoCompileActivity.class);
 				intent.putExtra("type", type);
-				// flag 2 opens the editor for a new traveller and flag 1 for a new contact; "from"
-				// names this screen.
-				intent.putExtra("flag", 2);
+				// flag 1 adds; "from" makes the editor reopen this list once saved, so this one closes.
+				intent.putExtra("flag", 1);
 				intent.putExtra("from", "CommonInfoActivity");
 				startActivity(intent);
+				finish();
 				break;
 			case R.id.layoutAddContact:
 				// 新增常用联系人
@@ -155,7 +155,6 @@ public class CommonInfoActivity extends DetailActivity {
 				intent.putExtra("flag", 1);
 				intent.putExtra("from", "CommonInfoActivity");
 				startActivity(intent);
-				// Unlike adding a traveller, adding a contact also closes this list.
 				finish();
 				break;
 

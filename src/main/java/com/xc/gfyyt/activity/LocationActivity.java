@@ -180,6 +180,8 @@ public class LocationActivity extends DetailActivity {
 
 	// 将驾车路线的各步骤编号后写入线路详情
 	static void appendDrivingSteps(LocationActivity activity, RouteLine line){
+		// 同一方式可能查询两次（RadioGroup.check 会两次回调），只保留最后一次结果
+		activity.routeDetail.setLength(0);
 		List<?> steps = line.getAllStep();
 		for(int i = 1; i <= steps.size(); i++){
 			activity.routeDetail.append(i + ". " + ((DrivingStep) steps.get(i - 1)).getInstructions() + "\n");
@@ -188,6 +190,7 @@ public class LocationActivity extends DetailActivity {
 
 	// 将公交路线的各步骤编号后写入线路详情
 	static void appendTransitSteps(LocationActivity activity, RouteLine line){
+		activity.routeDetail.setLength(0);
 		List<?> steps = line.getAllStep();
 		for(int i = 1; i <= steps.size(); i++){
 			activity.routeDetail.append(i + ". " + ((TransitStep) steps.get(i - 1)).getInstructions() + "\n");
@@ -196,6 +199,7 @@ public class LocationActivity extends DetailActivity {
 
 	// 将步行路线的各步骤编号后写入线路详情
 	static void appendWalkingSteps(LocationActivity activity, RouteLine line){
+		activity.routeDetail.setLength(0);
 		List<?> steps = line.getAllStep();
 		for(int i = 1; i <= steps.size(); i++){
 			activity.routeDetail.append(i + ". " + ((WalkingStep) steps.get(i - 1)).getInstructions() + "\n");

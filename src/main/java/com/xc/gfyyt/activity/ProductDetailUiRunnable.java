@@ -28,7 +28,7 @@ final class ProductDetailUiRunnable implements Runnable {
             }
             // Caching is skipped when noCache is set.
             if (!this.owner.activity.noCache) {
-                this.owner.activity.productDao.create(this.owner.activity.productDetail);
+                this.owner.activity.productDao.saveDetail(this.owner.activity.productDetail);
             }
         }
     }
