@@ -677,22 +677,24 @@ final class Api {
 		for (Map.Entry<String, Integer> e : take.entrySet()) sold.merge(e.getKey(), e.getValue(), Integer::sum);
 		if (coin > 0) coins(m, coin, 2, "订单抵扣", no);
 		trades.add(t);
-		state(t, pay.signum() > 0 ? 0 : 2);
-		return obj("trade_id", id, "trade_no", no, "pay_state", pay.signum() > 0 ? 1 : 2, "expTime", System.currentTimeMillis() + 30 * 60000L,
+		// a product marked "_confirm" waits for its supplier (5 待处理) and answers pay_state 0: the app shows the order confirmed, not the pay screen
+		int state = o.has("_confirm") ? 5 : pay.signum() > 0 ? 0 : 2;
+		state(t, state);
+		return obj("trade_id", id, "trade_no", no, "pay_state", state == 5 ? 0 : state == 0 ? 1 : 2, "expTime", System.currentTimeMillis() + 30 * 60000L,
 				"trade_date", now(), "system_code", "0");
 	}
 
-	/** 0 待付款, 2 已付款待使用, -1 已取消, -4 退款中: the trade, its orders and their bills follow. */
+	/** 0 待付款, 2 已付款待使用, -1 已取消, -4 退款中, 5 待处理: the trade, its orders and their bills follow. */
 	static void state(JsonObject t, int state) {
-		int i = Arrays.asList(0, 2, -1, -4).indexOf(state);
+		int i = Arrays.asList(0, 2, -1, -4, 5).indexOf(state);
 		t.addProperty("state", state);
-		t.addProperty("pay_state", state == 0 || state == -1 ? 0 : 1);
+		t.addProperty("pay_state", state == 2 || state == -4 ? 1 : 0);
 		t.addProperty("use_state", String.valueOf(i));
-		t.addProperty("member_state", new int[] {1, 2, 3, 9}[i]);
-		t.addProperty("member_state_str", new String[] {"待付款", "已付款，待使用", "已取消", "退款中，已冻结"}[i]);
+		t.addProperty("member_state", new int[] {1, 2, 3, 9, 7}[i]);
+		t.addProperty("member_state_str", new String[] {"待付款", "已付款，待使用", "已取消", "退款中，已冻结", "待处理"}[i]);
 		for (JsonElement e : t.getAsJsonArray("orders")) {
 			JsonObject x = e.getAsJsonObject();
-			x.addProperty("state", new int[] {0, 3, -1, -6}[i]);
+			x.addProperty("state", new int[] {0, 3, -1, -6, 5}[i]);
 			if (state != 2 || !x.has("tour_date") || Arrays.asList("route", "set", "journey", "travel").contains(str(x, "base_type"))) continue;
 			LocalDate day = LocalDate.parse(str(x, "tour_date"));
 			int days = products.get(x.get("product_id").getAsLong()).get("ticket_use_days").getAsInt();

@@ -30,6 +30,11 @@ final class MainRefreshListener implements PullDownUpListener<MListView> {
     @Override
     public void onPullUpToRefresh() {
         // Load-more uses the current pageNo, which only the load-more callback advances.
+        // 已全部加载：最后一页的 nextPage 仍是本页，不再重复加载
+        if (activity.productPage != null && !activity.productPage.isHasNext()) {
+            activity.listView.onRefreshComplete();
+            return;
+        }
         activity.loadProductPage();
     }
 }

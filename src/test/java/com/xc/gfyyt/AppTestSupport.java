@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -49,7 +50,8 @@ public final class AppTestSupport {
 	public static boolean waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
+			// the clock moves on too, so that layout passes and short delays run as on a device
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 			if (condition.getAsBoolean()) {
 				return true;
 			}
@@ -66,7 +68,7 @@ public final class AppTestSupport {
 	public static Activity start() throws Exception {
 		startServer();
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		return follow(welcome);
 	}
 

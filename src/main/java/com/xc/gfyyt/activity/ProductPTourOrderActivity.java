@@ -190,6 +190,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 		contractText = (TextView) findViewById(R.id.tv_ppo_contract);
 		contractText.setOnClickListener(clickListener);
 		findViewById(R.id.tv_ppo_apply).setOnClickListener(clickListener);
+		findViewById(R.id.tv_ppo_select_couponticket).setOnClickListener(clickListener);
 
 		// Fills only fields that are still empty, so any text already present is kept.
 		if (ApplicationWeekend.getMember() != null) {

@@ -173,6 +173,33 @@ public class OrderTest {
 	}
 
 	@Test
+	public void tourOrderOpensTheCouponChoice() throws Exception {
+		logIn();
+		ProductPTourOrderActivity order = tourOrder();
+		order.findViewById(R.id.tv_ppo_select_couponticket).performClick();
+		SelectCouponActivity coupons = AppTestSupport.follow(order);
+		assertEquals(3, coupons.couponContainer.getChildCount());
+		coupons.couponContainer.getChildAt(0).findViewById(R.id.temp_coupon_btn_id).performClick();
+		assertEquals(2, coupons.couponContainer.getChildCount());
+		assertEquals(1, coupons.usedCouponContainer.getChildCount());
+	}
+
+	/** A product its supplier confirms first is not paid now: the confirm screen leads to the order, pending and without a pay button. */
+	@Test
+	public void orderTheSupplierConfirmsFirstReachesOrderConfirm() throws Exception {
+		logIn();
+		ProductSingleOrderActivty order = singleOrder(1017);
+		order.agreeCheck.setChecked(true);
+		order.submitButton.performClick();
+		OrderConfirmActivity confirm = AppTestSupport.follow(order);
+		confirm.findViewById(R.id.find_detailed).performClick();
+		OrderDetailsActivity detail = AppTestSupport.follow(confirm);
+		assertTrue(AppTestSupport.waitFor(() -> confirm.tradeResult.getTrade_no().equals(text(detail, R.id.order_no))));
+		assertEquals("待处理", text(detail, R.id.tag_text1));
+		assertEquals(View.GONE, detail.payButton.getVisibility());
+	}
+
+	@Test
 	public void travellersAreListedAddedEditedDeletedAndSelected() throws Exception {
 		logIn();
 		CommonInfoSelectActivity entry = AppTestSupport.open(CommonInfoSelectActivity.class, new Intent());
