@@ -460,9 +460,9 @@ public class MainActivity extends ChanelActivity {
 		}
 		boolean isFirstPage;
 		if (products != null && products.size() > 0) {
-			// Cached rows are appended after 200 ms, and pageNo moves on so the next call reads
-			// the following page.
-			listView.postDelayed(new AppendContentRunnable(this, products), 200L);
+			// Cached rows are appended at once, so the reply to the request below always replaces
+			// them, and pageNo moves on so the next call reads the following page.
+			runOnUiThread(new AppendContentRunnable(this, products));
 			pageNo++;
 			isFirstPage = false;
 		} else {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xc.gfyyt.activity.WelcomeActivity;
+import com.xc.gfyyt.db.BaseDao;
+import com.xc.gfyyt.vo.MemberInfoMode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,8 @@ public final class AppTestSupport {
 			application = RuntimeEnvironment.getApplication();
 			ApplicationWeekend.setSessionId(application, null);
 			ApplicationWeekend.setMember(null);
+			BaseDao<MemberInfoMode, Integer> members = new BaseDao<MemberInfoMode, Integer>(application, MemberInfoMode.class);
+			members.deleteAll(members.queryAll());
 		}
 		if (port == 0) {
 			port = ApiServer.start(0);

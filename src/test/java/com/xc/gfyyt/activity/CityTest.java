@@ -13,9 +13,13 @@ import android.widget.TextView;
 
 import com.xc.gfyyt.AppTestSupport;
 import com.xc.gfyyt.ApplicationWeekend;
+import com.xc.gfyyt.HomeTest;
 import com.xc.gfyyt.MainActivity;
 import com.xc.gfyyt.R;
+import com.xc.gfyyt.db.BaseDao;
+import com.xc.gfyyt.pullrefresh.MPullToRefreshListView;
 import com.xc.gfyyt.utils.PrefsUtils;
+import com.xc.gfyyt.vo.MemberInfoMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Select city from home and from the filter, and the member's city (issue 4).
@@ -65,15 +70,17 @@ public class CityTest {
 
 	@Test
 	public void homesCityButtonPicksACitySavesItAndHomeReloadsForIt() throws Exception {
-		PrefsUtils.putStrings(RuntimeEnvironment.getApplication(), "city_name", "广州");
-		MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+		MainActivity main = HomeTest.home();
+		// header row and the first page of products
+		ListView products = ((MPullToRefreshListView) main.findViewById(R.id.listview)).getRefreshableView();
+		assertTrue(AppTestSupport.waitFor(() -> products.getAdapter().getCount() == 11));
 		main.findViewById(R.id.tvLeft).performClick();
 		SelectCityActivity select = AppTestSupport.follow(main);
 		assertEquals("广州", ((TextView) select.findViewById(R.id.cur_city_name)).getText().toString());
 		pick(select, "深圳");
 		assertEquals("深圳", city());
 		shadowOf(main).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
-		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(main).containsAll(java.util.List.of("深圳", "深圳主题公园"))));
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(main).containsAll(List.of("深圳", "深圳主题公园"))));
 	}
 
 	/** The filter's choice is only returned; the stored one is read back by both screens. */
@@ -91,6 +98,9 @@ public class CityTest {
 	/** A logged-in member picks a searched city; with the session gone the server's message shows. */
 	@Test
 	public void memberCityIsUpdatedOnTheServerAndAStaleSessionGetsTheServersMessage() throws Exception {
+		// as the member centre's logout leaves it: no stored member
+		BaseDao<MemberInfoMode, Integer> members = new BaseDao<MemberInfoMode, Integer>(RuntimeEnvironment.getApplication(), MemberInfoMode.class);
+		members.deleteAll(members.queryAll());
 		LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
 		((EditText) login.findViewById(R.id.phone_num)).setText("13800138000");
 		((EditText) login.findViewById(R.id.password)).setText("123456");
