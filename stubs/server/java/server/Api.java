@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.StreamSupport;
 
 final class Api {
 	static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -627,6 +628,12 @@ final class Api {
 				total = price.get(sale).getAsBigDecimal().multiply(new BigDecimal(adults))
 						.add(price.get(vip ? "vip_child_price" : "child_price").getAsBigDecimal().multiply(new BigDecimal(children)));
 				if (adults % each != 0) total = total.add(price.get("room_price_diff").getAsBigDecimal().multiply(new BigDecimal(each - adults % each)));
+				String insurance = p.get("orders[0].insurance_id");
+				if (insurance != null) { // 每人每天价格 × 行程天数 × 人数
+					JsonObject i = StreamSupport.stream(data.getAsJsonArray("insurance").spliterator(), false).map(JsonElement::getAsJsonObject)
+							.filter(x -> insurance.equals(str(x, "insurance_id"))).findFirst().orElseThrow(() -> new Fail("biz_err_param", "保险不存在", null));
+					total = total.add(i.get("price").getAsBigDecimal().multiply(new BigDecimal(o.get("day_num").getAsInt() * people)));
+				}
 				JsonArray travellers = new JsonArray();
 				for (int i = 0; p.containsKey("orders[0].adults[" + i + "].name"); i++) {
 					String t = "orders[0].adults[" + i + "].";

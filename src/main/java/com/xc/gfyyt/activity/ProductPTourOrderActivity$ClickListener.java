@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
+import com.xc.gfyyt.net.HttpClient;
+import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.ColumnLoader;
 import com.xc.gfyyt.utils.LoginViewHelper;
 import com.xc.gfyyt.utils.StringUtils;
@@ -82,6 +85,12 @@ class ClickListener implements View.OnClickListener {
 		case R.id.ll_ppo_insurance_info:// 保险
 			intent.setClass(activity.context, InsuranceInfoActivity.class);
 			activity.startActivity(intent);
+			break;
+
+		case R.id.tv_ppo_select_insurance:// 选择保险：列表到了再打开 InsuranceDetailActivity
+			RequestParams params = new RequestParams(false);
+			params.put("product_id", activity.product.getProduct_id() + "");
+			HttpClient.post(activity, ApiConfig.productInsuranceListUrl, params, new InsuranceListCallback(activity));
 			break;
 
 		case R.id.ll_ppo_meetingplace:// 集合地点

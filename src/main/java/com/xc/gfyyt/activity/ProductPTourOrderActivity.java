@@ -32,6 +32,7 @@ import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.PlaceTradeResult;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
+import com.xc.gfyyt.vo.RouteInsurance;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 	String totalPrice;
 	String payPrice;
 	DepartResult depart;
+	RouteInsurance insurance;// 所选保险，null 为不需要
 	LinearLayout travelerList;
 	private TextView meetingPlaceText;
 	private TextView productNameText;
@@ -191,6 +193,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 		contractText.setOnClickListener(clickListener);
 		findViewById(R.id.tv_ppo_apply).setOnClickListener(clickListener);
 		findViewById(R.id.tv_ppo_select_couponticket).setOnClickListener(clickListener);
+		findViewById(R.id.tv_ppo_select_insurance).setOnClickListener(clickListener);
 
 		// Fills only fields that are still empty, so any text already present is kept.
 		if (ApplicationWeekend.getMember() != null) {
@@ -328,7 +331,8 @@ public class ProductPTourOrderActivity extends DetailActivity {
 			if (coinDeduction.intValue() > maxDeductibleCoin) coinDeduction = new BigDecimal(maxDeductibleCoin);
 			deductibleCoinText.setText(coinDeduction.toString());
 		}
-		product.getDay_num();
+		// 保险：每人每天价格 × 行程天数 × (adults + children)
+		BigDecimal insurancePrice = insurance == null ? new BigDecimal(0) : insurance.getPrice(product.getDay_num()).multiply(new BigDecimal(adultCount + childCount));
 		BigDecimal totalBeforePrice = new BigDecimal(0);// 原最终售价计算法
 		BigDecimal childPriceTotal = new BigDecimal(0);
 		BigDecimal child = null;
@@ -347,11 +351,11 @@ public class ProductPTourOrderActivity extends DetailActivity {
 				childPriceTotal = child.multiply(new BigDecimal(childCount));// 实付金额计算
 			}
 		}
-		// total = sale × adults + spa + child total, and pay = total − coins, with one coin taken
-		// off as one currency unit. Example: sale 1000, 3 adults, spa 200, 1 child at 500 and 20
-		// coins gives total 3700 and pay 3680.
-		totalPrice = salePrice.multiply(new BigDecimal(adultCount)).add(spa).add(totalBeforePrice).toString();// 最终售价总计
-		payPrice = salePrice.multiply(new BigDecimal(adultCount)).subtract(coinDeduction).add(spa).add(childPriceTotal).toString();// 实付金额
+		// total = sale × adults + spa + child total + insurance, and pay = total − coins, with one
+		// coin taken off as one currency unit. Example: sale 1000, 3 adults, spa 200, 1 child at
+		// 500, no insurance and 20 coins gives total 3700 and pay 3680.
+		totalPrice = salePrice.multiply(new BigDecimal(adultCount)).add(spa).add(totalBeforePrice).add(insurancePrice).toString();// 最终售价总计
+		payPrice = salePrice.multiply(new BigDecimal(adultCount)).subtract(coinDeduction).add(spa).add(childPriceTotal).add(insurancePrice).toString();// 实付金额
 		totalPriceText.setText(AppUtils.formatDecimal(totalPrice));
 		finalPriceText.setText(AppUtils.formatDecimal(payPrice));
 	}
@@ -360,8 +364,8 @@ public class ProductPTourOrderActivity extends DetailActivity {
 	@SuppressLint("InflateParams")
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// Request codes are 100 calendar, 102 contacts or travelers, 103 meeting place, 105 login
-		// and 106 agreement.
+		// Request codes are 100 calendar, 102 contacts or travelers, 103 meeting place, 104
+		// insurance, 105 login and 106 agreement.
 		switch (requestCode) {
 			case 100:// 万年历
 				if (resultCode == Activity.RESULT_OK && intent != null) {
@@ -411,6 +415,14 @@ public class ProductPTourOrderActivity extends DetailActivity {
 					if (depart != null) {
 						meetingPlaceText.setText(depart.getFlag_no());
 					}
+				}
+				break;
+
+			case 104:// 保险
+				if (resultCode == Activity.RESULT_OK && intent != null) {
+					insurance = (RouteInsurance) intent.getSerializableExtra("insurance");
+					((TextView) findViewById(R.id.tv_ppo_select_insurance)).setText(insurance == null ? "我不需要保险" : insurance.getName());
+					updatePrice(adultAddSub.getNum(), childAddSub.getNum());
 				}
 				break;
 
@@ -472,6 +484,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 		params.put("orders[0].route_team_type_id", activity.priceResult.getRoom_type_id().toString());
 		params.put("orders[0].product_no", activity.product.getProduct_no());
 		params.put("orders[0].depart_id", activity.depart.getDepart_id().toString());
+		if (activity.insurance != null) params.put("orders[0].insurance_id", activity.insurance.getInsurance_id().toString());
 
 		// Every row, adult or child, is sent under adults[i] with id_card_type and people_type
 		// both "1".

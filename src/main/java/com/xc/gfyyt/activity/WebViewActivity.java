@@ -71,6 +71,11 @@ public class WebViewActivity extends DetailActivity {
 			}
 			break;
 		}
+		case 108: // 扫码结果：打开扫到的链接
+			if (resultCode == Activity.RESULT_OK && data != null) {
+				webView.loadUrl(data.getStringExtra("result"));
+			}
+			break;
 		}
 	}
 

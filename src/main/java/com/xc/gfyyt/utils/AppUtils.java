@@ -696,7 +696,7 @@ public final class AppUtils {
 			}
 		} else if(opArgStr.equalsIgnoreCase("scan")) {
 			Intent it = new Intent(activity, CaptureActivity.class);
-			activity.startActivity(it);
+			activity.startActivityForResult(it, 108);
 			if (webView != null) {
 				webView.stopLoading();
 			}

@@ -8,10 +8,14 @@ import java.math.BigDecimal;
  */
 public class RouteInsurance implements Serializable {
 	private static final long serialVersionUID = 1L;
+	private Long insurance_id;
 	private String name;
 	private String remarks;		// 保险说明
 	private BigDecimal price;	// 每人每天价格
 
+	public Long getInsurance_id() {
+		return insurance_id;
+	}
 	public String getName() {
 		return name;
 	}

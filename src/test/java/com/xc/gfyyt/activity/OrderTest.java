@@ -146,9 +146,17 @@ public class OrderTest {
 		assertEquals("B", text(order, R.id.tv_ppo_select_meetingplace));
 		order.findViewById(R.id.ll_ppo_insurance_info).performClick();
 		assertEquals(InsuranceInfoActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+		order.findViewById(R.id.tv_ppo_select_insurance).performClick();
+		InsuranceDetailActivity insurances = AppTestSupport.follow(order);
+		Intent open = shadowOf(order).getNextStartedActivityForResult().intent;
+		assertEquals(3, insurances.radioButtons.size());
+		insurances.radioButtons.get(0).setChecked(true);
+		insurances.findViewById(R.id.tvRight1).performClick();
+		shadowOf(order).receiveResult(open, shadowOf(insurances).getResultCode(), shadowOf(insurances).getResultIntent());
+		assertEquals("旅游意外险（基础）", text(order, R.id.tv_ppo_select_insurance));
 		order.agreementCheckBox.setChecked(true);
-		// two adults and a child, no single-room extra for two adults
-		String total = order.priceResult.getSale_price().multiply(new BigDecimal(2)).add(order.priceResult.getChild_price()).toString();
+		// two adults and a child, no single-room extra for two adults, insurance 10 a day for 3 days each
+		String total = order.priceResult.getSale_price().multiply(new BigDecimal(2)).add(order.priceResult.getChild_price()).add(new BigDecimal(90)).toString();
 		assertEquals(total, order.totalPrice);
 		order.signButton.performClick();
 		PayForActivity pay = AppTestSupport.follow(order);
