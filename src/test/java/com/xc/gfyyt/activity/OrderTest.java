@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.xc.gfyyt.ApplicationWeekend;
@@ -161,6 +162,49 @@ public class OrderTest {
 		order.signButton.performClick();
 		PayForActivity pay = AppTestSupport.follow(order);
 		assertEquals(total + " 元", text(pay, R.id.tv_price));
+	}
+
+	@Test
+	public void circusTicketIsRefusedUntilAShowOfTheDayIsPicked() throws Exception {
+		logIn();
+		ProductSingleOrderActivty order = singleOrder(1001);
+		assertTrue(AppTestSupport.waitFor(() -> order.circusRequired));
+		order.agreeCheck.setChecked(true);
+		order.submitButton.performClick();
+		assertEquals("请选择大马戏场次", ShadowToast.getTextOfLatestToast());
+		order.circusButton.performClick();
+		assertTrue(AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+		RadioGroup shows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rg_show);
+		assertEquals(2, shows.getChildCount());
+		shows.getChildAt(1).performClick();
+		// the evening show of the chosen day
+		assertTrue(order.circusButton.getText().toString().matches(".* 19:30:00-.* 21:00:00"));
+		order.submitButton.performClick();
+		PayForActivity pay = AppTestSupport.follow(order);
+		assertEquals("示例野生动物世界门票", text(pay, R.id.tv_product_name));
+	}
+
+	@Test
+	public void hotelRoomIsPricedNightByNightAndReachesPay() throws Exception {
+		logIn();
+		ProductHotelDetailActivty detail = AppTestSupport.open(ProductHotelDetailActivty.class, new Intent().putExtra("productId", 1004));
+		assertTrue(AppTestSupport.waitFor(() -> detail.priceListsByRoomType.size() == 2));
+		detail.roomButton.performClick();
+		ProductSingleOrderActivty order = AppTestSupport.follow(detail);
+		assertTrue(AppTestSupport.waitFor(() -> order.coinUnit > 0));
+		order.findViewById(R.id.checkOutBtn).performClick();
+		Intent calendar = shadowOf(order).getNextStartedActivityForResult().intent;
+		// three nights from the first priced day
+		shadowOf(order).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", order.priceList.get(3).getSell_date().substring(0, 10)));
+		BigDecimal nights = BigDecimal.ZERO;
+		for (int i = 0; i < 3; i++) {
+			nights = nights.add(order.priceList.get(i).getSale_price());
+		}
+		assertEquals(nights.toString(), order.totalPriceStr);
+		order.agreeCheck.setChecked(true);
+		order.submitButton.performClick();
+		PayForActivity pay = AppTestSupport.follow(order);
+		assertEquals(nights + " 元", text(pay, R.id.tv_price));
 	}
 
 	@Test
