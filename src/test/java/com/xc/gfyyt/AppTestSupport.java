@@ -8,20 +8,27 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xc.gfyyt.activity.WelcomeActivity;
 import com.xc.gfyyt.db.BaseDao;
+import com.xc.gfyyt.net.HttpManager;
 import com.xc.gfyyt.vo.MemberInfoMode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +41,10 @@ public final class AppTestSupport {
 	private static int port;
 	private static boolean configured;
 	private static android.app.Application application;
+	/** The windows of the test now running, closed before the next test's set-up. */
+	private static WindowManagerGlobal windows;
+	/** Windows of the earlier test, held from layout while the next test is set up. */
+	private static final List<ViewRootImpl> held = new ArrayList<ViewRootImpl>();
 
 	public static synchronized void startServer() throws Exception {
 		// a new test has a new application: the member logged in by an earlier test is gone
@@ -43,6 +54,10 @@ public final class AppTestSupport {
 			ApplicationWeekend.setMember(null);
 			BaseDao<MemberInfoMode, Integer> members = new BaseDao<MemberInfoMode, Integer>(application, MemberInfoMode.class);
 			members.deleteAll(members.queryAll());
+			for (ViewRootImpl root : held) {
+				root.mTraversalScheduled = false;
+			}
+			held.clear();
 		}
 		if (port == 0) {
 			port = ApiServer.start(0);
@@ -71,7 +86,7 @@ public final class AppTestSupport {
 	/** The launcher screen, past its delayed hand-off: returns the screen it opened. */
 	public static Activity start() throws Exception {
 		startServer();
-		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Activity welcome = launch(WelcomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		return follow(welcome);
 	}
@@ -87,7 +102,7 @@ public final class AppTestSupport {
 			configured = true;
 		}
 		intent.setClass(RuntimeEnvironment.getApplication(), type);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return launch(type, intent);
 	}
 
 	/** Opens the screen that the given one started last. */
@@ -98,7 +113,59 @@ public final class AppTestSupport {
 			throw new AssertionError("no screen started by " + from.getClass().getSimpleName());
 		}
 		Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, next[0]).setup().get();
+		return launch(type, next[0]);
+	}
+
+	/**
+	 * Starts a screen as a device does: there the launch and the first layout run in one go,
+	 * before any reply is handled. Robolectric runs the main looper between the launch steps, so
+	 * the server answers nothing until the screen is laid out.
+	 */
+	private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
+		synchronized (Class.forName("server.Api")) {
+			T screen = Robolectric.buildActivity(type, intent).setup().get();
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			windows = WindowManagerGlobal.getInstance();
+			return screen;
+		}
+	}
+
+	/**
+	 * Robolectric plugin (META-INF/services), run at the start of each test's set-up: what the
+	 * earlier test left running reaches nothing. Its requests hand on their replies, which the
+	 * set-up then drops with the rest of the main looper's work; its images stop loading; its
+	 * windows take no layout pass (one counts as pending) until the next test has its application,
+	 * so that late work of its threads (countdowns) lays out nothing during the set-up.
+	 */
+	public static final class EarlierTestEnd implements TestEnvironmentLifecyclePlugin {
+		@Override
+		public void onSetupApplicationState() {
+			if (windows == null) {
+				return;
+			}
+			try {
+				Field executor = HttpManager.class.getDeclaredField("executor");
+				executor.setAccessible(true);
+				ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(ApiConfig.httpManager);
+				long end = System.currentTimeMillis() + 15000;
+				while ((requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+					Thread.sleep(10);
+				}
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			if (ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().stop();
+			}
+			for (String name : windows.getViewRootNames()) {
+				ViewRootImpl root = windows.getRootView(name).getViewRootImpl();
+				if (root != null && !root.mTraversalScheduled) {
+					root.mTraversalScheduled = true;
+					held.add(root);
+				}
+			}
+			windows = null;
+		}
 	}
 
 	/** The texts shown on the screen, in layout order. */

@@ -87,8 +87,7 @@ public class MemberWalletActivity extends FragmentActivity implements ViewPager.
 		// new出PagerAdapter实例
 		WalletPagerAdapter adapter = new WalletPagerAdapter(this,
 				getSupportFragmentManager(), fragments);
-		// support-v4 r7 无 ViewPager.PageTransformer, WalletPageTransformer 不在构建中
-		// viewPager.setPageTransformer(true, new WalletPageTransformer(this));
+		viewPager.setPageTransformer(true, new WalletPageTransformer(this));
 		viewPager.setAdapter(adapter);
 		// onPageSelected and onCheckedChanged call each other. Checking a button that is already
 		// checked does nothing, which ends the loop.

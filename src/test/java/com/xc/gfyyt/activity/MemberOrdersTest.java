@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -61,24 +60,11 @@ public class MemberOrdersTest {
 		return (PlaceTradeResult) AppTestSupport.follow(order).getIntent().getSerializableExtra("trade");
 	}
 
-	/**
-	 * Starts a paged list screen as a device does: there the launch and the first layout run in one
-	 * go, before any reply is handled, so the pages exist when the replies fill them. Robolectric
-	 * handles replies between the launch steps, so the server waits until the pages are laid out.
-	 */
-	static <T extends Activity> T laidOut(Callable<T> start) throws Exception {
-		synchronized (Class.forName("server.Api")) {
-			T screen = start.call();
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-			return screen;
-		}
-	}
-
 	/** The member's orders, opened from the member centre, once the server has answered every tab. */
 	static MemberOrderActivity orders() throws Exception {
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		centre.findViewById(R.id.member_order_text).performClick();
-		MemberOrderActivity orders = laidOut(() -> AppTestSupport.follow(centre));
+		MemberOrderActivity orders = AppTestSupport.follow(centre);
 		assertTrue(AppTestSupport.waitFor(() -> !orders.pendingTokens.contains("")));
 		return orders;
 	}
@@ -189,13 +175,13 @@ public class MemberOrdersTest {
 
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		centre.findViewById(R.id.member_favorite_text).performClick();
-		MemberFavoriteActivity favourites = laidOut(() -> AppTestSupport.follow(centre));
+		MemberFavoriteActivity favourites = AppTestSupport.follow(centre);
 		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(favourites).containsAll(List.of("山谷温泉门票", "128"))));
 		ListView list = favourites.pagerAdapter.getListViews().get(0).getRefreshableView();
 		list.getChildAt(2).findViewById(R.id.supplierLayout).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> favourites.favoriteLists.get(0).isEmpty()));
 
-		MemberFavoriteActivity again = laidOut(() -> AppTestSupport.open(MemberFavoriteActivity.class, new Intent()));
+		MemberFavoriteActivity again = AppTestSupport.open(MemberFavoriteActivity.class, new Intent());
 		assertTrue(again.favoriteLists.get(0).isEmpty());
 		assertTrue(AppTestSupport.waitFor(() -> !again.pendingTokens.contains("")));
 		assertTrue(again.favoriteLists.get(0).isEmpty());

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -397,6 +398,10 @@ public class MemberTest {
 		MemberWalletActivity wallet = AppTestSupport.follow(centre);
 		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(wallet).containsAll(List.of("300", "开卡赠送", "+300"))));
 		assertTrue(AppTestSupport.texts(wallet).toString(), AppTestSupport.texts(wallet).stream().anyMatch(t -> t.startsWith("你有50个优币即将在")));
+		// the coupons page beside the coins page is drawn smaller and faded
+		View coupons = ((ViewGroup) wallet.findViewById(R.id.viewpager)).getChildAt(1);
+		assertEquals(0.85f, coupons.getScaleX(), 0.01f);
+		assertEquals(0.5f, coupons.getAlpha(), 0.01f);
 		centre.findViewById(R.id.coin_question_text).performClick();
 		CoinQuestionActivity questions = AppTestSupport.follow(centre);
 		questions.findViewById(R.id.coinCommonQuestion).performClick();
