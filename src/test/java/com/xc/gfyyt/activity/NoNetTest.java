@@ -10,35 +10,42 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.RadioButton;
 
 import com.xc.gfyyt.AppTestSupport;
+import com.xc.gfyyt.MainActivity;
 import com.xc.gfyyt.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * No-network screen (issue 4).
+ * No-network screen (issue 17): a screen whose requests find no network gives way to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetTest {
 
 	@Test
-	public void retryReopensTheWaitingScreenOnlyOnceANetworkIsBack() throws Exception {
-		Intent waiting = new Intent(RuntimeEnvironment.getApplication(), FoundActivity.class);
-		NoNetActivity noNet = AppTestSupport.open(NoNetActivity.class, new Intent().putExtra("intent", waiting));
-		ConnectivityManager network = (ConnectivityManager) noNet.getSystemService(Context.CONNECTIVITY_SERVICE);
+	public void aScreenWithoutNetworkShowsNoNetAndRetryReopensItOnceTheNetworkIsBack() throws Exception {
+		FoundActivity found = AppTestSupport.open(FoundActivity.class, new Intent());
+		ConnectivityManager network = (ConnectivityManager) found.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo connected = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
+		((RadioButton) found.findViewById(R.id.rb_index)).setChecked(true);
+		MainActivity main = AppTestSupport.follow(found);
+		NoNetActivity noNet = AppTestSupport.follow(main);
+		assertTrue(main.isFinishing());
+		// home's several requests start the screen once
+		assertNull(shadowOf(main).getNextStartedActivity());
+
 		noNet.findViewById(R.id.btn_retry).performClick();
 		assertNull(shadowOf(noNet).getNextStartedActivity());
 		assertFalse(noNet.isFinishing());
 
 		shadowOf(network).setActiveNetworkInfo(connected);
 		noNet.findViewById(R.id.btn_retry).performClick();
-		assertEquals(FoundActivity.class.getName(), shadowOf(noNet).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), shadowOf(noNet).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(noNet.isFinishing());
 	}
 }
