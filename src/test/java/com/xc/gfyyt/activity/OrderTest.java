@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Ordering (issue 8): single, group-tour and package orders on to pay, contacts and travellers,
@@ -155,6 +157,13 @@ public class OrderTest {
 		insurances.findViewById(R.id.tvRight1).performClick();
 		shadowOf(order).receiveResult(open, shadowOf(insurances).getResultCode(), shadowOf(insurances).getResultIntent());
 		assertEquals("旅游意外险（基础）", text(order, R.id.tv_ppo_select_insurance));
+		// the contract the agreement names is a page the app ships
+		order.findViewById(R.id.tv_ppo_contract).performClick();
+		WebViewActivity contract = AppTestSupport.follow(order);
+		String page = shadowOf(contract.webView).getLastLoadedUrl();
+		try (InputStream in = contract.getAssets().open(page.replace("file:///android_asset/", ""))) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>旅游合同</title>"));
+		}
 		order.agreementCheckBox.setChecked(true);
 		// two adults and a child, no single-room extra for two adults, insurance 10 a day for 3 days each
 		String total = order.priceResult.getSale_price().multiply(new BigDecimal(2)).add(order.priceResult.getChild_price()).add(new BigDecimal(90)).toString();
