@@ -89,8 +89,8 @@ public class MemberBrowseActivity extends DetailActivity {
 			historyLs = dao.queryPageByFields(param, (toPage -1)*10L, 10L);
 		}
 		if(historyLs!=null&&historyLs.size()>0){
-			// Local rows are appended 200 ms later on the list view's thread.
-			listView.postDelayed(new MemberBrowseAppendTask(this,historyLs),200);
+			// Local rows are appended at once, so always before the server's page replaces them.
+			runOnUiThread(new MemberBrowseAppendTask(this,historyLs));
 			// pageNo only advances when the local page returned rows.
 			pageNo++;
 			isOver = false;

@@ -201,16 +201,25 @@ public class MemberOrdersTest {
 		assertTrue(again.favoriteLists.get(0).isEmpty());
 	}
 
+	/** 最近浏览 lists each product opened once, newest first, though the stored rows show before the server's page. */
 	@Test
-	public void browseHistoryListsTheProductsTheMemberOpened() throws Exception {
+	public void browseHistoryListsTheProductsTheMemberOpenedOnceEach() throws Exception {
 		MemberTest.logInOwn("13500135015");
-		ProductSticketDetailActivty detail = AppTestSupport.open(ProductSticketDetailActivty.class, new Intent().putExtra("productId", 1003));
+		AppTestSupport.open(ProductSticketDetailActivty.class, new Intent().putExtra("productId", 1003));
+		AppTestSupport.open(ProductHotelDetailActivty.class, new Intent().putExtra("productId", 1004));
+		AppTestSupport.open(ProductTourDetailActivty.class, new Intent().putExtra("productId", 1005));
 		HistoryDao history = new HistoryDao(RuntimeEnvironment.getApplication());
-		Map<String, Object> mine = Map.of("uId", BaseVo.getuId(), HistoryVo.PRODUCT_ID, 1003L);
-		assertTrue(AppTestSupport.waitFor(() -> history.queryByFields(new HashMap<String, Object>(mine)).size() == 1));
+		Map<String, Object> mine = Map.of("uId", BaseVo.getuId());
+		assertTrue(AppTestSupport.waitFor(() -> history.queryByFields(new HashMap<String, Object>(mine)).size() == 3));
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		centre.findViewById(R.id.member_browse_text).performClick();
 		MemberBrowseActivity browse = AppTestSupport.follow(centre);
-		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(browse).containsAll(List.of("海洋王国电子票", "380"))));
+		assertTrue(AppTestSupport.waitFor(() -> browse.tempList.size() == 3 && AppTestSupport.texts(browse).containsAll(List.of("海洋王国电子票", "380"))));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		List<Long> shown = new ArrayList<Long>();
+		for (HistoryVo row : browse.historyList) {
+			shown.add(row.getObject_id());
+		}
+		assertEquals(List.of(1005L, 1004L, 1003L), shown);
 	}
 }
