@@ -93,7 +93,7 @@ public class MemberCardActivity extends DetailActivity {
 				upgradeButton.setOnClickListener(buttonClickListener);
 			}else{
 				// requestParams is only built in this branch. loadCards reuses it and adds the
-				// uid, so it depends on this branch having run.
+				// uid; without it there are no records to load.
 				requestParams = new RequestParams(true);
 				requestParams.put("yooyo_sessid", sessionId);
 				HttpClient.post(this.context, ApiConfig.memberEcardUrl,requestParams, new CardImageCallback(this,(Activity)this.context));
@@ -113,8 +113,11 @@ public class MemberCardActivity extends DetailActivity {
 	}
 
 	public final void loadCards(){
-		// Blocks overlapping requests until enableLoad resets the flag.
-		if(canLoad){
+		// Without a card (no requestParams) the records tab shows its empty text. Blocks
+		// overlapping requests until enableLoad resets the flag.
+		if(requestParams == null){
+			emptyText.setVisibility(View.VISIBLE);
+		}else if(canLoad){
 			canLoad = false;
 			requestParams.put("yooyo_uid", ApplicationWeekend.getMember().getYooyo_uid());
 			HttpClient.post(this.context, ApiConfig.posOrderListUrl, requestParams,

@@ -373,6 +373,12 @@ public class MemberTest {
 
 	@Test
 	public void memberCardShowsTheCardAndItsPosRecords() throws Exception {
+		// a guest has no records: the records tab shows the empty text
+		MemberCenterActivity guest = AppTestSupport.open(MemberCenterActivity.class, new Intent());
+		guest.findViewById(R.id.member_card_text).performClick();
+		MemberCardActivity noRecords = AppTestSupport.follow(guest);
+		((RadioButton) noRecords.findViewById(R.id.right_radio)).setChecked(true);
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.texts(noRecords).contains("无会员卡记录")));
 		logIn("13800138000", "123456");
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		centre.findViewById(R.id.member_card_text).performClick();
