@@ -115,6 +115,7 @@ public class MemberOrdersTest {
 		MemberTest.logInOwn("13500135011");
 		PlaceTradeResult trade = order(1002);
 		MemberOrderActivity orders = orders();
+		assertTrue(AppTestSupport.texts(orders).containsAll(List.of(orders.tabTitles)));
 		assertTrue(tab(orders, 0).toString(), tab(orders, 0).containsAll(List.of(trade.getTrade_no(), "山谷温泉门票", "待付款")));
 		assertTrue(tab(orders, 1).contains(trade.getTrade_no()));
 		assertEquals(List.of("你还没有任何未使用订单哦~"), tab(orders, 2));

@@ -339,10 +339,10 @@ public class MemberTest {
 		edit(details, R.id.gender_row, editor -> editor.findViewById(R.id.gender_woman_radio).performClick());
 		assertEquals("女", text(details, R.id.gender_text));
 		edit(details, R.id.car_row, editor -> {
-			editor.carPlateText.setText("粤12345");
+			type(editor, R.id.car_plate_text, "粤12345");
 			editor.findViewById(R.id.bottom_submit_button).performClick();
 			assertEquals("车牌号格式错误", ShadowToast.getTextOfLatestToast());
-			editor.carPlateText.setText("粤A12345");
+			type(editor, R.id.car_plate_text, "粤A12345");
 		});
 		assertEquals("粤A12345", text(details, R.id.car_text));
 		// the avatar: picked, cropped by the system's crop screen into the file the app names, sent as Base64

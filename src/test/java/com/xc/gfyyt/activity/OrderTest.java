@@ -216,6 +216,7 @@ public class OrderTest {
 		ProductPackageOrderActivity order = AppTestSupport.follow(detail);
 		assertTrue(AppTestSupport.waitFor(() -> order.coinPrice > 0));
 		assertEquals("（本套餐每份适用2成人）", text(order, R.id.ticket_byExplaining));
+		assertFalse(order.findViewById(R.id.layout_login).isShown());
 		tap(order.oepopleView, 1);
 		order.agreeCheck.setChecked(true);
 		order.bottomOrder.performClick();
@@ -228,6 +229,8 @@ public class OrderTest {
 	public void tourOrderOpensTheCouponChoice() throws Exception {
 		logIn();
 		ProductPTourOrderActivity order = tourOrder();
+		// the guest's phone and code are not asked of a member
+		assertFalse(order.findViewById(R.id.ll_ppo_registration_number).isShown());
 		order.findViewById(R.id.tv_ppo_select_couponticket).performClick();
 		SelectCouponActivity coupons = AppTestSupport.follow(order);
 		assertEquals(3, coupons.couponContainer.getChildCount());

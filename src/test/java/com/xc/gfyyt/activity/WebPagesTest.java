@@ -174,6 +174,9 @@ public class WebPagesTest {
 	@Test
 	public void vipAreaOpensItsEntries() throws Exception {
 		VIPNewActivity vip = AppTestSupport.open(VIPNewActivity.class, new Intent());
+		// 加入VIP sits at the right of the title bar, the second right button being hidden
+		View join = vip.findViewById(R.id.tvRight1);
+		assertTrue(join.getLeft() > join.getRootView().getWidth() / 2);
 		int[] entries = {R.id.tvRight1, R.id.snapping_icon, R.id.preferential_icon, R.id.coin_icon};
 		String[] pages = {"VipGuangfaActivity", "SnappingActivity", "PreferentialActivity", "CoinQuestionActivity"};
 		for (int i = 0; i < entries.length; i++) {

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ public class UpdateCheckTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void newerVersionShowsDialogAndDownloadHandsOffToInstaller() throws Exception {
 		AboutYooyoActivity about = AppTestSupport.open(AboutYooyoActivity.class, new Intent());
 		ApiServer.publishVersion(2, "1.1");
@@ -48,6 +50,9 @@ public class UpdateCheckTest {
 		assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("1.1", ((TextView) dialog.findViewById(R.id.tv_dlg_versionCode)).getText().toString());
+		// 以后再说 / 立即更新 each on one line, not cut
+		assertEquals(1, ((TextView) dialog.findViewById(R.id.tv_dlg_cancel)).getLineCount());
+		assertEquals(1, ((TextView) dialog.findViewById(R.id.tv_dlg_sure)).getLineCount());
 		dialog.findViewById(R.id.tv_dlg_sure).performClick();
 		assertFalse(dialog.isShowing());
 		Intent[] install = new Intent[1];
