@@ -349,9 +349,9 @@ public class MemberTest {
 		// the avatar: picked, cropped by the system's crop screen into the file the app names, sent as Base64
 		edit(details, R.id.avatar_btn, editor -> {
 			editor.findViewById(R.id.avatar_modify_image).performClick();
-			Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+			Intent pick = shadowOf(editor).getNextStartedActivity();
 			shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-			Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+			Intent crop = shadowOf(editor).getNextStartedActivity();
 			Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
 			try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
 				Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

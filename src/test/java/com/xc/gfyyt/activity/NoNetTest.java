@@ -29,6 +29,8 @@ public class NoNetTest {
 	@Test
 	public void aScreenWithoutNetworkShowsNoNetAndRetryReopensItOnceTheNetworkIsBack() throws Exception {
 		FoundActivity found = AppTestSupport.open(FoundActivity.class, new Intent());
+		// the discover screen has loaded both its lists while the network was there
+		assertTrue(AppTestSupport.waitFor(() -> found.expiredContents.size() == 1));
 		ConnectivityManager network = (ConnectivityManager) found.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo connected = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);

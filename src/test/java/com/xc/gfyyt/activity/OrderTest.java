@@ -109,7 +109,7 @@ public class OrderTest {
 		ProductSingleOrderActivty order = singleOrder(1002);
 		order.findViewById(R.id.tourDate).performClick();
 		String day = order.priceList.get(1).getSell_date().substring(0, 10);
-		Intent calendar = shadowOf(order).getNextStartedActivityForResult().intent;
+		Intent calendar = shadowOf(order).getNextStartedActivity();
 		shadowOf(order).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", day));
 		assertEquals(day, order.selectedPrice.getSell_date().substring(0, 10));
 		order.findViewById(R.id.selContactBtn).performClick();
@@ -202,7 +202,7 @@ public class OrderTest {
 		ProductSingleOrderActivty order = AppTestSupport.follow(detail);
 		assertTrue(AppTestSupport.waitFor(() -> order.coinUnit > 0));
 		order.findViewById(R.id.checkOutBtn).performClick();
-		Intent calendar = shadowOf(order).getNextStartedActivityForResult().intent;
+		Intent calendar = shadowOf(order).getNextStartedActivity();
 		// three nights from the first priced day
 		shadowOf(order).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", order.priceList.get(3).getSell_date().substring(0, 10)));
 		BigDecimal nights = BigDecimal.ZERO;

@@ -28,7 +28,7 @@ public class QrCaptureTest {
 		WebViewActivity web = AppTestSupport.open(WebViewActivity.class, new Intent().putExtra("url", site + "/wap/vip"));
 		// 网页里点了扫码链接
 		shadowOf(web.webView).getWebViewClient().onPageStarted(web.webView, site + "/app/scan", null);
-		Intent scan = shadowOf(web).getNextStartedActivityForResult().intent;
+		Intent scan = shadowOf(web).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		// 扫到一个链接，网页打开它
 		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, new Intent(scan).putExtra("result", site + "/wap/coupon")).setup().get();
