@@ -192,12 +192,15 @@ public class MemberOrdersTest {
 	@Test
 	public void browseHistoryListsTheProductsTheMemberOpenedOnceEach() throws Exception {
 		MemberTest.logInOwn("13500135015");
-		AppTestSupport.open(ProductSticketDetailActivty.class, new Intent().putExtra("productId", 1003));
-		AppTestSupport.open(ProductHotelDetailActivty.class, new Intent().putExtra("productId", 1004));
-		AppTestSupport.open(ProductTourDetailActivty.class, new Intent().putExtra("productId", 1005));
 		HistoryDao history = new HistoryDao(RuntimeEnvironment.getApplication());
 		Map<String, Object> mine = Map.of("uId", BaseVo.getuId());
-		assertTrue(AppTestSupport.waitFor(() -> history.queryByFields(new HashMap<String, Object>(mine)).size() == 3));
+		// one product after another, each stored before the next one opens
+		List<Class<? extends Activity>> screens = List.of(ProductSticketDetailActivty.class, ProductHotelDetailActivty.class, ProductTourDetailActivty.class);
+		for (int i = 0; i < 3; i++) {
+			int stored = i + 1;
+			AppTestSupport.open(screens.get(i), new Intent().putExtra("productId", 1003 + i));
+			assertTrue(AppTestSupport.waitFor(() -> history.queryByFields(new HashMap<String, Object>(mine)).size() == stored));
+		}
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		centre.findViewById(R.id.member_browse_text).performClick();
 		MemberBrowseActivity browse = AppTestSupport.follow(centre);
