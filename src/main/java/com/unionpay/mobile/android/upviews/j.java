@@ -41,6 +41,7 @@ final class j extends WebViewClient
         super.onPageStarted(webview, url, bitmap);
         // Each page start gets a new Timer whose k task fires after 30000 ms unless onPageFinished
         // cancels it.
+        if(a.d != null) a.d.cancel();
         a.d = new Timer();
         k timeoutTask = new k(this);
         a.d.schedule(timeoutTask, 30000L);
