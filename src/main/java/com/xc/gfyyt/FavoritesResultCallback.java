@@ -24,7 +24,7 @@ final class FavoritesResultCallback extends HttpResponseHandler {
                 new FavoritesResultTypeToken(this).getType());
         if (!ret.isFailed()) {
             List volist = ((Page) ret.getData()).getResult();
-            if (volist != null && volist.size() > 0) {
+            if (volist != null) {
                 this.owner.activity.favorites.clear();
                 this.owner.activity.favorites.addAll(volist);
                 NetworkImageIndicatorView.setFavoritesList(this.owner.activity.favorites);
