@@ -190,6 +190,10 @@ public class BaseActivity extends Activity {
 		if (ApiConfig.activityStack != null) {
 			ApiConfig.activityStack.remove(this);
 		}
+		// Drops the shared progress bar only if it belongs to this activity.
+		if (ApiConfig.progressBar != null && ApiConfig.progressBar.getContext() == this) {
+			ApiConfig.progressBar = null;
+		}
 
 		// The loading dialog is shared through ApiConfig; it is dismissed and cleared only if it
 		// is showing.
