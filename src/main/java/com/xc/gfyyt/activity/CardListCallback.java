@@ -63,6 +63,7 @@ final class CardListCallback extends HttpResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
+        activity.listView.onRefreshComplete();
         super.onFailure(error, content);
     }
 
