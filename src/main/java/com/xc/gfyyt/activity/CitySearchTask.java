@@ -13,36 +13,36 @@ final class CitySearchTask extends AsyncTask {
 		this.activity = activity;
 	}
 	/**
-	 * Runs off the UI thread and changes the activity's city lists in place.
+	 * Passes the input on; the activity's city lists are changed in place on the UI thread.
 	 */
 	protected final Object doInBackground(Object... params) {
-		String[] strArr = (String[]) params;
-		activity.filteredCities.clear();
-		// Matching only runs over the list without hot cities. They are added back at the end
-		// whatever the input.
-		activity.cities = CityUtils.removeHotCities(activity.cities);
-		String inputValue = strArr[0];
-		// Empty input leaves filteredCities empty and turns search mode off.
-		activity.searching = inputValue.length() > 0;
-		if (activity.searching) {
-			for (DisplayItem city : activity.cities) {
-				CityItem cityItem = (CityItem) city;
-				// The full name is upper-cased but the input is not. The nickname is compared
-				// exactly as typed.
-				boolean fullMatched = cityItem.getFullName().toUpperCase().indexOf(inputValue) >= 0;
-				boolean nickMatched = cityItem.getNickName().indexOf(inputValue) >= 0;
-				if (!fullMatched && !nickMatched) {
-					continue;
-				}
-				activity.filteredCities.add(city);
-			}
-		}
-		activity.cities = CityUtils.addHotCities(activity.cities);
-		return null;
+		return params;
 	}
 	protected final void onPostExecute(Object obj) {
 		// A fresh adapter is built under activity.lock on every search result.
 		synchronized (activity.lock) {
+			String[] strArr = (String[]) obj;
+			activity.filteredCities.clear();
+			// Matching only runs over the list without hot cities. They are added back at the end
+			// whatever the input.
+			activity.cities = CityUtils.removeHotCities(activity.cities);
+			String inputValue = strArr[0];
+			// Empty input leaves filteredCities empty and turns search mode off.
+			activity.searching = inputValue.length() > 0;
+			if (activity.searching) {
+				for (DisplayItem city : activity.cities) {
+					CityItem cityItem = (CityItem) city;
+					// The full name is upper-cased but the input is not. The nickname is compared
+					// exactly as typed.
+					boolean fullMatched = cityItem.getFullName().toUpperCase().indexOf(inputValue) >= 0;
+					boolean nickMatched = cityItem.getNickName().indexOf(inputValue) >= 0;
+					if (!fullMatched && !nickMatched) {
+						continue;
+					}
+					activity.filteredCities.add(city);
+				}
+			}
+			activity.cities = CityUtils.addHotCities(activity.cities);
 			if (activity.searching) {
 				SelectableInfoAdapter adapter = new SelectableInfoAdapter(activity.context, activity.filteredCities, activity.city);
 				adapter.setSearchMode(true);
