@@ -50,7 +50,6 @@ final class CoinInfoCallback3 extends HttpResponseHandler {
 			else
 				activity.coinPriceT.setText(String.valueOf(activity.coinPrice));
 		}
-		super.onSuccess(i, s);
 	}
 
 	final ProductPackageOrderActivity activity;
