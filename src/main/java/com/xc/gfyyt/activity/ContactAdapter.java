@@ -73,6 +73,8 @@ final class ContactAdapter extends BaseAdapter {
         sliderView.resetScroll();
         if (!StringUtils.isEmpty(item.getName())) {
             itemViewHolder.firstText.setText(item.getName());
+        } else {
+            itemViewHolder.firstText.setText("");
         }
         if (this.activity.type == 2) {
             if (!StringUtils.isEmpty(item.getCard_no())) {
@@ -82,6 +84,8 @@ final class ContactAdapter extends BaseAdapter {
             }
             if (item.getCard_type() != null && item.getCard_type().intValue() == 1) {
                 itemViewHolder.secondText.setText("身份证");
+            } else {
+                itemViewHolder.secondText.setText("");
             }
         } else if (this.activity.type == 1) {
             itemViewHolder.secondText.setText("手机号");
