@@ -54,6 +54,7 @@ final class FavoriteCallback extends HttpResponseHandler {
 				new FavoriteTypeToken(this).getType());
 		if (ret.isFailed()) {
 			AppUtils.logLong("失败： " + ret.getRet_msg());
+			layout.setEnabled(true);
 			return;
 		}
 		// The count starts from the product's stored favorites. For example, 5 becomes 4 on
