@@ -64,6 +64,7 @@ final class FavoriteResultCallback extends HttpResponseHandler {
 		RestResult result = (RestResult) JsonHelper.fromJson(content, new FavoriteResultType(this).getType());
 		if (result.isFailed()) {
 			AppUtils.logLong(new String[] { "失败： " + result.getRet_msg() });
+			favoriteButton.setEnabled(true);
 		} else {
 
 			// The new count comes from the product's count at request time, e.g. 5 becomes 4 on
