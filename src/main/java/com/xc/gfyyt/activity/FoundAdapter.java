@@ -55,6 +55,12 @@ final class FoundAdapter extends BaseAdapter {
 		return position + 1;
 	}
 
+	@Override
+	public void notifyDataSetChanged() {
+		viewCache.clear();
+		super.notifyDataSetChanged();
+	}
+
 	@SuppressLint("InflateParams")
 	@Override
 	public final View getView(int position, View convertView,
