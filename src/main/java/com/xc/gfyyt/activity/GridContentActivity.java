@@ -149,10 +149,11 @@ public class GridContentActivity extends DetailActivity implements View.OnClickL
 	@SuppressWarnings("unchecked")
 	static void handleProductsResponse(GridContentActivity activity, String json) {
 		// On success, appends the results, or shows the empty view when there are none. On
-		// failure, only the server message is shown.
+		// failure, the server message is shown and the refresh indicator is reset.
 		RestResult result = (RestResult) JsonHelper.fromJson(json, new ProductsTypeToken(activity).getType());
 		if (result.isFailed()) {
 			ToastUtils.showToast(activity.context, result.getRet_msg());
+			activity.listView.onRefreshComplete();
 		} else {
 			activity.page = (Page) result.getData();
 			List<ProductsResult> results = activity.page.getResult();
