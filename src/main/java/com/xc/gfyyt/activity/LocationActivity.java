@@ -164,6 +164,7 @@ public class LocationActivity extends DetailActivity {
 		if (routeSearch != null) {
 			routeSearch.destroy();
 		}
+		((ApplicationWeekend)getApplication()).setCallback(null);
 		if (mapView != null) {
 			mapView.onDestroy();
 		}
