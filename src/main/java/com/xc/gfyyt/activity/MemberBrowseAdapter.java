@@ -157,6 +157,7 @@ final class MemberBrowseAdapter extends BaseAdapter {
                 holder.distanceText.setText(distanceFormat
                         .format(DistanceUtil.getDistance(point1, point2)
                                 / 1000) + "km");
+                holder.distanceText.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
                 holder.distanceText.setVisibility(View.GONE);
@@ -177,6 +178,7 @@ final class MemberBrowseAdapter extends BaseAdapter {
                 // Coin price is subtracted
                 if (coinLimit != 0) {
                     holder.coinText.setText("优币减" + String.valueOf(coinLimit));
+                    holder.coinText.setVisibility(View.VISIBLE);
                 } else {
                     holder.coinText.setVisibility(View.GONE);
                 }
