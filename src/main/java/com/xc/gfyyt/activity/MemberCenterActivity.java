@@ -67,6 +67,7 @@ public class MemberCenterActivity extends ChanelActivity {
 			if (ApplicationWeekend.getMember() == null) {
 				ApplicationWeekend.setMember(null);
 				ApplicationWeekend.setSessionId(context, null);
+				sessionId = null;
 				showLoggedOutView();
 			} else {
 				memberInfoLayout.setVisibility(View.VISIBLE);

@@ -319,6 +319,8 @@ public class MemberTest {
 		MemberCenterActivity stale = AppTestSupport.open(MemberCenterActivity.class, new Intent());
 		assertEquals(View.VISIBLE, stale.findViewById(R.id.member_login_layout).getVisibility());
 		assertEquals("", PrefsUtils.getString2(stale, "yooyo_sessid"));
+		stale.findViewById(R.id.member_order_text).performClick();
+		assertEquals(LoginActivity.class.getName(), next(stale));
 
 		logIn("13800138000", "123456");
 		MemberCenterActivity centre = AppTestSupport.open(MemberCenterActivity.class, new Intent());
