@@ -118,6 +118,7 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 			title = "修改性别";
 			break;
 		case 3:
+			city = memberInfo.getCity();
 			break;
 		case 4:
 			oldPasswordEdit = (EditText) findViewById(R.id.old_password_edit);
@@ -185,6 +186,8 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 				// for upload, and the bitmap is also shown in both image views.
 				photoFile = new File(getExternalCacheDir(), "photo.png");
 				Bitmap photoBitmap = BitmapFactory.decodeFile(photoFile.toString());
+				if (photoBitmap == null)
+					break;
 				ByteArrayOutputStream photoOutputStream = new ByteArrayOutputStream();
 				photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, photoOutputStream);
 				avatarBytes = photoOutputStream.toByteArray();
