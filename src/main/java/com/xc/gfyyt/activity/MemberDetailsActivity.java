@@ -178,6 +178,7 @@ public class MemberDetailsActivity extends DetailActivity implements View.OnClic
 			this.startActivityForResult(intent, 3);
 			break;
 		case R.id.avatar_btn:
+		case R.id.avatar_row:
 			intent.setClass(this, MemberDetailUpdateActivity.class);
 			bundle = new Bundle();
 			bundle.putByte("update_category", (byte) 5);
