@@ -41,6 +41,8 @@ final class PageResultCallback extends HttpResponseHandler {
 			RestResult result = (RestResult) JsonHelper.fromJson(content, new SupplierPageType(this).getType());
 			if (result.isFailed()) {
 				ToastUtils.showToast(this.activity.context, result.getRet_msg());
+				this.hideLoading();
+				this.activity.scenicAdapter.notifyDataSetChanged();
 			} else {
 				activity.page = (Page<ZjkSupplierVo>) result.getData();
 				List<ZjkSupplierVo> suppliers = this.activity.page.getResult();
