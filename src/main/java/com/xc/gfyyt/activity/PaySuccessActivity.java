@@ -127,7 +127,7 @@ public class PaySuccessActivity extends DetailActivity {
 	}
 
 	/**
-	 * Both buttons leave this page. The detail button needs tradeResult to be non-null.
+	 * Both buttons leave this page. The detail button uses tradeResult, or the order id when it is absent.
 	 */
 	static class Btn_Click implements View.OnClickListener {
 
@@ -143,7 +143,8 @@ public class PaySuccessActivity extends DetailActivity {
 			switch(v.getId()) {
 			case R.id.btn_see_detail:
 				intent.setClass(activity.context, OrderDetailsActivity.class);
-				intent.putExtra("trade_id", Long.toString(activity.tradeResult.getTrade_id()));
+				intent.putExtra("trade_id", activity.tradeResult != null
+						? Long.toString(activity.tradeResult.getTrade_id()) : activity.orderId);
 				break;
 			case R.id.btn_back_home:
 				intent.setClass(activity.context, MainActivity.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.uppay.PayActivity;
+import com.xc.gfyyt.ApiConfig;
 import com.xc.gfyyt.AppTestSupport;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.vo.PlaceTradeResult;
@@ -130,6 +131,20 @@ public class PayTest {
 		PaySuccessActivity failed = AppTestSupport.follow(again);
 		assertEquals("支付失败（获取流水号失败）", status(failed));
 		assertEquals("支付失败，获取流水号失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A web page's pay link gives the result screen the order id alone; its detail button opens that order. */
+	@Test
+	public void webPayLinkResultOpensItsOrder() throws Exception {
+		long id = ((PlaceTradeResult) placed(1012).getSerializableExtra("trade")).getTrade_id();
+		WebViewActivity web = AppTestSupport.open(WebViewActivity.class, new Intent().putExtra("url", ApiConfig.vipPrerogativeUrl));
+		String link = ApiConfig.vipPrerogativeUrl.replace("/wap/vip", "/app/pay?oid=" + id + "&channel=" + ApiConfig.alipayChannel);
+		shadowOf(web.webView).getWebViewClient().onPageStarted(web.webView, link, null);
+		PaySuccessActivity result = AppTestSupport.follow(web);
+		assertTrue(AppTestSupport.waitFor(() -> status(result).length() > 0));
+		result.findViewById(R.id.btn_see_detail).performClick();
+		OrderDetailsActivity detail = AppTestSupport.follow(result);
+		assertTrue(AppTestSupport.waitFor(() -> "待付款".equals(detail.stateText.getText().toString())));
 	}
 
 	/** Alipay's result codes on the result screen: 9000 paid, 8000 still being confirmed, 6001 cancelled, others failed, none unchanged. */
