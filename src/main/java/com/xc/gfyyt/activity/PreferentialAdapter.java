@@ -97,7 +97,7 @@ final class PreferentialAdapter extends BaseAdapter {
             text = zjksuppliervo.getSupplier_name();
         }
         viewholder.nameView.setText(text);
-        if (zjksuppliervo.getScenic_market_price() == null) {
+        if (zjksuppliervo.getScenic_average_price() == null) {
             text = "";
         } else {
             text = (new StringBuilder()).append(zjksuppliervo.getScenic_average_price()).toString();
