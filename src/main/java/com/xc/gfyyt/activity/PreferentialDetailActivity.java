@@ -141,7 +141,7 @@ public class PreferentialDetailActivity extends DetailActivity {
 	 * Quantities [0,0,0,5,…] give 3 per page.
 	 */
 	protected final void showProductPage() {
-		if(pageIndex == 1){
+		if(pageIndex == 1 && products != null){
 			productsPerPage = 0;
 			for(int i=0;i<products.size();i++){
 				if(products.get(i).getQuantity()==0){
@@ -156,7 +156,7 @@ public class PreferentialDetailActivity extends DetailActivity {
 			pageIndex = 1;
 			numberSelector.setNum(1);
 			return ;
-		} else if(products == null) {
+		} else if(products == null || productsPerPage == 0) {
 			return ;
 		} else if(pageIndex > (products.size() / productsPerPage)){
 			pageIndex = products.size() / productsPerPage;
