@@ -352,7 +352,7 @@ public class ProductPackageDetailActivty extends DetailActivity {
 		findViewById(R.id.ll_seckill).setVisibility(View.GONE);
 		findViewById(R.id.ll_coin).setVisibility(View.VISIBLE);
 		coinText.setText(String.format(res.getString(R.string.product_coin_limit), String.valueOf(limit)));
-		vipCoinText.setText(String.format(res.getString(R.string.product_coin_vip_limit), String.valueOf(limit)));
+		vipCoinText.setText(String.format(res.getString(R.string.product_coin_vip_limit), String.valueOf(detail.getVip_coin_limit())));
 	}
 
 	/**
