@@ -65,7 +65,7 @@ class ProductPackageOrderActivity$ClickListener implements View.OnClickListener 
                	 ToastUtils.showToast(activity.context, "请输入联系人姓名");
                	 break;
                }
-             if(StringUtils.isEmpty(activity.contactTel.getText().toString())){
+             if(StringUtils.isEmpty(activity.contactTel.getText().toString()) || !ValidateUtils.isMobile(activity.contactTel.getText().toString())){
                	 ToastUtils.showToast(activity.context, "请输入正确的联系人手机号");
                	 break;
                }
