@@ -96,8 +96,8 @@ public class ProductPackageOrderActivity extends DetailActivity {
 	PackageDetail packageDetail;
 	private boolean hasHotel;
 	/**
-	 * Date button that sets the package price. Its text is sent as tour_date for every order line
-	 * and as the hotel check-in day.
+	 * Date button that sets the package price. Its text is sent as tour_date for the package line
+	 * and its own row, and as the hotel check-in day.
 	 */
 	Button firstDateButton;
 	List<ProductDetail> packageProducts = new ArrayList<ProductDetail>();
@@ -562,7 +562,8 @@ public class ProductPackageOrderActivity extends DetailActivity {
     			 params.put("orders[" + (i + 1) + "].check_out_time", check_out_date);
         		 
     		 } else {
-    			 params.put("orders[" + (i + 1) + "].tour_date", firstDate);
+    			 Button rowDateButton = activity.productDateButtons.get(detail);
+    			 params.put("orders[" + (i + 1) + "].tour_date", rowDateButton != null ? rowDateButton.getText().toString() : firstDate);
     			 if("2".equals(detail.getOrigin())) {
     				 // Circus session fields are sent only once a session has been chosen.
     				 if(activity.circusData != null) {
