@@ -435,6 +435,8 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			buyButton.setEnabled(false);
 		} else {
 			priceLayout.setVisibility(View.VISIBLE);
+			if (!isSeckill)
+				buyButton.setEnabled(true);
 			salePriceText.setText(salePrice.toString());
 		}
 		StateConst$ProductType baseType = StateConst$ProductType.value(product
