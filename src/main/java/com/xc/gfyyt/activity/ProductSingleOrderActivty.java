@@ -480,6 +480,12 @@ public class ProductSingleOrderActivty extends DetailActivity {
 		}
 
 		unitPrice = ApplicationWeekend.isVip() ? selectedPrice.getVip_sale_price() : selectedPrice.getSale_price();
+		if (unitPrice == null) {
+			ToastUtils.showToast(context, AppUtils.getErrorMessage("'biz_err_product_nonexistent'"));
+			submitButton.setEnabled(false);
+			this.finish();
+			return;
+		}
 		unitPriceText.setText(unitPrice.toString());
 
 		// 计算使用金币
