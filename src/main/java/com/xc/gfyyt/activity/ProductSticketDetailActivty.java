@@ -350,6 +350,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		productNoText.setText("产品编号："+detail.getProduct_no());
 		productNoText.bringToFront();
 		List<PackageDetail> packageList = detail.getComposePackage();
+		packageContainer.removeAllViews();
 		// The package section title is shown only when at least one package exists.
 		if (packageList == null || packageList.size() <= 0) {
 			findViewById(R.id.product_sticket_detail_group_title).setVisibility(View.GONE);
