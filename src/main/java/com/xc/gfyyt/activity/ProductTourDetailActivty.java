@@ -455,13 +455,15 @@ public class ProductTourDetailActivty extends DetailActivity {
 		} else {
 			priceLayout.setVisibility(View.VISIBLE);
 			priceText.setText(price.toString());
+			if (!isSeckill)
+				bookButton.setEnabled(true);
 		}
 		// end set price
 
 		String s = productDetail.getStart_city_name();
 		if (s != null) {
-			s.replaceAll("市", "出发");
-			startCityText.setText(productDetail.getStart_city_name());
+			s = s.replaceAll("市", "出发");
+			startCityText.setText(s);
 		}
 
 		travelTypeGroup.setOnCheckedChangeListener(new TabCheckedListener2(this));
