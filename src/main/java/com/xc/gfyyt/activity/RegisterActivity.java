@@ -161,9 +161,9 @@ public class RegisterActivity extends DetailActivity implements
 			if (hasFocus == false) {
 				String password = passwordEdit.getText().toString();
 				int pwdLen = password.length();
-				// On focus loss only lengths 6 to 10 pass. This just shows a message and does not
+				// On focus loss only lengths 6 to 16 pass. This just shows a message and does not
 				// block sending.
-				if (pwdLen > 10 || pwdLen < 6) {
+				if (pwdLen > 16 || pwdLen < 6) {
 					showError(false, errorText, View.VISIBLE,
 							resources.getString(R.string.error_info_input_password));
 				}
