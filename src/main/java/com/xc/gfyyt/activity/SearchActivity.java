@@ -345,6 +345,7 @@ public class SearchActivity extends DetailActivity {
 		activity.pageNo = 1;
 		activity.page = null;
 		activity.productList.clear();
+		activity.productAdapter.notifyDataSetChanged();
 		activity.searchType = 1;
 		activity.searchEditText.setText(keyword);
 		activity.loadProducts(keyword, activity.searchType);
