@@ -56,13 +56,15 @@ final class SearchCallback extends HttpResponseHandler {
             } else {
                 activity.page = ((Page) restResult.getData());
                 List<ProductsResult> products = activity.page.getResult();
-                // An empty page sets page to null and shows locationLayout in place of the results
-                // list.
+                // An empty page sets page to null and, when no earlier results remain, shows
+                // locationLayout in place of the results list.
                 if ((products == null) || (products.size() == 0)) {
                     activity.page = null;
-                    activity.locationLayout.setVisibility(0);
-                    activity.contentLayout.setVisibility(8);
-                    activity.resultListView.setVisibility(8);
+                    if ((activity.selectedIndex > 0) || activity.productList.isEmpty()) {
+                        activity.locationLayout.setVisibility(0);
+                        activity.contentLayout.setVisibility(8);
+                        activity.resultListView.setVisibility(8);
+                    }
                 } else {
                     activity.resultListView.setVisibility(0);
                     activity.contentLayout.setVisibility(8);
