@@ -88,7 +88,7 @@ final class SearchScenicAdapter extends BaseAdapter {
 		}
 		holder.addressView.setText(item.getAddress() == null ? "": item.getAddress());
 		holder.nameView.setText(item.getSupplier_name() == null ? "": item.getSupplier_name());
-		holder.priceView.setText(item.getScenic_market_price()== null ? "": item.getScenic_average_price() + "");
+		holder.priceView.setText(item.getScenic_average_price()== null ? "": item.getScenic_average_price() + "");
 		// distanceView is looked up on every bind because the holder setup above does not fill it.
 		holder.distanceView=(TextView)convertView.findViewById(R.id.search_scenic_item_distance);
 		holder.labelView.setVisibility(View.GONE);
@@ -107,6 +107,7 @@ final class SearchScenicAdapter extends BaseAdapter {
 		  double distance=DistanceUtil.getDistance(myLocation, supplierLongLat);
 		  // The distance is in metres; e.g. 1500 m shows as "1.5km".
 		  holder.distanceView.setText(this.distanceFormat.format(distance/1000)+"km");
+		  holder.distanceView.setVisibility(View.VISIBLE);
 		}catch(Exception e){
 		  e.printStackTrace();
 		  holder.distanceView.setVisibility(View.GONE);
