@@ -38,10 +38,11 @@ final class SelectCommonInfoCallback extends HttpResponseHandler {
             List<ContactsVo> resultList = (List<ContactsVo>) ((Page<ContactsVo>) result.getData())
                     .getResult();
             if (null != resultList && resultList.size() > 0) {
-                // The adapter is refreshed only when contacts were added.
+                // The adapter is refreshed after contacts are added, and also when none were.
                 this.activity.contacts.addAll(resultList);
                 activity.adapter.notifyDataSetChanged();
             } else {
+                activity.adapter.notifyDataSetChanged();
                 ToastUtils.showToast(activity.context, "暂无联系人");
             }
         }
