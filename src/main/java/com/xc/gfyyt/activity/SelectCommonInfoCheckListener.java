@@ -40,7 +40,7 @@ final class SelectCommonInfoCheckListener implements
 					if (checkBox != adapter.activity.checkBoxes.get(i)) {
 						((CheckBox) adapter.activity.checkBoxes.get(i))
 								.setChecked(false);
-					} else {
+					} else if (!adapter.activity.selectedContacts.contains(contact)) {
 						adapter.activity.selectedContacts.add(contact);
 					}
 				}
