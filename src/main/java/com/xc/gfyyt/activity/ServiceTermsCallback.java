@@ -33,6 +33,11 @@ final class ServiceTermsCallback
   {
     Type type = new PageContentType(this).getType();
     RestResult<Page<ContentVo>> result = (RestResult<Page<ContentVo>>) JsonHelper.fromJson(successInfo, type);
+    if (result == null)
+    {
+      onFailure(successInfo);
+      return;
+    }
     if (!result.isFailed())
     {
       List<ContentVo> items = result.getData().getResult();
