@@ -40,7 +40,8 @@ final class SnappingCallback extends HttpResponseHandler {
 
             // With an empty or null result, the list is hidden, the empty layout is shown and the
             // right button is turned off.
-            if (activity.productPage.getResult() != null
+            if (activity.productPage != null
+                    && activity.productPage.getResult() != null
                     && activity.productPage.getResult().size() > 0) {
                 if (activity.productPage != null
                         && !activity.productPage.isHasNext()
