@@ -110,6 +110,7 @@ final class SnappingProductAdapter extends BaseAdapter{
 		if(market_price!=null){
 			String value = new StringBuilder(String.valueOf(activity.res.getString(R.string.commodityDetailPrice))).append(AppUtils.formatDecimal(market_price.toString())).toString();
 			holder.price.setText(value);
+			holder.price.setVisibility(View.VISIBLE);
 		}else{
 			holder.price.setVisibility(View.GONE);
 		}
