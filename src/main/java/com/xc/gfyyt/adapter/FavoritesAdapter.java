@@ -81,7 +81,7 @@ public final class FavoritesAdapter extends ImageLoadingAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return favorites.get(position);
+		return position == 0 ? null : favorites.get(position - 1);
 	}
 
 	@Override
