@@ -36,15 +36,18 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
 	private AdapterView.OnItemClickListener itemClickListener = null;
 
 	/**
-	 * Every call appends a new list view to listViews, in creation order. Adapters are instead
-	 * inserted at the page position, which must not exceed the current adapter count or add throws
-	 * IndexOutOfBoundsException.
+	 * Every call stores the new list view and adapter at the page position, growing listViews and
+	 * adapters as needed so both stay in page order.
 	 */
 	@Override
 	public Object instantiateItem(ViewGroup parent, int position) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		PullToRefreshListView listView = (PullToRefreshListView) inflater.inflate(R.layout.view_pull_to_refresh_listview, parent, false).findViewById(R.id.listView);
-		listViews.add(listView);
+		while (adapters.size() <= position) {
+			adapters.add(null);
+			listViews.add(null);
+		}
+		listViews.set(position, listView);
 		listView.setMode(Mode.PULL_FROM_END);
 		List<FavoritesVo> orders = favoriteLists.get(position);
 		TextView headerView = new TextView(context);
@@ -52,7 +55,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
 		headerView.setHeight(0);
 		FavoritesAdapter adapter = new FavoritesAdapter(headerView,orders,context, emptyView);
 		listView.setAdapter(adapter);
-		adapters.add(position, adapter);
+		adapters.set(position, adapter);
 		listView.setOnRefreshListener(refreshListener);
 		listView.setOnItemClickListener(itemClickListener);
 		parent.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -76,6 +79,11 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
 
 	public List<PullToRefreshListView> getListViews() {
 		return listViews;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup parent, int position, Object object) {
+		parent.removeView((View) object);
 	}
 
 	@Override
