@@ -85,6 +85,11 @@ public final class TradePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public void destroyItem(ViewGroup parent, int position, Object object) {
+		parent.removeView((View) object);
+	}
+
+	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Matches the container returned from instantiateItem.
 		return view == object;
