@@ -77,6 +77,7 @@ public class SliderView extends LinearLayout
      */
     public final void resetScroll()
     {
+        scroller.abortAnimation();
         if (getScrollX() != 0)
         {
             scrollTo(0, 0);
@@ -124,13 +125,19 @@ public class SliderView extends LinearLayout
     {
         switch (ev.getAction())
         {
+            case MotionEvent.ACTION_DOWN:
+            {
+                lastX = ev.getX();
+                lastY = ev.getY();
+                break;
+            }
             case MotionEvent.ACTION_MOVE:
             {
                 float currentX = ev.getX();
                 float currentY = ev.getY();
 
-                // lastX/lastY are only updated here, so the delta is measured from the previous
-                // MOVE this view received.
+                // lastX/lastY are set on DOWN and updated here, so the delta is measured from the
+                // previous DOWN or MOVE this view received.
                 float deltaX = currentX - lastX;
                 float deltaY = currentY - lastY;
 
