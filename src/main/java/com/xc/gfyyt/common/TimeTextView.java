@@ -37,8 +37,8 @@ public class TimeTextView extends LinearLayout implements Runnable {
 	private long[] times;// 计划显示的时间点
 	private String message;
 
-	private float textSize;
-	private int textColor;
+	private float textSize = 15;
+	private int textColor = 0xFF666666;
 
 	private ActionMarker listener; // 计时时间达到时的监听
 
@@ -65,10 +65,10 @@ public class TimeTextView extends LinearLayout implements Runnable {
 		this.context = context;
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				R.styleable.MTimeTextView);
-		// Only this constructor reads the styled attributes. Size, color and message must be read
+		// The constructors that take attrs read the styled attributes. Size, color and message must be read
 		// before initViews, which applies them.
 		this.textSize = array.getDimension(0, 15);// 配置属性如果找不到则采用defaultValue
-		this.textColor = array.getColor(1, 0x666666);
+		this.textColor = array.getColor(1, 0xFF666666);
 		this.message = array.getString(3);
 		initViews();
 		array.recycle();
@@ -77,7 +77,13 @@ public class TimeTextView extends LinearLayout implements Runnable {
 	public TimeTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
+		TypedArray array = context.obtainStyledAttributes(attrs,
+				R.styleable.MTimeTextView, defStyle, 0);
+		this.textSize = array.getDimension(0, 15);
+		this.textColor = array.getColor(1, 0xFF666666);
+		this.message = array.getString(3);
 		initViews();
+		array.recycle();
 	}
 
 	public SnappState getCurrentState() {
@@ -181,6 +187,7 @@ public class TimeTextView extends LinearLayout implements Runnable {
 			this.messageView.setVisibility(View.GONE);
 		} else {			
 			this.messageView.setText(message);
+			this.messageView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -204,6 +211,10 @@ public class TimeTextView extends LinearLayout implements Runnable {
 		if (this.currentState == SnappState.END) {
 			setTimeOnUi(times);
 		} else {
+			if (hours == 0 && minutes == 0 && seconds == 0) {
+				running = false;
+				return;
+			}
 			running = true;
 			// Borrowing runs down the units, for example 1:00:00 becomes 0:59:59. Hours never go
 			// below zero.
