@@ -77,8 +77,8 @@ public class TimeTextView1 extends LinearLayout implements Runnable {
         // (default 1), 3 message. They must be read before initViews, which applies them. The
         // other two constructors skip this, so size and colour keep their field defaults.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MTimeTextView);
-        textSize = typedArray.getDimension(0, 15);
-        textColor = typedArray.getColor(1, 0x666666);
+        textSize = typedArray.getDimension(0, 15 * context.getResources().getDisplayMetrics().scaledDensity) / context.getResources().getDisplayMetrics().scaledDensity;
+        textColor = typedArray.getColor(1, 0xFF666666);
         message = typedArray.getString(3);
         layoutType = typedArray.getInt(2, 1);
         initViews();
@@ -159,8 +159,7 @@ public class TimeTextView1 extends LinearLayout implements Runnable {
         minuteView.setBackgroundResource(R.drawable.backgroundtime);
         secondView.setBackgroundResource(R.drawable.backgroundtime);
 
-        // A null or empty message hides the message view, and nothing in this class makes it
-        // visible again.
+        // A null or empty message hides the message view until a non-empty message is set.
         setMessage(message);
 
         dayUnitView.setText("天");
@@ -264,10 +263,11 @@ public class TimeTextView1 extends LinearLayout implements Runnable {
         // 秒杀的差
         totalDiffMillis = parse2.getTime() - parse1.getTime();
 
-        // days is only assigned when begin is after now. Otherwise it keeps the value from an
-        // earlier call or from refreshFromTotal.
+        // days counts whole days until begin when begin is after now, and is reset to 0 otherwise.
         if (parse1.after(parse)) {
             days = (parse1.getTime() - parse.getTime()) / 86400000L;
+        } else {
+            days = 0;
         }
 
         if (days > 0) // 离下一轮秒杀开始最大时间大于一天
@@ -309,6 +309,7 @@ public class TimeTextView1 extends LinearLayout implements Runnable {
         {
             // 时间处理
             long abs = Math.abs(diffMillis1);
+            days = abs / 86400000L;
             seconds = (abs / 1000) % 60;
             minutes = (abs / (60 * 1000)) % 60;
             hours = (abs / (60 * 60 * 1000)) % 24;
@@ -338,6 +339,7 @@ public class TimeTextView1 extends LinearLayout implements Runnable {
 
         } else {
             messageView.setText(this.message);
+            messageView.setVisibility(View.VISIBLE);
         }
 
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -115,6 +116,9 @@ public class ProductDetailTest {
 		assertTrue(AppTestSupport.waitFor(() -> detail.priceListCache.containsKey("1008")));
 		assertEquals(View.VISIBLE, detail.countdownView.getVisibility());
 		assertEquals(TimeTextView1.SnappState.IS_DOING, detail.countdownView.getCurrentState());
+		TextView label = (TextView) ((ViewGroup) detail.countdownView.getChildAt(0)).getChildAt(0);
+		assertEquals("剩余", label.getText().toString());
+		assertEquals(0xFF, Color.alpha(label.getCurrentTextColor()));
 		assertTrue(detail.packageButton.isEnabled());
 		List<String> texts = AppTestSupport.texts(detail);
 		assertTrue(texts.toString(), texts.containsAll(List.of("海洋王国夜场电子票", "海洋王国成人电子票", "380")));
