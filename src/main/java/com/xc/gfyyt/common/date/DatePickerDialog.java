@@ -299,6 +299,7 @@ public class DatePickerDialog extends LinearLayout implements View.OnClickListen
      */
     public final View createView() {
         View view = LayoutInflater.from(context).inflate(R.layout.date_picker_alert, null);
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
         // Week day header
         weekdayLabel = (TextView) view.findViewById(R.id.date_picker_header);
