@@ -22,7 +22,7 @@ public final class ContentDao extends BaseDao<ContentVo, Long> {
 	 * @param contents
 	 */
 	public void saveContents(List<ContentVo> contents, String curCityName) {
-		// The map is cleared once per call. Keys put in the loop stay in it for the later items.
+		// The map is cleared for each item, so keys put for one item do not carry over to the next.
 		queryArgs.clear();
 		ContentVo temp;
 		ContentVo vo;
@@ -30,6 +30,7 @@ public final class ContentDao extends BaseDao<ContentVo, Long> {
 		for (int i = 0, iLen = contents.size(); i < iLen; i++) {
 			temp = contents.get(i);
 			temp.setCity_name(curCityName);
+			queryArgs.clear();
 			queryArgs.put("content_id", temp.getContent_id());
 			if (temp.isExpire())
 				queryArgs.put("expire", true);
