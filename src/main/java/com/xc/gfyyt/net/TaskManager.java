@@ -33,7 +33,7 @@ public final class TaskManager {
 			try {
 				pText = new StringBuffer()
 						.append(prefix)
-						.append(currentTask.doneSize * 100
+						.append((long) currentTask.doneSize * 100
 								/ currentTask.totalSize).append("%").toString();
 			} catch (Exception e) {
 			}
