@@ -58,8 +58,8 @@ public final class SmsCodeObserver extends ContentObserver {
     }
 
     /**
-     * Matches six digits not preceded by a digit, or four digits not followed by a digit; find()
+     * Matches a run of exactly six or four digits, with no digit before or after it; find()
      * takes the first match in the body.
      */
-    private final String CODE_PATTERN = "(?<!\\d)\\d{6}|\\d{4}(?!\\d)";
+    private final String CODE_PATTERN = "(?<!\\d)(?:\\d{6}|\\d{4})(?!\\d)";
 }
