@@ -118,7 +118,7 @@ public final class AppUtils {
 		} else {
 			return "";
 		}
-		if ((!imgUrl.startsWith("http://")) && (!imgUrl.startsWith("/"))) {
+		if ((!imgUrl.startsWith("http://")) && (!imgUrl.startsWith("https://")) && (!imgUrl.startsWith("/"))) {
 			return "/" + imgUrl;
 		}
 		return imgUrl;
@@ -478,7 +478,7 @@ public final class AppUtils {
     {
 		AssetManager am = ApplicationWeekend.getInstance().getApplicationContext().getAssets();
 		prop = new Properties();
-		InputStream is;
+		InputStream is = null;
 		try {
 			is = am.open("error_code.properties");
 			prop.load(is);
@@ -486,6 +486,14 @@ public final class AppUtils {
 		} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}		
         
     }
