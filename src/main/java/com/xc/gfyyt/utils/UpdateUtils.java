@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -60,6 +62,13 @@ public final class UpdateUtils {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTICE_ID);
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtils.showToast(context, "新版本下载失败");
+						}
+					});
 				}
 			}
 		}).start();
@@ -74,19 +83,21 @@ public final class UpdateUtils {
 			notice.setChannelId("update");
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			int total = conn.getContentLength();
 			int shown = -1;
-			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(target);
+			in = conn.getInputStream();
+			out = new FileOutputStream(target);
 			byte[] buffer = new byte[8192];
 			int done = 0;
 			int len;
 			while ((len = in.read(buffer)) != -1) {
 				out.write(buffer, 0, len);
 				done += len;
-				if (total > 0 && done * 100 / total != shown) {
-					shown = done * 100 / total;
+				if (total > 0 && (int) ((long) done * 100 / total) != shown) {
+					shown = (int) ((long) done * 100 / total);
 					// ProgressBar.setProgress 可在后台线程调用；到100%时 ProgressBarListener 把进度归零
 					if (ApiConfig.progressBar != null) {
 						ApiConfig.progressBar.setProgress(shown);
@@ -99,6 +110,18 @@ public final class UpdateUtils {
 			manager.notify(NOTICE_ID, notice.setContentTitle("新版本下载完成").setOngoing(false).build());
 			return target;
 		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
 			conn.disconnect();
 		}
 	}
