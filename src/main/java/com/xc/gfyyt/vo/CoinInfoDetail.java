@@ -79,7 +79,7 @@ public class CoinInfoDetail implements Serializable{
 	/**
 	 * One lapsed entry: how many coins became invalid and when, the time kept as text.
 	 */
-	public static class Coin{
+	public static class Coin implements Serializable{
 		/*
 		 * 无效金币
 		 */
