@@ -4,8 +4,12 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * 商家（优惠景区）；favorables 以 JSON 串存于 favorablesStr。
@@ -222,6 +226,18 @@ public class ZjkSupplierVo implements Serializable {
 		this.end_time = end_time;
 	}
 	public List<String> getFavorables() {
+		if (favorables == null && favorablesStr != null) {
+			try {
+				JSONArray array = new JSONArray(favorablesStr);
+				List<String> list = new ArrayList<String>();
+				for (int i = 0; i < array.length(); i++) {
+					list.add(array.getString(i));
+				}
+				favorables = list;
+			} catch (JSONException e) {
+				// favorablesStr 不是有效的 JSON 数组，保持为 null
+			}
+		}
 		return favorables;
 	}
 	public void setFavorablesStr(String favorablesStr) {
