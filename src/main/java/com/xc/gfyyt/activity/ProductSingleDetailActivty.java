@@ -467,7 +467,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 							String.valueOf(limit)));
 					vipCoinText.setText(String.format(
 							res.getString(2131296500),
-							String.valueOf(limit)));
+							String.valueOf(product.getVip_coin_limit())));
 				}
 			}
 		} else {

@@ -140,10 +140,10 @@ public class ProductSticketDetailActivty extends DetailActivity {
 			if (productDetail!=null && productDetail.getCan_use_coin()==1) {
 				coinLayout.setVisibility(View.VISIBLE);
 				// Logged-in VIP gets the VIP limit, logged-in non-VIP the normal limit, and
-				// logged-out users the VIP limit. Both labels show the same number.
+				// logged-out users the VIP limit. The VIP label always shows the VIP limit.
 				int coinLimit = ApplicationWeekend.hasSessionId(context) ? (ApplicationWeekend.isVip() ? productDetail.getVip_coin_limit() : productDetail.getCoin_limit()) : productDetail.getVip_coin_limit();
 				coinLimitText.setText(String.format(res.getString(R.string.product_coin_limit),String.valueOf(coinLimit))); 
-				vipCoinLimitText.setText(String.format(res.getString(R.string.product_coin_vip_limit),String.valueOf(coinLimit))); 
+				vipCoinLimitText.setText(String.format(res.getString(R.string.product_coin_vip_limit),String.valueOf(productDetail.getVip_coin_limit()))); 
 			} else {
 				coinLayout.setVisibility(View.GONE);
 			}
@@ -342,7 +342,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 				// Same limit rule as in onResume.
 				int coinLimit = ApplicationWeekend.hasSessionId(context) ? (ApplicationWeekend.isVip() ? detail.getVip_coin_limit() : detail.getCoin_limit()) : detail.getVip_coin_limit();
 				coinLimitText.setText(String.format(res.getString(R.string.product_coin_limit),String.valueOf(coinLimit))); 
-				vipCoinLimitText.setText(String.format(res.getString(R.string.product_coin_vip_limit),String.valueOf(coinLimit))); 
+				vipCoinLimitText.setText(String.format(res.getString(R.string.product_coin_vip_limit),String.valueOf(detail.getVip_coin_limit()))); 
 			} else {
 				coinLayout.setVisibility(View.GONE);
 			}

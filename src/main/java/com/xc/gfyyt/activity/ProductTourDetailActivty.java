@@ -330,7 +330,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 				// Both labels get the same coin_limit value.
 				vipCoinLimitText.setText(String.format(
 						res.getString(R.string.product_vip_coin_limit),
-						String.valueOf(coin_limit)));
+						String.valueOf(productDetail.getVip_coin_limit())));
 			}
 		}
 	}
@@ -489,7 +489,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 						String.valueOf(coin_limit)));
 				vipCoinLimitText.setText(String.format(
 						res.getString(R.string.product_vip_coin_limit),
-						String.valueOf(coin_limit)));
+						String.valueOf(productDetail.getVip_coin_limit())));
 			} else {
 				coinLayout.setVisibility(View.GONE);
 			}
