@@ -357,6 +357,7 @@ public class SearchActivity extends DetailActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((ApplicationWeekend)getApplication()).setCallback(null);
 		if(locationClient != null){
 			locationClient.stop();
 		}

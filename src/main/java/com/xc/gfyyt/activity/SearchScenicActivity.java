@@ -192,6 +192,7 @@ public class SearchScenicActivity extends DetailActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((ApplicationWeekend)getApplication()).setCallback(null);
 		if(locationClient != null){
 			locationClient.stop();
 		}
