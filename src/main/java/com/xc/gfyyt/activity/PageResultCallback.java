@@ -47,11 +47,13 @@ final class PageResultCallback extends HttpResponseHandler {
 				activity.page = (Page<ZjkSupplierVo>) result.getData();
 				List<ZjkSupplierVo> suppliers = this.activity.page.getResult();
 				if (suppliers == null || suppliers.size() == 0) {
-					// 显示数据为空
+					// 显示数据为空，除非仍有之前加载的结果
 					this.activity.page = null;
-					this.activity.locationLayout.setVisibility(View.VISIBLE);
-					this.activity.contentLayout.setVisibility(View.GONE);
-					this.activity.resultListView.setVisibility(View.GONE);
+					if (this.activity.selectedIndex > 0 || this.activity.scenicList.isEmpty()) {
+						this.activity.locationLayout.setVisibility(View.VISIBLE);
+						this.activity.contentLayout.setVisibility(View.GONE);
+						this.activity.resultListView.setVisibility(View.GONE);
+					}
 				} else {
 					// 显示列表
 					this.activity.resultListView.setVisibility(View.VISIBLE);

@@ -182,6 +182,7 @@ public class SearchScenicActivity extends DetailActivity {
 		activity.pageNo = 1;
 		activity.page = null;
 		activity.scenicList.clear();
+		activity.scenicAdapter.notifyDataSetChanged();
 		activity.searchEditText.setText(keyword);
 		activity.loadScenics(keyword);
 	}
