@@ -51,7 +51,7 @@ final class CircusDataCallback2 extends HttpResponseHandler {
                 CircusPopupWindow circusPopupWindow = new CircusPopupWindow(this.owner.callback.activity.context, circusDataResultList,
                         new CircusSelectListener(this.owner.callback.activity, button), this.owner.callback.activity.circusData);
                 // The dismiss listener sets alpha back to 1.0, undoing the 0.85 dimming below.
-                circusPopupWindow.setOnDismissListener(new PopupDismissListener2(this));
+                circusPopupWindow.setOnDismissListener(new SingleOrderPopupDismissListener(this));
                 circusPopupWindow.showAtLocation((android.view.View) this.owner.callback.activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 // Dims the activity to 85% while the popup is showing.
                 AppUtils.setWindowAlpha(this.owner.callback.activity.context, 0.85f);

@@ -238,8 +238,8 @@ public class ProductPTourOrderActivity extends DetailActivity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new CountdownHandler2(this);
-	Runnable runnable = new CountdownRunnable2(this);
+	Handler handler = new PTourOrderCountdownHandler(this);
+	Runnable runnable = new PTourOrderCountdownRunnable(this);
 
 	/**
 	 * Clears the stored verification-code time that ClickListener passes to requestRegister.

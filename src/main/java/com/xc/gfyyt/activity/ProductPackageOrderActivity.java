@@ -132,9 +132,9 @@ public class ProductPackageOrderActivity extends DetailActivity {
 	private TextView totalText;
 
     @SuppressLint("HandlerLeak")
-	Handler handler = new CountdownHandler3(this);
+	Handler handler = new PackageOrderCountdownHandler(this);
 	
-	Runnable countdownTask = new CountdownRunnable3(this);
+	Runnable countdownTask = new PackageOrderCountdownRunnable(this);
 
     /**
      * Static so other classes in the package can clear the send timestamp used by the code

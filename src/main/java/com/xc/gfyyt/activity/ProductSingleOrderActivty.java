@@ -137,7 +137,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 	Handler handler = new OrderHandler(this);
 
 	// 刷新任务
-	Runnable refreshTask = new CountdownRunnable4(this);
+	Runnable refreshTask = new SingleOrderCountdownRunnable(this);
 	
 	/**
 	 * Records which of the check-in or check-out buttons opened the date picker (request 101), so
@@ -272,7 +272,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 		bonusLayout = (LinearLayout) codeLayout.findViewById(R.id.bonusLayout);
 		bonusLayout.setVisibility(View.GONE);
 		// 注册监听
-		phoneText.addTextChangedListener(new CodeInputWatcher2(this));
+		phoneText.addTextChangedListener(new SingleOrderPhoneWatcher(this));
 		codeEdit.addTextChangedListener(new FourDigitWatcher(this));
 
 		wapLinkText = (TextView) findViewById(R.id.wapLinkText);

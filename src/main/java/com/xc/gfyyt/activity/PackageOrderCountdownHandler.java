@@ -8,9 +8,9 @@ import com.xc.gfyyt.R;
 /**
  * Applies countdown ticks to the send-code button on the thread that created this handler.
  */
-final class CountdownHandler3 extends Handler {
+final class PackageOrderCountdownHandler extends Handler {
 
-    CountdownHandler3(ProductPackageOrderActivity ppoActivity) {
+    PackageOrderCountdownHandler(ProductPackageOrderActivity ppoActivity) {
         super();
         this.activity = ppoActivity;
     }

@@ -4,8 +4,8 @@ package com.xc.gfyyt.activity;
  * Counts down from 120 seconds on its own thread and posts one tick per second to
  * the activity handler.
  */
-final class CountdownRunnable3 implements Runnable {
-    CountdownRunnable3(ProductPackageOrderActivity activity) {
+final class PackageOrderCountdownRunnable implements Runnable {
+    PackageOrderCountdownRunnable(ProductPackageOrderActivity activity) {
         this.activity = activity;
         secondsLeft = 120;
     }

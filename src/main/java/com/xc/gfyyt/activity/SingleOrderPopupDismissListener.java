@@ -4,10 +4,10 @@ import android.widget.PopupWindow;
 
 import com.xc.gfyyt.utils.AppUtils;
 
-final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+final class SingleOrderPopupDismissListener implements PopupWindow.OnDismissListener {
 	final CircusDataCallback2 owner;
 
-	PopupDismissListener2(CircusDataCallback2 owner) {
+	SingleOrderPopupDismissListener(CircusDataCallback2 owner) {
 		this.owner = owner;
 	}
 

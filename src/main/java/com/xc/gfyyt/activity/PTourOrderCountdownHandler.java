@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Drives the send-code button countdown. Message 0 is a tick and 1 is the end.
  */
-final class CountdownHandler2 extends Handler {
+final class PTourOrderCountdownHandler extends Handler {
     final ProductPTourOrderActivity activity;
 
 
-    CountdownHandler2(ProductPTourOrderActivity productptourorderactivity) {
+    PTourOrderCountdownHandler(ProductPTourOrderActivity productptourorderactivity) {
         super();
         activity = productptourorderactivity;
     }

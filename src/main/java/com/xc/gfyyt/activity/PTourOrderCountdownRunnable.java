@@ -1,13 +1,13 @@
 package com.xc.gfyyt.activity;
 
 // Posts the remaining seconds once per second, then signals the end and resets the timer.
-final class CountdownRunnable2
+final class PTourOrderCountdownRunnable
   implements Runnable
 {
   final ProductPTourOrderActivity activity;
   int remainingSeconds = 120;
   
-  CountdownRunnable2(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PTourOrderCountdownRunnable(ProductPTourOrderActivity paramProductPTourOrderActivity)
   {
     this.activity = paramProductPTourOrderActivity;
   }

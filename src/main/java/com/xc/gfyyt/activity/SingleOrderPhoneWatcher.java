@@ -10,10 +10,10 @@ import com.xc.gfyyt.utils.ValidateUtils;
  * On each edit of the code field, shows a hint for an invalid phone number or else sends the code
  * check.
  */
-final class CodeInputWatcher2 implements TextWatcher {
+final class SingleOrderPhoneWatcher implements TextWatcher {
     final ProductSingleOrderActivty activity;
 
-    CodeInputWatcher2(ProductSingleOrderActivty activity) {
+    SingleOrderPhoneWatcher(ProductSingleOrderActivty activity) {
         this.activity = activity;
     }
 

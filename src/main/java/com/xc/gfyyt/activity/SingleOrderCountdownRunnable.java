@@ -1,7 +1,7 @@
 package com.xc.gfyyt.activity;
 
 // Posts one tick per second to the handler, then a final message when the countdown ends.
-final class CountdownRunnable4 implements Runnable {
+final class SingleOrderCountdownRunnable implements Runnable {
     final ProductSingleOrderActivty activity;
     /**
      * That is 120 ticks at one second each, so the button unlocks about two minutes after the
@@ -9,7 +9,7 @@ final class CountdownRunnable4 implements Runnable {
      */
     int remaining = 120;
 
-    CountdownRunnable4(ProductSingleOrderActivty activity) {
+    SingleOrderCountdownRunnable(ProductSingleOrderActivty activity) {
         this.activity = activity;
     }
 
