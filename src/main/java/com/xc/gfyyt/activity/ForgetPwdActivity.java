@@ -214,7 +214,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
             requestParams.put("partner_id", new StringBuilder(String.valueOf(partnerId)).toString());
         }
         requestParams.put("mobile", phone);
-        HttpClient.post(this, ApiConfig.memberPasswordResetUrl, requestParams, new ForgetPwdHandler2(this, (Activity) context, flag));
+        HttpClient.post(this, ApiConfig.memberPasswordResetUrl, requestParams, new ForgetPwdResponseHandler(this, (Activity) context, flag));
 
     }
 

@@ -129,7 +129,7 @@ public class FragmentQuickLogin extends Fragment implements
 		// The null check keeps the observer from being registered twice when this runs again for
 		// the same instance.
 		if (this.smsObserver == null) {
-			this.smsObserver = new SmsCodeObserver(new Handler(), new SmsCodeListener2(this), this.getActivity());
+			this.smsObserver = new SmsCodeObserver(new Handler(), new QuickLoginSmsCodeListener(this), this.getActivity());
 			this.getActivity().getContentResolver().registerContentObserver(SmsCodeObserver.SMS_URI, true, this.smsObserver);
 		}
 	}

@@ -8,9 +8,9 @@ import com.xc.gfyyt.vo.LoginResult;
  * Subclassing captures RestResult<LoginResult> as a full generic type for Gson.
  */
 final class LoginResultTypeToken5 extends TypeToken<RestResult<LoginResult>> {
-    final ForgetPwdHandler2 handler;
+    final ForgetPwdResponseHandler handler;
 
-    LoginResultTypeToken5(ForgetPwdHandler2 forgetPwdHandler2) {
-        this.handler = forgetPwdHandler2;
+    LoginResultTypeToken5(ForgetPwdResponseHandler forgetPwdResponseHandler) {
+        this.handler = forgetPwdResponseHandler;
     }
 }

@@ -85,7 +85,7 @@ final class MemberLoginCallback extends HttpResponseHandler
             LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
             this.fragment.partnerGroup.removeAllViews();
             // The loop starts at 1 so the placeholder gets no button. Each button's id equals its
-            // partner index, which PartnerCheckListener2 relies on.
+            // partner index, which MemberLoginPartnerCheckListener relies on.
             for (int i = 1; i < this.fragment.partners.size(); i++)
             {
               RadioButton localRadioButton = new RadioButton(this.fragment.hostActivity);
@@ -104,7 +104,7 @@ final class MemberLoginCallback extends HttpResponseHandler
               localView.setBackgroundColor(Color.parseColor("#cccccc"));
               this.fragment.partnerGroup.addView(localView);
             }
-            this.fragment.partnerGroup.setOnCheckedChangeListener(new PartnerCheckListener2(this));
+            this.fragment.partnerGroup.setOnCheckedChangeListener(new MemberLoginPartnerCheckListener(this));
             return;
           }
           this.fragment.partnerLayout.setVisibility(8);

@@ -3,9 +3,9 @@ package com.xc.gfyyt.activity;
 import android.widget.RadioGroup;
 
 final class PartnerCheckListener implements RadioGroup.OnCheckedChangeListener {
-final ForgetPwdHandler2 host;
+final ForgetPwdResponseHandler host;
 
-	PartnerCheckListener(ForgetPwdHandler2 host) {
+	PartnerCheckListener(ForgetPwdResponseHandler host) {
 		this.host = host;
 	}
 

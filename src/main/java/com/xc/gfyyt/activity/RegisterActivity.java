@@ -218,9 +218,9 @@ public class RegisterActivity extends DetailActivity implements
 						operation));
 	}
 
-	Runnable countdownRunnable = new CountdownRunnable5(this);
+	Runnable countdownRunnable = new RegisterCountdownRunnable(this);
 	Runnable retryRunnable = new DelayedFinishRunnable(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler uiHandler = new CountdownHandler4(this);
+	Handler uiHandler = new RegisterCountdownHandler(this);
 }

@@ -7,11 +7,11 @@ import android.os.Message;
  * Applies countdown messages to the send-code button. Message 0 carries the label text, 1 ends the
  * countdown and 2 finishes the activity.
  */
-final class CountdownHandler4 extends Handler {
+final class RegisterCountdownHandler extends Handler {
 
     final RegisterActivity activity;
 
-    CountdownHandler4(RegisterActivity registerActivity) {
+    RegisterCountdownHandler(RegisterActivity registerActivity) {
         this.activity = registerActivity;
     }
 

@@ -4,12 +4,12 @@ import android.widget.RadioGroup;
 
 import com.xc.gfyyt.vo.LoginResult;
 
-final class PartnerCheckListener2
+final class MemberLoginPartnerCheckListener
   implements RadioGroup.OnCheckedChangeListener
 {
   final MemberLoginCallback callback;
 
-  PartnerCheckListener2(MemberLoginCallback paramMemberLoginCallback)
+  MemberLoginPartnerCheckListener(MemberLoginCallback paramMemberLoginCallback)
   {
     this.callback = paramMemberLoginCallback;
   }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.xc.gfyyt.sms.SmsCodeListener;
 
-final class SmsCodeListener2 implements SmsCodeListener {
+final class QuickLoginSmsCodeListener implements SmsCodeListener {
 	
 	final FragmentQuickLogin fragment;
 	
-	SmsCodeListener2(FragmentQuickLogin fragment) {
+	QuickLoginSmsCodeListener(FragmentQuickLogin fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * Runs on a worker thread and posts a once-a-second countdown label to the UI handler.
  */
-final class CountdownRunnable5 implements Runnable {
+final class RegisterCountdownRunnable implements Runnable {
 
 
-    CountdownRunnable5(RegisterActivity registerActivity) {
+    RegisterCountdownRunnable(RegisterActivity registerActivity) {
         this.activity = registerActivity;
         // With 120, the labels run from "120秒" down to "1秒", then message 1 is sent.
         this.seconds = 120;

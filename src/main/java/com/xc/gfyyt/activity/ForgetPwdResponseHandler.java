@@ -22,11 +22,11 @@ import org.apache.http.Header;
  * Response handler for a forgot-password request. The mode decides how the reply is read: mode 1
  * relabels the submit button on start, and mode 2 accepts a "sendcode" error as a sent code.
  */
-final class ForgetPwdHandler2 extends HttpResponseHandler {
+final class ForgetPwdResponseHandler extends HttpResponseHandler {
     private final int mode;
     final ForgetPwdActivity activity;
 
-    ForgetPwdHandler2(ForgetPwdActivity exceptActivity, Activity context, int button) {
+    ForgetPwdResponseHandler(ForgetPwdActivity exceptActivity, Activity context, int button) {
         super(context);
         this.activity = exceptActivity;
         this.mode = button;
