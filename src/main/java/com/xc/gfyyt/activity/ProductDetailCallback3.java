@@ -29,7 +29,7 @@ final class ProductDetailCallback3 extends HttpResponseHandler {
             // member.
             if (ApplicationWeekend.hasSessionId(this.activity.context)) {
                 // The listener sets the star icon from the boolean result.
-                FavoriteRequest.addFavorite(this.activity.context, Long.toString(this.activity.productId), new FavoriteToggleListener2(this.activity));
+                FavoriteRequest.addFavorite(this.activity.context, Long.toString(this.activity.productId), new TicketFavoriteStateListener(this.activity));
                 if (ApplicationWeekend.getMember() != null) {
                     ProductHistory.postHistory(this.activity.context, Long.toString(this.activity.productId), ApplicationWeekend.getMember().getYooyo_uid(), this.activity.productsResult);
                 }

@@ -69,7 +69,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 	boolean noCache;
 	boolean isSeckill;
 	boolean pendingFlag = false;
-	private SnappStateListener2 timerListener;
+	private SingleDetailSnappStateListener timerListener;
 	List<PriceResult> priceList = new ArrayList<PriceResult>();
 	ProductDetail productDetail;
 	ProductsResult productsResult;
@@ -116,7 +116,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 					startActivity(intent);
 				} else {
 					FavoriteRequest.toggleFavorite(Integer.toString(productId),
-							context, new FavoriteToggleCallback2(
+							context, new SingleDetailFavoriteToggleCallback(
 									ProductSingleDetailActivty.this));
 				}
 			}
@@ -382,7 +382,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			// device clock.
 			canBuy = seckillTimer.updateTimes(mCurrentTime, mOnSaleTime,
 					mSnappedTime);
-			timerListener = new SnappStateListener2(this);
+			timerListener = new SingleDetailSnappStateListener(this);
 			seckillTimer.setListener(timerListener);
 			// Guards against starting a second timer when the product is bound again.
 			if (!seckillTimer.isRunning()) {

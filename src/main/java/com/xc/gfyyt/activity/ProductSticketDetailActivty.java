@@ -44,7 +44,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 	private ProductSticketDetailActivty$ClickListener clickListener;
 	boolean        isSeckill;
 
-	private SnappStateListener3 seckillListener;
+	private TicketSnappStateListener seckillListener;
 	private final String className = this.getClass().getName();
 	private LinearLayout headerLayout;
 	private ImageView      bannerImage;
@@ -285,7 +285,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 			// The return value is kept as whether the sale is currently in progress. It gates the
 			// package buy button.
 			seckillInProgress = countdownView.updateTimes(phoneTime, startTime, endTime);
-			seckillListener = new SnappStateListener3(this);
+			seckillListener = new TicketSnappStateListener(this);
 			countdownView.setListener(seckillListener);
 			if (!countdownView.isRunning()) {
 				countdownView.run();

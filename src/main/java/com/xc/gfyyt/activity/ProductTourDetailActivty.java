@@ -233,7 +233,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 					startActivity(intent);
 				} else {
 					FavoriteRequest.toggleFavorite(Long.toString(productId),
-							context, new FavoriteToggleCallback3(ProductTourDetailActivty.this));
+							context, new TourDetailFavoriteToggleCallback(ProductTourDetailActivty.this));
 				}
 			}
 		});
@@ -466,7 +466,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 			startCityText.setText(s);
 		}
 
-		travelTypeGroup.setOnCheckedChangeListener(new TabCheckedListener2(this));
+		travelTypeGroup.setOnCheckedChangeListener(new TourDetailTabListener(this));
 
 		if (!isSeckill) {
 			if (productDetail.getCan_use_coin() == 1) {// 是否可用风发币支付

@@ -4,11 +4,11 @@ import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.common.SnappStateListener;
 import com.xc.gfyyt.common.TimeTextView1;
 
-final class SnappStateListener3 implements SnappStateListener {
+final class TicketSnappStateListener implements SnappStateListener {
 
     final ProductSticketDetailActivty owner;
 
-    SnappStateListener3(ProductSticketDetailActivty owner) {
+    TicketSnappStateListener(ProductSticketDetailActivty owner) {
         this.owner = owner;
     }
 

@@ -9,11 +9,11 @@ import com.xc.gfyyt.utils.OnBooleanResult;
  * After a successful favorite toggle, updates the right-hand button icon and writes the new state
  * into the activity's result intent.
  */
-final class FavoriteToggleCallback3 implements OnBooleanResult {
+final class TourDetailFavoriteToggleCallback implements OnBooleanResult {
 
     final ProductTourDetailActivty activity;
 
-    FavoriteToggleCallback3(ProductTourDetailActivty activity) {
+    TourDetailFavoriteToggleCallback(ProductTourDetailActivty activity) {
         this.activity = activity;
     }
 

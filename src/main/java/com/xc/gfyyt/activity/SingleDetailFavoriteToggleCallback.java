@@ -8,10 +8,10 @@ import com.xc.gfyyt.utils.OnBooleanResult;
 /**
  * Handles a favorite toggle result, and nothing changes when the request reports false.
  */
-final class FavoriteToggleCallback2 implements OnBooleanResult {
+final class SingleDetailFavoriteToggleCallback implements OnBooleanResult {
     final ProductSingleDetailActivty activity;
 
-    FavoriteToggleCallback2(ProductSingleDetailActivty activity) {
+    SingleDetailFavoriteToggleCallback(ProductSingleDetailActivty activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
  * Switches the detail area between the intro page and the notice page. Each WebView is built once
  * and reused on later switches.
  */
-final class TabCheckedListener2
+final class TourDetailTabListener
         implements RadioGroup.OnCheckedChangeListener {
 
-    TabCheckedListener2(ProductTourDetailActivty activity) {
+    TourDetailTabListener(ProductTourDetailActivty activity) {
         this.activity = activity;
     }
 

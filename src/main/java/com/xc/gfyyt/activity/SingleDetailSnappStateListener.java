@@ -7,10 +7,10 @@ import com.xc.gfyyt.common.TimeTextView1;
 /**
  * Moves the seckill timer through its states and toggles the buy button to match.
  */
-final class SnappStateListener2 implements SnappStateListener {
+final class SingleDetailSnappStateListener implements SnappStateListener {
     final ProductSingleDetailActivty activity;
 
-    SnappStateListener2(ProductSingleDetailActivty activity) {
+    SingleDetailSnappStateListener(ProductSingleDetailActivty activity) {
         this.activity = activity;
     }
 

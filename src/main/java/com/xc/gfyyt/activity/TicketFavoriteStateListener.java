@@ -3,11 +3,11 @@ package com.xc.gfyyt.activity;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
-final class FavoriteToggleListener2 implements OnBooleanResult {
+final class TicketFavoriteStateListener implements OnBooleanResult {
 
 	final ProductSticketDetailActivty owner;
 
-	FavoriteToggleListener2(ProductSticketDetailActivty owner) {
+	TicketFavoriteStateListener(ProductSticketDetailActivty owner) {
 		this.owner = owner;
 	}
 
