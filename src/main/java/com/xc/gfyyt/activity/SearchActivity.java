@@ -108,7 +108,7 @@ public class SearchActivity extends DetailActivity {
 	 */
 	private int orderBy;
 	private int destScope;
-	AdapterView.OnItemClickListener historyItemClickListener = new HistoryItemClickListener2(this);
+	AdapterView.OnItemClickListener historyItemClickListener = new SearchHistoryItemClickListener(this);
 	
 	@SuppressWarnings("unchecked")
 	@Override
@@ -211,7 +211,7 @@ public class SearchActivity extends DetailActivity {
 		resultListView.setAdapter(productAdapter);
 		// Only pulling at the end is allowed, which loads the next page.
 		resultListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);			//只允许上拉刷新
-		resultListView.setOnItemClickListener(new ProductItemClickListener2(this));
+		resultListView.setOnItemClickListener(new SearchProductItemClickListener(this));
 		resultListView.setOnRefreshListener(new LoadMoreListener(SearchActivity.this));
 		resultListView.setPullToRefreshOverScrollEnabled(false);	//取消越界回弹
 		resultListView.setEmptyView(null);

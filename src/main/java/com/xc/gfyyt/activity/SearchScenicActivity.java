@@ -65,7 +65,7 @@ public class SearchScenicActivity extends DetailActivity {
 	private SearchScenicActivity$ClickListener clickListener;	//点击事件
 	String mobile = "";
 	int selectedIndex = 0;
-	AdapterView.OnItemClickListener historyItemClickListener = new HistoryItemClickListener3(this);
+	AdapterView.OnItemClickListener historyItemClickListener = new ScenicHistoryItemClickListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){

@@ -10,14 +10,14 @@ import java.util.Date;
 /**
  * 历史记录点击监听器
  */
-final class HistoryItemClickListener3 implements AdapterView.OnItemClickListener {
+final class ScenicHistoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SearchScenicActivity activity;
 	
 	/**
 	 * 构造函数
 	 */
-	HistoryItemClickListener3(SearchScenicActivity activity) {
+	ScenicHistoryItemClickListener(SearchScenicActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import java.util.Date;
 /**
  * Repeats a search from the history list.
  */
-final class HistoryItemClickListener2
+final class SearchHistoryItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
 
-    HistoryItemClickListener2(SearchActivity searchActivity) {
+    SearchHistoryItemClickListener(SearchActivity searchActivity) {
         activity = searchActivity;
     }
 

@@ -9,11 +9,11 @@ import com.xc.gfyyt.vo.ProductsResult;
 /**
  * Opens the detail screen that matches the product's base_type, passing the product id.
  */
-final class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
+final class SearchProductItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SearchActivity activity;
 
-	ProductItemClickListener2(SearchActivity activity) {
+	SearchProductItemClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 	
