@@ -10,8 +10,8 @@ import com.xc.gfyyt.vo.ContentVo;
  * runtime.
  */
 final class ContentPageTypeToken extends TypeToken<RestResult<Page<ContentVo>>> {
-    final ProductListCallback owner;
-    ContentPageTypeToken(ProductListCallback owner) {
+    final ContentCardsCallback owner;
+    ContentPageTypeToken(ContentCardsCallback owner) {
         super();
         this.owner = owner;
     }

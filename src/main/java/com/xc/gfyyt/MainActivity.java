@@ -302,7 +302,7 @@ public class MainActivity extends ChanelActivity {
 		if (!StringUtils.isEmpty(cityName)) {
 			params.put("city_name", cityName);
 		}
-		HttpClient.post(this, ApiConfig.contentListUrl, params, new ProductListCallback(this, this, iconList, cityName));
+		HttpClient.post(this, ApiConfig.contentListUrl, params, new ContentCardsCallback(this, this, iconList, cityName));
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class MainActivity extends ChanelActivity {
 			// Here the city goes out as region_name, not city_name.
 			params.put("region_name", cityName);
 		}
-		HttpClient.post(this, ApiConfig.productListUrl, params, new ProductListCallback2(this, isFirstPage));
+		HttpClient.post(this, ApiConfig.productListUrl, params, new RecommendProductsCallback(this, isFirstPage));
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.xc.gfyyt.vo.ProductsResult;
  * Subclassing TypeToken keeps RestResult<Page<ProductsResult>> available at runtime for parsing.
  */
 final class ProductListTypeToken extends TypeToken<RestResult<Page<ProductsResult>>> {
-    final ProductListCallback2 owner;
-    ProductListTypeToken(ProductListCallback2 owner) {
+    final RecommendProductsCallback owner;
+    ProductListTypeToken(RecommendProductsCallback owner) {
         super();
         this.owner = owner;
     }

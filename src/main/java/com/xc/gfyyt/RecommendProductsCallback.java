@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * 商品列表加载回调，根据 loadMore 决定是否更新分页号
  */
-final class ProductListCallback2 extends HttpResponseHandler {
+final class RecommendProductsCallback extends HttpResponseHandler {
     final MainActivity activity;
     private final boolean loadMore;
-    ProductListCallback2(MainActivity activity, boolean loadMore) {
+    RecommendProductsCallback(MainActivity activity, boolean loadMore) {
         super();
         this.activity = activity;
         this.loadMore = loadMore;

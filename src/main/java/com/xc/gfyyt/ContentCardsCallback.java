@@ -10,12 +10,12 @@ import com.xc.gfyyt.utils.RestResult;
 
 import java.util.List;
 
-final class ProductListCallback extends HttpResponseHandler {
+final class ContentCardsCallback extends HttpResponseHandler {
     final MainActivity activity;
     private final View container;
     private final String categoryName;
 
-    ProductListCallback(MainActivity activity, Activity currentActivity, View container, String categoryName) {
+    ContentCardsCallback(MainActivity activity, Activity currentActivity, View container, String categoryName) {
         super(currentActivity);
         this.activity = activity;
         this.container = container;
