@@ -10,9 +10,9 @@ import java.util.List;
  * Keeps RestResult<List<CircusDataResult>> available to Gson at runtime.
  */
 final class CircusDataTypeToken extends TypeToken<RestResult<List<CircusDataResult>>> {
-	final CircusDataCallback2 owner;
+	final SingleOrderCircusDataCallback owner;
 
-	CircusDataTypeToken(CircusDataCallback2 owner) {
+	CircusDataTypeToken(SingleOrderCircusDataCallback owner) {
 		this.owner = owner;
 	}
 }

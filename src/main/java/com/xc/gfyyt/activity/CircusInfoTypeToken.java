@@ -8,9 +8,9 @@ import com.xc.gfyyt.vo.CircusInfoVo;
  * Subclassing TypeToken keeps RestResult<CircusInfoVo> available to Gson at runtime.
  */
 final class CircusInfoTypeToken extends TypeToken<RestResult<CircusInfoVo>> {
-	final CircusInfoCallback2 owner;
+	final SingleOrderCircusInfoCallback owner;
 
-	CircusInfoTypeToken(CircusInfoCallback2 owner) {
+	CircusInfoTypeToken(SingleOrderCircusInfoCallback owner) {
 		this.owner = owner;
 	}
 }

@@ -27,7 +27,7 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
         super.onSuccess(code, errorMsg);
         // Dismisses the progress on the current activity, which need not be this one.
         HttpClient.dismissLoading(ApiConfig.currentActivity);
-        RestResult<CoinInfoDetail> restResult = (RestResult) JsonHelper.fromJson(errorMsg, new CoinInfoTypeToken2(this).getType());
+        RestResult<CoinInfoDetail> restResult = (RestResult) JsonHelper.fromJson(errorMsg, new SingleOrderCoinTypeToken(this).getType());
         if (restResult.isFailed()) {
             ToastUtils.showToast(this.activity.context, "加载优币失败：" + restResult.getRet_msg());
             return;

@@ -9,9 +9,9 @@ import com.xc.gfyyt.vo.CoinInfoDetail;
  */
 final class CoinInfoType extends TypeToken<RestResult<CoinInfoDetail>> {
 
-	CoinInfoType(CoinInfoCallback3 coinInfoCallback) {
+	CoinInfoType(PackageOrderCoinCallback coinInfoCallback) {
 		outer = coinInfoCallback;
 	}
 
-	final CoinInfoCallback3 outer;
+	final PackageOrderCoinCallback outer;
 }

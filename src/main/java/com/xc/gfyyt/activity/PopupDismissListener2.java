@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 import com.xc.gfyyt.utils.AppUtils;
 
 final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
-	final CircusDataCallback2 owner;
+	final SingleOrderCircusDataCallback owner;
 
-	PopupDismissListener2(CircusDataCallback2 owner) {
+	PopupDismissListener2(SingleOrderCircusDataCallback owner) {
 		this.owner = owner;
 	}
 

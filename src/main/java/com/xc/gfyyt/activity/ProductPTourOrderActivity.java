@@ -218,7 +218,7 @@ public class ProductPTourOrderActivity extends DetailActivity {
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 				// Any price computed before this request completes uses whatever coinPerPerson and
 				// maxDeductibleCoin hold at that moment (0 by default).
-				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback2(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new PTourOrderCoinCallback(this, (Activity) context));
 			} else {
 				coinContainer.setVisibility(View.GONE);
 			}

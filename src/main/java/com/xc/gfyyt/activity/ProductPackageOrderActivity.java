@@ -337,7 +337,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 				coinLimit = ApplicationWeekend.isVip() ? productDetail.getVip_coin_limit() : productDetail.getCoin_limit();
 				RequestParams params = new RequestParams(true);
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
-				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback3(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new PackageOrderCoinCallback(this, (Activity) context));
 			}else{
 				hasLoginLayout.setVisibility(View.GONE);
 			}

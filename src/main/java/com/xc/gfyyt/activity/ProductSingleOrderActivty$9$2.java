@@ -14,12 +14,12 @@ import com.xc.gfyyt.vo.CircusInfoVo;
  * button.
  */
 class ProductSingleOrderActivty$9$2 implements View.OnClickListener {
-    final CircusInfoCallback2 callback;
+    final SingleOrderCircusInfoCallback callback;
     private final Button button;
     private final CircusInfoVo circusInfo;
 
-    ProductSingleOrderActivty$9$2(CircusInfoCallback2 circusInfoCallback2, CircusInfoVo circusInfoVo, Button button) {
-        this.callback = circusInfoCallback2;
+    ProductSingleOrderActivty$9$2(SingleOrderCircusInfoCallback singleOrderCircusInfoCallback, CircusInfoVo circusInfoVo, Button button) {
+        this.callback = singleOrderCircusInfoCallback;
         this.circusInfo = circusInfoVo;
         this.button = button;
     }
@@ -34,6 +34,6 @@ class ProductSingleOrderActivty$9$2 implements View.OnClickListener {
         params.put("chang_long_region", new StringBuilder(String.valueOf(this.circusInfo.getChang_long_region().intValue())).toString());
         params.put("app_id", "2");
         params.put("partner_id", "16");
-        HttpClient.post(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback2(this, (Activity) this.callback.activity.context, this.button));
+        HttpClient.post(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new SingleOrderCircusDataCallback(this, (Activity) this.callback.activity.context, this.button));
     }
 }

@@ -511,7 +511,7 @@ public class ProductSingleOrderActivty extends DetailActivity {
 			ToastUtils.showToast(activty.context, "请选择入园时间");
 		} else {
 			params.put("tour_date", tourDate);
-			HttpClient.post(activty, ApiConfig.productCircusGetUrl, params, new CircusInfoCallback2(activty, (Activity) activty.context, circusButton));
+			HttpClient.post(activty, ApiConfig.productCircusGetUrl, params, new SingleOrderCircusInfoCallback(activty, (Activity) activty.context, circusButton));
 		}
 	}
 

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.CoinInfoDetail;
 /**
  * Gson type token for a RestResult wrapping CoinInfoDetail, used by CoinInfoHttpCallback.
  */
-final class CoinInfoTypeToken2 extends TypeToken<RestResult<CoinInfoDetail>> {
+final class SingleOrderCoinTypeToken extends TypeToken<RestResult<CoinInfoDetail>> {
     final CoinInfoHttpCallback owner;
 
-    CoinInfoTypeToken2(CoinInfoHttpCallback callback) {
+    SingleOrderCoinTypeToken(CoinInfoHttpCallback callback) {
         this.owner = callback;
     }
 }

@@ -16,9 +16,9 @@ import com.xc.gfyyt.vo.CoinInfoDetail;
 /**
  * Loads the member's coin balance and caps the coins usable on this order.
  */
-final class CoinInfoCallback3 extends HttpResponseHandler {
+final class PackageOrderCoinCallback extends HttpResponseHandler {
 
-	CoinInfoCallback3(ProductPackageOrderActivity ppoActivity,
+	PackageOrderCoinCallback(ProductPackageOrderActivity ppoActivity,
 			Activity context) {
 		super(context);
 		this.activity = ppoActivity;

@@ -14,7 +14,7 @@ import com.xc.gfyyt.vo.CircusInfoVo;
 /**
  * 马戏信息回调
  */
-final class CircusInfoCallback2 extends HttpResponseHandler {
+final class SingleOrderCircusInfoCallback extends HttpResponseHandler {
 
     /**
      * Keeps the button so the click listener below can pass it on to the session picker.
@@ -22,7 +22,7 @@ final class CircusInfoCallback2 extends HttpResponseHandler {
     private final Button button;
     final ProductSingleOrderActivty activity;
 
-    CircusInfoCallback2(ProductSingleOrderActivty activity, Activity callbackActivity, Button button) {
+    SingleOrderCircusInfoCallback(ProductSingleOrderActivty activity, Activity callbackActivity, Button button) {
         super(callbackActivity);
         this.activity = activity;
         this.button = button;

@@ -18,11 +18,11 @@ import java.lang.reflect.Type;
  * Reads the user's coin total and sets the deductible coins to the smaller of coinLimit and that
  * total.
  */
-final class CoinInfoCallback2 extends HttpResponseHandler
+final class PTourOrderCoinCallback extends HttpResponseHandler
 {
   final ProductPTourOrderActivity activity;
   
-  CoinInfoCallback2(ProductPTourOrderActivity paramProductPTourOrderActivity, Activity paramActivity)
+  PTourOrderCoinCallback(ProductPTourOrderActivity paramProductPTourOrderActivity, Activity paramActivity)
   {
     super(paramActivity);
     this.activity = paramProductPTourOrderActivity;

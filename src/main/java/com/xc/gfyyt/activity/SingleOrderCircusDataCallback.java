@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * 请求马戏场次信息回调
  */
-final class CircusDataCallback2 extends HttpResponseHandler {
+final class SingleOrderCircusDataCallback extends HttpResponseHandler {
     final ProductSingleOrderActivty$9$2 owner;
 
     private final Button button;
 
 
-    CircusDataCallback2(ProductSingleOrderActivty$9$2 owner, Activity callbackActivity, Button button) {
+    SingleOrderCircusDataCallback(ProductSingleOrderActivty$9$2 owner, Activity callbackActivity, Button button) {
         super(callbackActivity);
         this.owner = owner;
         this.button = button;
