@@ -87,7 +87,7 @@ public class CommonInfoActivity extends DetailActivity {
 		params.put("page_size", "100");
 		params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
 		params.put("type", type + "");
-		HttpClient.post(this, ApiConfig.contactsListUrl, params, new CommonInfoCallback2(
+		HttpClient.post(this, ApiConfig.contactsListUrl, params, new ContactsListCallback(
 				this, this));
 	}
 

@@ -70,7 +70,7 @@ public class FoundActivity extends ChanelActivity {
         Map<String, Object> searchParams = new HashMap<String, Object>();
         searchParams.put("column_id", "5143000");
         searchParams.put("expire", false);
-        // cached tells FoundPageCallback2 whether the valid list was already filled from the
+        // cached tells FoundValidPageCallback whether the valid list was already filled from the
         // database.
         boolean cached = false;
         List<ContentVo> contents = contentDao.queryByFields(searchParams);
@@ -81,7 +81,7 @@ public class FoundActivity extends ChanelActivity {
             validContents.addAll(contents);
             validAdapter.notifyDataSetChanged();
         }
-        HttpClient.post(context, ApiConfig.contentListUrl, params, new FoundPageCallback2(
+        HttpClient.post(context, ApiConfig.contentListUrl, params, new FoundValidPageCallback(
                 this, cached, searchParams));
 
     }
@@ -89,7 +89,7 @@ public class FoundActivity extends ChanelActivity {
 
     protected final void loadExpiredContents(Map<String, Object> searchParams) {
         // This mutates the caller's map. After the call, searchParams holds expire=true, and
-        // onCreate then passes that same map to FoundPageCallback2.
+        // onCreate then passes that same map to FoundValidPageCallback.
         searchParams.put("expire", true);
         List<ContentVo> contents = contentDao.queryByFields(searchParams);
         if (contents != null && contents.size() > 0) {

@@ -9,9 +9,9 @@ import com.xc.gfyyt.vo.ContentVo;
  * The Gson TypeToken subclass keeps the full generic response type at runtime.
  */
 final class FoundPageResultType extends TypeToken<RestResult<Page<ContentVo>>>{
-	final FoundPageCallback2 callback;
+	final FoundValidPageCallback callback;
 
-	FoundPageResultType(FoundPageCallback2 callback) {
+	FoundPageResultType(FoundValidPageCallback callback) {
 		this.callback = callback;
 	}
 }

@@ -13,10 +13,10 @@ import java.util.List;
  */
 final class PageResultUpdater implements Runnable {
 
-	PageResultUpdater(CommonInfoCallback2 commoninfocallback2,
+	PageResultUpdater(ContactsListCallback contactslistcallback,
             RestResult restResult) {
 		super();
-		this.owner = commoninfocallback2;
+		this.owner = contactslistcallback;
 		this.result = restResult;
 	}
 
@@ -39,5 +39,5 @@ final class PageResultUpdater implements Runnable {
 	}
 
 	private final RestResult result;
-	final CommonInfoCallback2 owner;
+	final ContactsListCallback owner;
 }

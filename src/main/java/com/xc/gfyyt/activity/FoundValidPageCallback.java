@@ -14,13 +14,13 @@ import java.util.Map;
 /**
  * Handles one page of found content and merges it into the activity's lists.
  */
-final class FoundPageCallback2 extends HttpResponseHandler
+final class FoundValidPageCallback extends HttpResponseHandler
 {
 		final FoundActivity activity;
 		private boolean refresh;
 		private Map<String, Object> params;
 
-		public FoundPageCallback2(FoundActivity activity,boolean refresh,Map params) {
+		public FoundValidPageCallback(FoundActivity activity,boolean refresh,Map params) {
 			super((Activity) activity.context);
 			this.activity = activity;
 			this.refresh = refresh;

@@ -11,10 +11,10 @@ import org.apache.http.Header;
 /**
  * Parses a contacts page and applies it on the UI thread.
  */
-final class CommonInfoCallback2 extends HttpResponseCallback {
+final class ContactsListCallback extends HttpResponseCallback {
     final CommonInfoActivity activity;
 
-    CommonInfoCallback2(CommonInfoActivity commoninfoactivity, Activity activity1) {
+    ContactsListCallback(CommonInfoActivity commoninfoactivity, Activity activity1) {
         super(activity1, true);
         activity = commoninfoactivity;
     }
