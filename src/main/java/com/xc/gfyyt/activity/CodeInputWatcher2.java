@@ -30,7 +30,7 @@ final class CodeInputWatcher2 implements TextWatcher {
         if (!ValidateUtils.isMobileNumber(this.activity.phoneText.getText().toString())) {
             LoginViewHelper.applyState(false, this.activity.codeHintText, 0, this.activity.res.getString(2131296450), this.activity.captchaLayout, this.activity.res, this.activity.captchaImage);
         } else if (!this.activity.codeSending) {
-            LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
+            LoginViewHelper.requestRegister(this.activity.context, new SingleOrderLoginCallback(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
         }
     }
 }

@@ -37,7 +37,7 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
         super.onSuccess(statusCode, responseString);
         // Gson needs the full generic type from the token. A null parse result is reported as a
         // failure to get the code.
-        RestResult<LoginResult> forgetPasswordResult = (RestResult) JsonHelper.fromJson(responseString, new LoginResultTypeToken5(this).getType());
+        RestResult<LoginResult> forgetPasswordResult = (RestResult) JsonHelper.fromJson(responseString, new ForgetPwdResultTypeToken(this).getType());
         if (forgetPasswordResult == null) {
             this.activity.showMessage(false, this.activity.errorText, 0, "获取验证码失败");
         } else if (forgetPasswordResult.isSucceed()) {

@@ -30,7 +30,7 @@ final class PasswordCheckCallback extends HttpResponseHandler {
     public void onSuccess(int statusCode, String content) {
         RestResult<LoginResult> result =
                 (RestResult<LoginResult>) JsonHelper.fromJson(content,
-                        new LoginResultTypeToken2(this).getType());
+                        new PasswordCheckResultTypeToken(this).getType());
         // 修改密码
         // Change Password
         if (result != null && result.isSucceed()) {

@@ -26,7 +26,7 @@ final class PhoneTextWatcher implements TextWatcher {
 		// Skipped while codeSending is set, so further typing during a countdown sends no
 		// duplicate request.
 		if(!activity.codeSending)
-			LoginViewHelper.requestRegister(activity.context, new LoginCallback2(activity),
+			LoginViewHelper.requestRegister(activity.context, new PackageOrderLoginCallback(activity),
 					activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime,
 					activity.res, activity.codeImage, 3, activity.mCode.getText().toString(),
 					"", activity.sendTime);

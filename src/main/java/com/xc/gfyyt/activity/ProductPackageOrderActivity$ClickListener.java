@@ -78,7 +78,7 @@ class ProductPackageOrderActivity$ClickListener implements View.OnClickListener 
             		 ToastUtils.showToast(activity.context,"请输入正确的手机号");
             		 break;
             	 }
-            	 LoginViewHelper.requestRegister(activity.context, new LoginCallback2(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 1, activity.mCode.getText().toString(), activity.token, activity.sendTime);
+            	 LoginViewHelper.requestRegister(activity.context, new PackageOrderLoginCallback(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 1, activity.mCode.getText().toString(), activity.token, activity.sendTime);
               }
 
 			  break;
@@ -86,7 +86,7 @@ class ProductPackageOrderActivity$ClickListener implements View.OnClickListener 
 			  // codeSending blocks repeat requests while a code is being sent. This request uses
 			  // mode 3 with an empty token.
 			  if(!activity.codeSending) {
-				  LoginViewHelper.requestRegister(activity.context, new LoginCallback2(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 3, activity.mCode.getText().toString(), "", activity.sendTime);
+				  LoginViewHelper.requestRegister(activity.context, new PackageOrderLoginCallback(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 3, activity.mCode.getText().toString(), "", activity.sendTime);
 				  
 			  }
 			  break;

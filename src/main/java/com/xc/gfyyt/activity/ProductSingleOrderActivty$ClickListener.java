@@ -93,7 +93,7 @@ class ProductSingleOrderActivty$ClickListener implements View.OnClickListener {
             case R.id.verifyCodeButton:
                 // Ignored while a code is already being sent; mode 3 only requests a code.
                 if (!this.activity.codeSending) {
-                    LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
+                    LoginViewHelper.requestRegister(this.activity.context, new SingleOrderLoginCallback(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
                 }
                 break;
             case R.id.submitBtn:
@@ -150,7 +150,7 @@ class ProductSingleOrderActivty$ClickListener implements View.OnClickListener {
                     ToastUtils.showToast(this.activity.context, "请输入正确的手机号");
                     return;
                 }
-                LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 1, this.activity.codeEdit.getText().toString(), this.activity.couponCode, this.activity.codeSentTime);
+                LoginViewHelper.requestRegister(this.activity.context, new SingleOrderLoginCallback(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 1, this.activity.codeEdit.getText().toString(), this.activity.couponCode, this.activity.codeSentTime);
                 break;
             case R.id.orderLogin:
                 intent.setClass(this.activity.context, LoginActivity.class);

@@ -7,9 +7,9 @@ import com.xc.gfyyt.utils.RestResult;
  * Wildcard data type; callers use only the envelope fields from this parse.
  */
 final class RestResultTypeToken extends TypeToken<RestResult<?>> {
-	final LoginCallback3 owner;
+	final SingleOrderLoginCallback owner;
 
-	RestResultTypeToken(LoginCallback3 owner) {
+	RestResultTypeToken(SingleOrderLoginCallback owner) {
 		this.owner = owner;
 	}
 }

@@ -8,9 +8,9 @@ import com.xc.gfyyt.vo.YooyoSessid;
  * Same type, used to read the data of a "sendcode" reply.
  */
 final class SendCodeResultToken extends TypeToken<RestResult<YooyoSessid>> {
-	final LoginCallback3 owner;
+	final SingleOrderLoginCallback owner;
 
-	SendCodeResultToken(LoginCallback3 owner) {
+	SendCodeResultToken(SingleOrderLoginCallback owner) {
 		this.owner = owner;
 	}
 }

@@ -9,9 +9,9 @@ import com.xc.gfyyt.vo.YooyoSessid;
  */
 final class SessionDataType extends TypeToken<RestResult<YooyoSessid>> {
 
-	SessionDataType(LoginCallback2 loginCallback) {
+	SessionDataType(PackageOrderLoginCallback loginCallback) {
 		outer = loginCallback;
 	}
 
-	final LoginCallback2 outer;
+	final PackageOrderLoginCallback outer;
 }

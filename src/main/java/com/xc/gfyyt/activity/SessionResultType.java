@@ -9,9 +9,9 @@ import com.xc.gfyyt.vo.YooyoSessid;
  */
 final class SessionResultType extends TypeToken<RestResult<YooyoSessid>> {
 
-	SessionResultType(LoginCallback2 loginCallback) {
+	SessionResultType(PackageOrderLoginCallback loginCallback) {
 		outer = loginCallback;
 	}
 
-	final LoginCallback2 outer;
+	final PackageOrderLoginCallback outer;
 }

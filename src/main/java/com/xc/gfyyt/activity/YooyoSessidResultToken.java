@@ -8,9 +8,9 @@ import com.xc.gfyyt.vo.YooyoSessid;
  * Same type, used to read the session id after a successful code 1 reply.
  */
 final class YooyoSessidResultToken extends TypeToken<RestResult<YooyoSessid>> {
-	final LoginCallback3 owner;
+	final SingleOrderLoginCallback owner;
 
-	YooyoSessidResultToken(LoginCallback3 owner) {
+	YooyoSessidResultToken(SingleOrderLoginCallback owner) {
 		this.owner = owner;
 	}
 }

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.LoginResult;
 /**
  * Subclassing captures RestResult<LoginResult> as a full generic type for Gson.
  */
-final class LoginResultTypeToken5 extends TypeToken<RestResult<LoginResult>> {
+final class ForgetPwdResultTypeToken extends TypeToken<RestResult<LoginResult>> {
     final ForgetPwdHandler2 handler;
 
-    LoginResultTypeToken5(ForgetPwdHandler2 forgetPwdHandler2) {
+    ForgetPwdResultTypeToken(ForgetPwdHandler2 forgetPwdHandler2) {
         this.handler = forgetPwdHandler2;
     }
 }

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.LoginResult;
 /**
  * Keeps RestResult<LoginResult> for Gson; used for code 3 replies that are not "sendcode".
  */
-final class LoginResultTypeToken4 extends TypeToken<RestResult<LoginResult>> {
-	final LoginCallback3 owner;
+final class SingleOrderLoginResultTypeToken extends TypeToken<RestResult<LoginResult>> {
+	final SingleOrderLoginCallback owner;
 
-	LoginResultTypeToken4(LoginCallback3 owner) {
+	SingleOrderLoginResultTypeToken(SingleOrderLoginCallback owner) {
 		this.owner = owner;
 	}
 }

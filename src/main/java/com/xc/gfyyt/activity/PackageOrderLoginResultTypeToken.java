@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.LoginResult;
 /**
  * Gson type token for deserializing a RestResult wrapping a LoginResult.
  */
-final class LoginResultTypeToken3 extends TypeToken<RestResult<LoginResult>> {
-    final LoginCallback2 owner;
+final class PackageOrderLoginResultTypeToken extends TypeToken<RestResult<LoginResult>> {
+    final PackageOrderLoginCallback owner;
 
-    LoginResultTypeToken3(LoginCallback2 callback) {
+    PackageOrderLoginResultTypeToken(PackageOrderLoginCallback callback) {
         this.owner = callback;
     }
 }

@@ -7,12 +7,12 @@ import com.xc.gfyyt.vo.YooyoSessid;
 /**
  * Subclassing TypeToken keeps RestResult<YooyoSessid> available to Gson at runtime.
  */
-final class SendCodeResultType2 extends TypeToken<RestResult<YooyoSessid>> {
+final class PackageOrderSendCodeResultType extends TypeToken<RestResult<YooyoSessid>> {
 
-    SendCodeResultType2(
-            LoginCallback2 logincallback2) {
+    PackageOrderSendCodeResultType(
+            PackageOrderLoginCallback logincallback2) {
         outer = logincallback2;
     }
 
-    final LoginCallback2 outer;
+    final PackageOrderLoginCallback outer;
 }

@@ -18,9 +18,9 @@ import java.util.List;
  * Handles code and login responses for the order screen. paramInt picks both the parse type and
  * the branch taken.
  */
-final class LoginCallback2 implements VerifyCallback {
+final class PackageOrderLoginCallback implements VerifyCallback {
 
-	LoginCallback2(ProductPackageOrderActivity ppoActivity) {
+	PackageOrderLoginCallback(ProductPackageOrderActivity ppoActivity) {
 		this.activity = ppoActivity;
 	}
 
@@ -32,7 +32,7 @@ final class LoginCallback2 implements VerifyCallback {
 		// other type leaves the result null, so nothing happens.
 		if ((paramInt == 1) || (paramInt == 3)) {
 			restResult = (RestResult<?>) JsonHelper.fromJson(paramString,
-					new RawResultType2(this).getType());
+					new PackageOrderRawResultType(this).getType());
 		} else if (paramInt == 2) {
 			restResult = (RestResult<?>) JsonHelper.fromJson(paramString,
 					new SessionResultType(this).getType());
@@ -76,7 +76,7 @@ final class LoginCallback2 implements VerifyCallback {
 					if ("sendcode".equals(restResult.getError_code())) {
 						RestResult<YooyoSessid> sendCodeResult = (RestResult<YooyoSessid>) JsonHelper
 								.fromJson(paramString,
-										new SendCodeResultType2(this)
+										new PackageOrderSendCodeResultType(this)
 												.getType());
 						LoginViewHelper
 								.applyState(true, activity.codeLayoutTime, 0,
@@ -92,7 +92,7 @@ final class LoginCallback2 implements VerifyCallback {
 						// type choices.
 						RestResult<LoginResult> loginDataResult = (RestResult<LoginResult>) JsonHelper
 								.fromJson(paramString,
-										new LoginResultTypeToken3(this)
+										new PackageOrderLoginResultTypeToken(this)
 												.getType());
 						LoginViewHelper.applyState(false, activity.codeLayoutTime,
 								0, loginDataResult.getRet_msg(),

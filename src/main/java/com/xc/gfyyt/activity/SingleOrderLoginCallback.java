@@ -14,11 +14,11 @@ import com.xc.gfyyt.vo.YooyoSessid;
 
 import java.util.List;
 
-final class LoginCallback3 implements VerifyCallback {
+final class SingleOrderLoginCallback implements VerifyCallback {
 
     final ProductSingleOrderActivty activity;
 
-    LoginCallback3(ProductSingleOrderActivty activity) {
+    SingleOrderLoginCallback(ProductSingleOrderActivty activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ final class LoginCallback3 implements VerifyCallback {
         if (code == 1 || code == 3) {
             result = JsonHelper.fromJson(response, new RestResultTypeToken(this).getType());
         } else if (code == 2) {
-            result = JsonHelper.fromJson(response, new YooyoSessidTypeToken2(this).getType());
+            result = JsonHelper.fromJson(response, new SingleOrderYooyoSessidTypeToken(this).getType());
         }
         // Any code other than 1, 2 or 3 leaves result null and is ignored.
         if (result == null)
@@ -83,7 +83,7 @@ final class LoginCallback3 implements VerifyCallback {
 
                     // Any other error_code is read as a login result. Its message is shown and its
                     // partner types fill the bonus list.
-                    result = JsonHelper.fromJson(response, new LoginResultTypeToken4(this).getType());
+                    result = JsonHelper.fromJson(response, new SingleOrderLoginResultTypeToken(this).getType());
 
                     LoginViewHelper.applyState(false, activity.codeHintText, View.VISIBLE, result.getRet_msg(), activity.captchaLayout, activity.res, activity.captchaImage);
                     LoginResult loginResult = ((RestResult<LoginResult>) result).getData();

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.YooyoSessid;
 /**
  * Keeps RestResult<YooyoSessid> for Gson; used for code 2 replies.
  */
-final class YooyoSessidTypeToken2 extends TypeToken<RestResult<YooyoSessid>> {
-	final LoginCallback3 owner;
+final class SingleOrderYooyoSessidTypeToken extends TypeToken<RestResult<YooyoSessid>> {
+	final SingleOrderLoginCallback owner;
 
-	YooyoSessidTypeToken2(LoginCallback3 owner) {
+	SingleOrderYooyoSessidTypeToken(SingleOrderLoginCallback owner) {
 		this.owner = owner;
 	}
 }

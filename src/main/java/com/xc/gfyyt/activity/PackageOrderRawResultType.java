@@ -6,11 +6,11 @@ import com.xc.gfyyt.utils.RestResult;
 /**
  * Subclassing TypeToken keeps RestResult<?> available to Gson at runtime.
  */
-final class RawResultType2 extends TypeToken<RestResult<?>> {
+final class PackageOrderRawResultType extends TypeToken<RestResult<?>> {
 
-	RawResultType2(LoginCallback2 loginCallback) {
+	PackageOrderRawResultType(PackageOrderLoginCallback loginCallback) {
 		outer = loginCallback;
 	}
 
-	final LoginCallback2 outer;
+	final PackageOrderLoginCallback outer;
 }

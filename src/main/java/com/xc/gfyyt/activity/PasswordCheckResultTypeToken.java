@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.LoginResult;
 /**
  * Type token so the old-password check parses as a RestResult of LoginResult.
  */
-final class LoginResultTypeToken2 extends TypeToken<RestResult<LoginResult>> {
+final class PasswordCheckResultTypeToken extends TypeToken<RestResult<LoginResult>> {
     final PasswordCheckCallback owner;
 
-    LoginResultTypeToken2(PasswordCheckCallback owner) {
+    PasswordCheckResultTypeToken(PasswordCheckCallback owner) {
         this.owner = owner;
     }
 }
