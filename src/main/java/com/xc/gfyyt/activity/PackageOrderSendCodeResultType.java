@@ -10,8 +10,8 @@ import com.xc.gfyyt.vo.YooyoSessid;
 final class PackageOrderSendCodeResultType extends TypeToken<RestResult<YooyoSessid>> {
 
     PackageOrderSendCodeResultType(
-            PackageOrderLoginCallback logincallback2) {
-        outer = logincallback2;
+            PackageOrderLoginCallback loginCallback) {
+        outer = loginCallback;
     }
 
     final PackageOrderLoginCallback outer;
