@@ -57,7 +57,7 @@ final class LoginCallback
           Type type = new RegisterSessidType(this).getType();
           RestResult<YooyoSessid> result = (RestResult<YooyoSessid>)JsonHelper.fromJson(content, type);
           String sessionId = result.getData().getYooyo_sessid();
-          LoginViewHelper.requestSession(this.activity.context, sessionId, new MemberInfoCallback2(this.activity));
+          LoginViewHelper.requestSession(this.activity.context, sessionId, new PTourOrderMemberInfoCallback(this.activity));
           // The session id is stored with the phone number and also set on the application.
           PrefsUtils.putStrings(this.activity.context, "yooyo_sessid", sessionId, "mobile", this.activity.phoneText.getText().toString());
           ApplicationWeekend.setSessionId(this.activity.context, sessionId);

@@ -59,7 +59,7 @@ final class PackageOrderLoginCallback implements VerifyCallback {
 									new SessionDataType(this).getType());
 					String sessid = sessionResult.getData().getYooyo_sessid();
 					LoginViewHelper.requestSession(activity.context, sessid,
-							new MemberInfoCallback3(activity));
+							new PackageOrderMemberInfoCallback(activity));
 					// The session id and mobile number are saved to prefs and set as the global
 					// session, so later requests use them.
 					PrefsUtils.putStrings(activity.context, "yooyo_sessid",

@@ -584,7 +584,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
      */
     static void handleOrderResult(ProductPackageOrderActivity activity, String response) {
     	if(response != null && !response.equals("")) {
-    		RestResult result = (RestResult) JsonHelper.fromJson(response, new PlaceTradeResultType2(activity).getType());
+    		RestResult result = (RestResult) JsonHelper.fromJson(response, new PackageOrderPlaceTradeResultType(activity).getType());
     		if(!result.isFailed()) {
     			PlaceTradeResult trade = (PlaceTradeResult) result.getData();
     			if(trade != null) {

@@ -56,8 +56,8 @@ final class SingleOrderLoginCallback implements VerifyCallback {
                 RestResult<YooyoSessid> sessionResult = JsonHelper.fromJson(response, new YooyoSessidResultToken(this).getType());
                 YooyoSessid yooyoSessid = sessionResult.getData();
                 String sessionId = yooyoSessid.getYooyo_sessid();
-                // MemberInfoCallback4 loads the member, reprices, then finishes the activity.
-                LoginViewHelper.requestSession(activity.context, sessionId, new MemberInfoCallback4(activity));
+                // SingleOrderMemberInfoCallback loads the member, reprices, then finishes the activity.
+                LoginViewHelper.requestSession(activity.context, sessionId, new SingleOrderMemberInfoCallback(activity));
                 // The session id and the typed phone number are saved together under yooyo_sessid
                 // and mobile.
                 PrefsUtils.putStrings(activity.context, "yooyo_sessid", sessionId,

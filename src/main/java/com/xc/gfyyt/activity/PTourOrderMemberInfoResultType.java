@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.MemberInfoMode;
 /**
  * Subclass keeps RestResult<MemberInfoMode> at runtime so Gson can parse it.
  */
-final class MemberInfoResultType2 extends TypeToken<RestResult<MemberInfoMode>>
+final class PTourOrderMemberInfoResultType extends TypeToken<RestResult<MemberInfoMode>>
 {
   
-  MemberInfoResultType2(MemberInfoCallback2 paramMemberInfoCallback2)
+  PTourOrderMemberInfoResultType(PTourOrderMemberInfoCallback paramPTourOrderMemberInfoCallback)
   {
     super();
   }

@@ -13,16 +13,16 @@ import com.xc.gfyyt.vo.MemberInfoMode;
  * Handles the member info response by caching the member in storage and globally, then recomputing
  * the order total.
  */
-final class MemberInfoCallback3 implements VerifyCallback {
+final class PackageOrderMemberInfoCallback implements VerifyCallback {
     final ProductPackageOrderActivity activity;
 
-    MemberInfoCallback3(ProductPackageOrderActivity activity) {
+    PackageOrderMemberInfoCallback(ProductPackageOrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onSessionId(String jsonResult) {
-        RestResult<MemberInfoMode> result = (RestResult) JsonHelper.fromJson(jsonResult, new MemberInfoTypeToken2(this).getType());
+        RestResult<MemberInfoMode> result = (RestResult) JsonHelper.fromJson(jsonResult, new PackageOrderMemberInfoTypeToken(this).getType());
         if (result != null) {
             // A failed result is only logged, and no state changes.
             if (result.isFailed()) {

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.MemberInfoMode;
 /**
  * Keeps RestResult<MemberInfoMode> available to Gson at runtime.
  */
-final class MemberInfoTypeToken3 extends TypeToken<RestResult<MemberInfoMode>> {
-	final MemberInfoCallback4 owner;
+final class SingleOrderMemberInfoTypeToken extends TypeToken<RestResult<MemberInfoMode>> {
+	final SingleOrderMemberInfoCallback owner;
 
-	MemberInfoTypeToken3(MemberInfoCallback4 owner) {
+	SingleOrderMemberInfoTypeToken(SingleOrderMemberInfoCallback owner) {
 		this.owner = owner;
 	}
 }

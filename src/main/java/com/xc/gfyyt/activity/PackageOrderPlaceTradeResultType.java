@@ -7,8 +7,8 @@ import com.xc.gfyyt.vo.PlaceTradeResult;
 /**
  * Subclassing TypeToken keeps RestResult<PlaceTradeResult> available to Gson at runtime.
  */
-final class PlaceTradeResultType2 extends TypeToken<RestResult<PlaceTradeResult>> {
-	PlaceTradeResultType2(ProductPackageOrderActivity ppoActivity) {
+final class PackageOrderPlaceTradeResultType extends TypeToken<RestResult<PlaceTradeResult>> {
+	PackageOrderPlaceTradeResultType(ProductPackageOrderActivity ppoActivity) {
 		this.activity = ppoActivity;
 	}
 

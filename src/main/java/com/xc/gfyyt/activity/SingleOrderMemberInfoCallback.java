@@ -14,12 +14,12 @@ import com.xc.gfyyt.vo.MemberInfoMode;
 /**
  * 会员信息回调
  */
-final class MemberInfoCallback4 implements VerifyCallback {
+final class SingleOrderMemberInfoCallback implements VerifyCallback {
 
     final ProductSingleOrderActivty activity;
 
 
-    MemberInfoCallback4(ProductSingleOrderActivty activity) {
+    SingleOrderMemberInfoCallback(ProductSingleOrderActivty activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ final class MemberInfoCallback4 implements VerifyCallback {
      */
     @Override
     public final void onSessionId(String response) {
-        RestResult<MemberInfoMode> restResult = JsonHelper.fromJson(response, new MemberInfoTypeToken3(this).getType());
+        RestResult<MemberInfoMode> restResult = JsonHelper.fromJson(response, new SingleOrderMemberInfoTypeToken(this).getType());
         if (restResult == null)
             return;
         if (restResult.isFailed()) {

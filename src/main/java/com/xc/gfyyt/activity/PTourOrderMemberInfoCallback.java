@@ -14,12 +14,12 @@ import java.lang.reflect.Type;
 /**
  * Only onSessionId acts. Its sessionId argument is parsed as the member-info JSON.
  */
-final class MemberInfoCallback2
+final class PTourOrderMemberInfoCallback
   implements VerifyCallback
 {
   final ProductPTourOrderActivity activity;
   
-  MemberInfoCallback2(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PTourOrderMemberInfoCallback(ProductPTourOrderActivity paramProductPTourOrderActivity)
   {
     this.activity = paramProductPTourOrderActivity;
   }
@@ -30,7 +30,7 @@ final class MemberInfoCallback2
   @Override
   public final void onSessionId(String sessionId)
   {
-    Type type = new MemberInfoResultType2(this).getType();
+    Type type = new PTourOrderMemberInfoResultType(this).getType();
     RestResult<MemberInfoMode> mberResult = (RestResult<MemberInfoMode>)JsonHelper.fromJson(sessionId, type);
     // A null parse is ignored, and a failed result is only logged.
     if (mberResult != null) {
