@@ -28,7 +28,7 @@ final class PriceListHttpCallback extends HttpResponseHandler {
 
     @Override
     public final void onSuccess(int code, String errorMsg) {
-        RestResult<List<PriceResult>> priceListResult = (RestResult) JsonHelper.fromJson(errorMsg, new PriceListTypeToken2(this).getType());
+        RestResult<List<PriceResult>> priceListResult = (RestResult) JsonHelper.fromJson(errorMsg, new SinglePriceListTypeToken(this).getType());
         if (!priceListResult.isFailed()) {
             this.activity.priceList = (List) priceListResult.getData();
             // A null or empty list leaves the buy button as it was and opens no order screen.

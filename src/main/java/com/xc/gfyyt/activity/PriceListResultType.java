@@ -12,7 +12,7 @@ import java.util.List;
 final class PriceListResultType extends TypeToken<RestResult<List<PriceResult>>>
 {
   
-  PriceListResultType(PriceListCallback2 paramPriceListCallback2)
+  PriceListResultType(PackagePriceListCallback paramPackagePriceListCallback)
   {
     super();
   }

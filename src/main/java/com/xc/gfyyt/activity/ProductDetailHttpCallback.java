@@ -23,7 +23,7 @@ final class ProductDetailHttpCallback extends HttpResponseHandler {
         super.onSuccess(code, errorMsg);
         // A null body leaves productDetail unchanged, and nothing further happens.
         if (errorMsg != null) {
-            RestResult<ProductDetail> result = (RestResult) JsonHelper.fromJson(errorMsg, new ProductDetailTypeToken2(this).getType());
+            RestResult<ProductDetail> result = (RestResult) JsonHelper.fromJson(errorMsg, new SingleProductDetailTypeToken(this).getType());
             // productDetail is assigned before the failure check, so a failed response also
             // replaces it.
             this.activity.productDetail = (ProductDetail) result.getData();

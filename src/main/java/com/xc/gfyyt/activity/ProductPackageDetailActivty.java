@@ -134,7 +134,7 @@ public class ProductPackageDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", String.valueOf(productId));
 		HttpClient.post(context, ApiConfig.productGetUrl, params,
-				new ProductDetailCallback2(this, (Activity) context, !hasCache));
+				new PackageProductDetailCallback(this, (Activity) context, !hasCache));
 	}
 
 	@Override
@@ -259,7 +259,7 @@ public class ProductPackageDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", Long.toString(detail.getProduct_id()));
 		HttpClient.post(context, ApiConfig.productPackagePriceListUrl, params,
-				new PriceListCallback2(this, (Activity) context, button, detail, showPriceList, intent, System.currentTimeMillis()));
+				new PackagePriceListCallback(this, (Activity) context, button, detail, showPriceList, intent, System.currentTimeMillis()));
 	}
 
 	/**

@@ -130,7 +130,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", String.valueOf(productId));
 		// The callback is told whether the screen is still empty (no cached copy was bound).
-		HttpClient.post(context, ApiConfig.productGetUrl, params, new ProductDetailCallback3(this, (Activity) context, !loaded));
+		HttpClient.post(context, ApiConfig.productGetUrl, params, new SticketProductDetailCallback(this, (Activity) context, !loaded));
 	}
 	
 	@Override
@@ -206,7 +206,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", product_ids);
 		HttpClient.post(ProductSticketDetailActivty.this, ApiConfig.productPriceListUrl, params,
-				new PriceListCallback3(ProductSticketDetailActivty.this, (Activity) context, product_ids, buyButton, showOnSelect, detail));
+				new SticketPriceListCallback(ProductSticketDetailActivty.this, (Activity) context, product_ids, buyButton, showOnSelect, detail));
 	}
 
 	/**

@@ -295,7 +295,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 		productDetailParams.put("product_id", String.valueOf(productId));
 		// The last callback argument is true only when nothing was bound from the cache.
 		HttpClient.post(context, ApiConfig.productGetUrl, productDetailParams,
-				new ProductDetailCallback4(this, (Activity) context, hasCache ? false : true));
+				new TourProductDetailCallback(this, (Activity) context, hasCache ? false : true));
 
 		RequestParams productTourDepartParams = new RequestParams(false);
 		productTourDepartParams.put("product_id", productId + "");
@@ -542,7 +542,7 @@ public class ProductTourDetailActivty extends DetailActivity {
 		RequestParams params = new RequestParams(false);
 		params.put("product_id", productId);
 		HttpClient.post(this, ApiConfig.productPriceListUrl, params,
-				new PriceListCallback4(this, (Activity) context, waitForResult));
+				new TourPriceListCallback(this, (Activity) context, waitForResult));
 	}
 
 	// 产品不存在时隐藏操作按钮并显示空页面

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Gson type token for a RestResult wrapping a list of PriceResult entries.
  */
-final class PriceListTypeToken2 extends TypeToken<RestResult<List<PriceResult>>> {
+final class SinglePriceListTypeToken extends TypeToken<RestResult<List<PriceResult>>> {
     final PriceListHttpCallback owner;
 
-    PriceListTypeToken2(PriceListHttpCallback callback) {
+    SinglePriceListTypeToken(PriceListHttpCallback callback) {
         this.owner = callback;
     }
 }

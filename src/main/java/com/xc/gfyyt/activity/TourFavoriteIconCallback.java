@@ -6,11 +6,11 @@ import com.xc.gfyyt.utils.OnBooleanResult;
  * Sets the right-hand button icon from a boolean result, with one drawable for true and another
  * for false.
  */
-final class RightButtonCallback2 implements OnBooleanResult {
+final class TourFavoriteIconCallback implements OnBooleanResult {
 
     final ProductTourDetailActivty activity;
 
-    RightButtonCallback2(ProductTourDetailActivty activity) {
+    TourFavoriteIconCallback(ProductTourDetailActivty activity) {
         this.activity = activity;
     }
 

@@ -19,10 +19,10 @@ import java.util.List;
  * Caches a package's price list under its product id and, when asked, opens the price-list screen
  * with it.
  */
-final class PriceListCallback2 extends HttpResponseHandler
+final class PackagePriceListCallback extends HttpResponseHandler
 {
   
-  PriceListCallback2(ProductPackageDetailActivty activty, Activity activity, Button button, PackageDetail detail, boolean showPriceList, Intent intent, long startTime)
+  PackagePriceListCallback(ProductPackageDetailActivty activty, Activity activity, Button button, PackageDetail detail, boolean showPriceList, Intent intent, long startTime)
   {
     super(activity, false, false);
     this.activity = activty;

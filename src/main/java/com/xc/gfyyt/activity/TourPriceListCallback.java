@@ -16,7 +16,7 @@ import java.util.List;
  * Loads the price list. When prices exist it enables booking and, if asked, opens the order screen
  * with them.
  */
-final class PriceListCallback4 extends HttpResponseHandler {
+final class TourPriceListCallback extends HttpResponseHandler {
 
     final ProductTourDetailActivty activity;
     /**
@@ -24,7 +24,7 @@ final class PriceListCallback4 extends HttpResponseHandler {
      */
     private final boolean startOrder;
 
-    PriceListCallback4(ProductTourDetailActivty activity, Activity activity1, boolean startOrder) {
+    TourPriceListCallback(ProductTourDetailActivty activity, Activity activity1, boolean startOrder) {
         super(activity1, false, false);
         this.activity = activity;
         this.startOrder = startOrder;
@@ -33,7 +33,7 @@ final class PriceListCallback4 extends HttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, String content) {
         RestResult<List<PriceResult>> restResult = (RestResult<List<PriceResult>>)
-                JsonHelper.fromJson(content, new PriceListTypeToken4(this)
+                JsonHelper.fromJson(content, new TourPriceListTypeToken(this)
                         .getType());
         if (restResult.isSucceed()) {
             // The stored list is replaced even when it is null or empty. Booking stays as it was

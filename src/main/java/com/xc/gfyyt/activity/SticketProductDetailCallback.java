@@ -10,17 +10,17 @@ import com.xc.gfyyt.utils.ProductHistory;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.vo.ProductDetail;
 
-final class ProductDetailCallback3 extends HttpResponseHandler {
+final class SticketProductDetailCallback extends HttpResponseHandler {
     final ProductSticketDetailActivty activity;
 
-    ProductDetailCallback3(ProductSticketDetailActivty activity, Activity paramActivity, boolean paramBoolean) {
+    SticketProductDetailCallback(ProductSticketDetailActivty activity, Activity paramActivity, boolean paramBoolean) {
         super(paramActivity, paramBoolean);
         this.activity = activity;
     }
 
     @Override
     public final void onSuccess(int statusCode, String response) {
-        RestResult restResult = (RestResult) JsonHelper.fromJson(response, new ProductDetailTypeToken3(this).getType());
+        RestResult restResult = (RestResult) JsonHelper.fromJson(response, new SticketProductDetailTypeToken(this).getType());
         // Assigned before the success check, so a failed reply still replaces the previous detail.
         this.activity.productDetail = ((ProductDetail) restResult.getData());
         if ((restResult.isSucceed()) && (this.activity.productDetail != null)) {

@@ -16,11 +16,11 @@ import com.xc.gfyyt.vo.ProductsResult;
  * Loads the product detail and binds it to the screen. For a signed-in user it also checks the
  * favorite state and posts browsing history.
  */
-final class ProductDetailCallback4 extends HttpResponseHandler {
+final class TourProductDetailCallback extends HttpResponseHandler {
 
     final ProductTourDetailActivty activity;
 
-    ProductDetailCallback4(ProductTourDetailActivty activity, Activity activity1, boolean flag) {
+    TourProductDetailCallback(ProductTourDetailActivty activity, Activity activity1, boolean flag) {
         super(activity1, flag);
         this.activity = activity;
     }
@@ -29,7 +29,7 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
     public final void onSuccess(int statusCode, String content) {
         super.onSuccess(statusCode, content);
         RestResult<ProductDetail> restResult = (RestResult<ProductDetail>)
-                JsonHelper.fromJson(content, new ProductDetailTypeToken4(this).getType());
+                JsonHelper.fromJson(content, new TourProductDetailTypeToken(this).getType());
         // A failed result shows the off-shelf view, and nothing is bound or
         // cached.
         if (restResult.isFailed()) {
@@ -43,7 +43,7 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
                 // member to supply the yooyo uid.
                 if (ApplicationWeekend.hasSessionId(this.activity.context)) {
                     String str = Long.toString(this.activity.productId);
-                    RightButtonCallback2 rightButtonCallback = new RightButtonCallback2(this.activity);
+                    TourFavoriteIconCallback rightButtonCallback = new TourFavoriteIconCallback(this.activity);
                     FavoriteRequest.addFavorite(this.activity.context, str, rightButtonCallback);
                     if (ApplicationWeekend.getMember() != null) {
                         Context context = this.activity.context;

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Holds RestResult<List<PriceResult>> as a runtime type for parsing the price list.
  */
-final class PriceListTypeToken4 extends TypeToken<RestResult<List<PriceResult>>> {
+final class TourPriceListTypeToken extends TypeToken<RestResult<List<PriceResult>>> {
 
-    final PriceListCallback4 owner;
+    final TourPriceListCallback owner;
 
-    PriceListTypeToken4(PriceListCallback4 callback) {
+    TourPriceListTypeToken(TourPriceListCallback callback) {
         this.owner = callback;
     }
 }

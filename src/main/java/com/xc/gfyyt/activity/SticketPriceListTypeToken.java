@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Keeps RestResult<List<PriceResult>> available to Gson at runtime.
  */
-final class PriceListTypeToken3 extends TypeToken<RestResult<List<PriceResult>>> {
-	final PriceListCallback3 owner;
+final class SticketPriceListTypeToken extends TypeToken<RestResult<List<PriceResult>>> {
+	final SticketPriceListCallback owner;
 
-	PriceListTypeToken3(PriceListCallback3 owner) {
+	SticketPriceListTypeToken(SticketPriceListCallback owner) {
 		this.owner = owner;
 	}
 }

@@ -12,11 +12,11 @@ import com.xc.gfyyt.vo.ProductDetail;
 
 import java.lang.reflect.Type;
 
-final class ProductDetailCallback2 extends HttpResponseHandler
+final class PackageProductDetailCallback extends HttpResponseHandler
 {
   final ProductPackageDetailActivty activity;
   
-  ProductDetailCallback2(ProductPackageDetailActivty activty, Activity activity, boolean showLoading)
+  PackageProductDetailCallback(ProductPackageDetailActivty activty, Activity activity, boolean showLoading)
   {
     super(activity, showLoading);
     this.activity = activty;

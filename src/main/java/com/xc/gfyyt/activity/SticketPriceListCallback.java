@@ -12,14 +12,14 @@ import com.xc.gfyyt.vo.ProductDetail;
 import java.io.Serializable;
 import java.util.List;
 
-final class PriceListCallback3 extends HttpResponseHandler {
+final class SticketPriceListCallback extends HttpResponseHandler {
     final ProductSticketDetailActivty activity;
     private final String priceKey;
     private final Button button;
     private final boolean showOnSelect;
     private final ProductDetail product;
 
-    PriceListCallback3(ProductSticketDetailActivty activity, Activity paramActivity, String priceKey, Button button, boolean showOnSelect, ProductDetail product) {
+    SticketPriceListCallback(ProductSticketDetailActivty activity, Activity paramActivity, String priceKey, Button button, boolean showOnSelect, ProductDetail product) {
         super(paramActivity, false, false);
         this.activity = activity;
         this.priceKey = priceKey;
@@ -34,7 +34,7 @@ final class PriceListCallback3 extends HttpResponseHandler {
      */
     @Override
     public final void onSuccess(int statusCode, String response) {
-        RestResult priceListResult = (RestResult) JsonHelper.fromJson(response, new PriceListTypeToken3(this).getType());
+        RestResult priceListResult = (RestResult) JsonHelper.fromJson(response, new SticketPriceListTypeToken(this).getType());
         if (priceListResult.isSucceed()) {
             List priceList = (List) priceListResult.getData();
             if ((priceList != null) && (priceList.size() != 0)) {

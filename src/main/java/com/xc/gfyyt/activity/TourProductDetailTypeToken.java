@@ -7,11 +7,11 @@ import com.xc.gfyyt.vo.ProductDetail;
 /**
  * Holds RestResult<ProductDetail> as a runtime type for parsing the detail response.
  */
-final class ProductDetailTypeToken4 extends TypeToken<RestResult<ProductDetail>> {
+final class TourProductDetailTypeToken extends TypeToken<RestResult<ProductDetail>> {
 
-    final ProductDetailCallback4 owner;
+    final TourProductDetailCallback owner;
 
-    ProductDetailTypeToken4(ProductDetailCallback4 callback) {
+    TourProductDetailTypeToken(TourProductDetailCallback callback) {
         this.owner = callback;
     }
 }

@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.ProductDetail;
 /**
  * Keeps RestResult<ProductDetail> available to Gson at runtime.
  */
-final class ProductDetailTypeToken3 extends TypeToken<RestResult<ProductDetail>> {
-	final ProductDetailCallback3 owner;
+final class SticketProductDetailTypeToken extends TypeToken<RestResult<ProductDetail>> {
+	final SticketProductDetailCallback owner;
 
-	ProductDetailTypeToken3(ProductDetailCallback3 owner) {
+	SticketProductDetailTypeToken(SticketProductDetailCallback owner) {
 		this.owner = owner;
 	}
 }

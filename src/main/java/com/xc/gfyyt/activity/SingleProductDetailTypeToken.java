@@ -7,10 +7,10 @@ import com.xc.gfyyt.vo.ProductDetail;
 /**
  * Gson type token for a RestResult wrapping ProductDetail, used by ProductDetailHttpCallback.
  */
-final class ProductDetailTypeToken2 extends TypeToken<RestResult<ProductDetail>> {
+final class SingleProductDetailTypeToken extends TypeToken<RestResult<ProductDetail>> {
     final ProductDetailHttpCallback owner;
 
-    ProductDetailTypeToken2(ProductDetailHttpCallback callback) {
+    SingleProductDetailTypeToken(ProductDetailHttpCallback callback) {
         this.owner = callback;
     }
 }
