@@ -337,7 +337,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 				coinLimit = ApplicationWeekend.isVip() ? productDetail.getVip_coin_limit() : productDetail.getCoin_limit();
 				RequestParams params = new RequestParams(true);
 				params.put("yooyo_sessid", ApplicationWeekend.getSessionId(context));
-				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new CoinInfoCallback3(this, (Activity) context));
+				HttpClient.post(this, ApiConfig.memberCoinInfoUrl, params, new PackageOrderCoinCallback(this, (Activity) context));
 			}else{
 				hasLoginLayout.setVisibility(View.GONE);
 			}
@@ -584,7 +584,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
      */
     static void handleOrderResult(ProductPackageOrderActivity activity, String response) {
     	if(response != null && !response.equals("")) {
-    		RestResult result = (RestResult) JsonHelper.fromJson(response, new PlaceTradeResultType2(activity).getType());
+    		RestResult result = (RestResult) JsonHelper.fromJson(response, new PackageOrderPlaceTradeResultType(activity).getType());
     		if(!result.isFailed()) {
     			PlaceTradeResult trade = (PlaceTradeResult) result.getData();
     			if(trade != null) {

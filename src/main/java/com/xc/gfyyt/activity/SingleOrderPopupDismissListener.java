@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 import com.xc.gfyyt.utils.AppUtils;
 
 final class SingleOrderPopupDismissListener implements PopupWindow.OnDismissListener {
-	final CircusDataCallback2 owner;
+	final SingleOrderCircusDataCallback owner;
 
-	SingleOrderPopupDismissListener(CircusDataCallback2 owner) {
+	SingleOrderPopupDismissListener(SingleOrderCircusDataCallback owner) {
 		this.owner = owner;
 	}
 
