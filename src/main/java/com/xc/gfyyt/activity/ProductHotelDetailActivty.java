@@ -20,7 +20,7 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$BreakfastType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StateConst$BroadbandType;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StateConst$RoomBedType;
@@ -273,7 +273,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			roomPropertyLayout.addView(tagItem0);
 			TextView tagItem1 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem1.setLayoutParams(params);
-			tagItem1.setText(StateConst$BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
+			tagItem1.setText(StateConst.BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
 			roomPropertyLayout.addView(tagItem1);
 			TextView tagItem2 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem2.setLayoutParams(params);
