@@ -21,7 +21,6 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst;
-import com.xc.gfyyt.utils.StateConst$BroadbandType;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StateConst$RoomBedType;
 import com.xc.gfyyt.vo.HotelRoomType;
@@ -277,7 +276,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			roomPropertyLayout.addView(tagItem1);
 			TextView tagItem2 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem2.setLayoutParams(params);
-			tagItem2.setText(StateConst$BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
+			tagItem2.setText(StateConst.BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
 			roomPropertyLayout.addView(tagItem2);
 			
 			String roomTypeId = roomType.getRoom_type_id().toString();
