@@ -20,7 +20,7 @@ import com.xc.gfyyt.db.TradeResultDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$HotelTicketState;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StateConst$TradeState;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
@@ -221,7 +221,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						}
 					}
 					if (order.getState() != null) {
-						orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
+						orderStateText.setText(StateConst.HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
 								.getName());
 					}
 					LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362012);
@@ -311,7 +311,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362004);
 				nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 				if (order.getState() != null) {
-					orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
+					orderStateText.setText(StateConst.HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
 							.getName());
 				}
 				// Same rule as the header: the pay price wins over the total. Every route row
