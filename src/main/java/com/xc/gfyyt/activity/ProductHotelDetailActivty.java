@@ -21,7 +21,6 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst;
-import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StateConst$RoomBedType;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
@@ -445,7 +444,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		     priceView.setText(pricVip.toString());
 		}
 		
-		baseTypeView.setText(StateConst$ProductType.value(productDetail.getBase_type())
+		baseTypeView.setText(StateConst.ProductType.value(productDetail.getBase_type())
 				.getName());
 		// The listener is set before check(radio_01) so the first check reaches it.
 		tabGroup.setOnCheckedChangeListener(new ProductDetailTabListener(this));

@@ -24,7 +24,7 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.JsonHelper;
-import com.xc.gfyyt.utils.StateConst$ProductType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.PackageDetail;
@@ -405,7 +405,7 @@ public class ProductPackageDetailActivty extends DetailActivity {
 			priceLayout.setVisibility(View.VISIBLE);
 			salePriceText.setText(price.toString());
 		}
-		baseTypeText.setText(StateConst$ProductType.value(detail.getBase_type()).getName());
+		baseTypeText.setText(StateConst.ProductType.value(detail.getBase_type()).getName());
 		productNoText.setText("产品编号：" + detail.getProduct_no());
 		productNoText.bringToFront();
 		// 缓存中的套餐以 JSON 字符串保存

@@ -20,7 +20,7 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.FavoriteRequest;
-import com.xc.gfyyt.utils.StateConst$ProductType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.PriceResult;
@@ -439,7 +439,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 				buyButton.setEnabled(true);
 			salePriceText.setText(salePrice.toString());
 		}
-		StateConst$ProductType baseType = StateConst$ProductType.value(product
+		StateConst.ProductType baseType = StateConst.ProductType.value(product
 				.getBase_type());
 		baseTypeText.setText(baseType.getName());
 		// The listener is attached before check() so the initial tab selection reaches it.

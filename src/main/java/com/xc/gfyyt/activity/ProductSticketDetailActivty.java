@@ -21,7 +21,7 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$ProductType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.PackageDetail;
 import com.xc.gfyyt.vo.PriceResult;
@@ -329,7 +329,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 			priceText.setText(price.toString());
 		}
 		
-		baseTypeText.setText(StateConst$ProductType.value(detail.getBase_type()).getName());
+		baseTypeText.setText(StateConst.ProductType.value(detail.getBase_type()).getName());
 		// The listener is set before check(), so the initial selection also reaches it.
 		priceRadioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		priceRadioGroup.check(R.id.rbtn_details);
