@@ -20,7 +20,7 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.PrefsUtils;
-import com.xc.gfyyt.utils.StateConst$ResourceType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.BaseVo;
 import com.xc.gfyyt.vo.MemberInfoMode;
@@ -92,7 +92,7 @@ public class MemberCenterActivity extends ChanelActivity {
 				// text view keeps its layout default.
 				if (ApplicationWeekend.getMember().getPartner_id() != null) {
 					partnerText.setText("会员渠道："
-							+ StateConst$ResourceType.valueOf(ApplicationWeekend.getMember().getPartner_id().intValue()).getName());
+							+ StateConst.ResourceType.valueOf(ApplicationWeekend.getMember().getPartner_id().intValue()).getName());
 				}
 				// User type "1" gets no arrow and no activity shortcuts. Every other type gets the
 				// arrow and the four activity entries.
