@@ -21,7 +21,6 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst;
-import com.xc.gfyyt.utils.StateConst$RoomBedType;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -267,7 +266,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			tagItem0.setLayoutParams(params);
 			// Bed, breakfast and broadband codes are unboxed with intValue(), so each must be
 			// non-null or a NullPointerException is thrown.
-			tagItem0.setText(StateConst$RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
+			tagItem0.setText(StateConst.RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
 			roomPropertyLayout.addView(tagItem0);
 			TextView tagItem1 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem1.setLayoutParams(params);
