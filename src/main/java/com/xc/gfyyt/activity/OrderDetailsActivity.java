@@ -21,7 +21,6 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst;
-import com.xc.gfyyt.utils.StateConst$TradeState;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
@@ -159,7 +158,7 @@ public class OrderDetailsActivity extends DetailActivity {
 		activity.cancelButton.setOnClickListener(buttonListener);
 		activity.orderTimeText.setText(param.getOrder_time() == null ? "" : AppUtils.formatDateTime(param.getOrder_time()));
 		if (param.getState() != null) {
-			activity.stateText.setText(StateConst$TradeState.valueOf(new Long(param.getState().intValue()).intValue())
+			activity.stateText.setText(StateConst.TradeState.valueOf(new Long(param.getState().intValue()).intValue())
 					.getName());
 		}
 		BigDecimal totalPrice = param.getTotal_price();
@@ -178,7 +177,7 @@ public class OrderDetailsActivity extends DetailActivity {
 		List<OrderResultVo> orders = param.getOrders();
 		// only unpaid trades (or state -100) can still be paid or cancelled
 		if (param.getState() != null && param.getState().intValue() != -100
-				&& param.getState().intValue() != StateConst$TradeState.DAIFUKUAN.getValue()) {
+				&& param.getState().intValue() != StateConst.TradeState.DAIFUKUAN.getValue()) {
 			// The buttons stay visible when the state is null.
 			activity.payButton.setVisibility(View.GONE);
 			activity.cancelButton.setVisibility(View.GONE);

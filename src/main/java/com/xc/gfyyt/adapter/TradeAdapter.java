@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$TradeState;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.TradeResult;
 
@@ -91,7 +91,7 @@ public final class TradeAdapter extends ImageLoadingAdapter {
 			}
 			// The state is narrowed to int and mapped to its TradeState name. A null state shows
 			// empty text.
-			stateText.setText(trade.getState() == null ? "" : StateConst$TradeState.valueOf(new Long(trade.getState()).intValue()).getName());
+			stateText.setText(trade.getState() == null ? "" : StateConst.TradeState.valueOf(new Long(trade.getState()).intValue()).getName());
 			tradeNoText.setText(trade.getTrade_no());
 			// Shows pay_price, then total_price, else empty text.
 			priceText.setText(trade.getPay_price() == null ? (trade.getTotal_price() == null ? "" : trade.getTotal_price().toString()) : trade.getPay_price().toString());
