@@ -38,7 +38,7 @@ public final class UpdateUtils {
 		((TextView) view.findViewById(R.id.tv_dlg_title)).setText("发现新版本");
 		((TextView) view.findViewById(R.id.tv_dlg_versionCode)).setText(versionName);
 		((TextView) view.findViewById(R.id.tv_dlg_msg)).setText(content);
-		view.findViewById(R.id.tv_dlg_cancel).setOnClickListener(new UpdateUtils$2(this, dialog));
+		view.findViewById(R.id.tv_dlg_cancel).setOnClickListener(new CancelClickListener(this, dialog));
 		view.findViewById(R.id.tv_dlg_sure).setOnClickListener(new UpdateUtils$3(this, false, context, url, dialog));
 		dialog.show();
 		dialog.setContentView(view);
@@ -123,6 +123,24 @@ public final class UpdateUtils {
 				}
 			}
 			conn.disconnect();
+		}
+	}
+
+	/**
+	 * Closes the dialog only; no download or event is triggered.
+	 */
+	static class CancelClickListener implements View.OnClickListener {
+		final UpdateUtils updateUtils;
+		private final AlertDialog dialog;
+
+		CancelClickListener(UpdateUtils updateUtils, AlertDialog dialog) {
+			this.updateUtils = updateUtils;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
 		}
 	}
 }
