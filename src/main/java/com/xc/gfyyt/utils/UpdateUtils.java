@@ -39,7 +39,7 @@ public final class UpdateUtils {
 		((TextView) view.findViewById(R.id.tv_dlg_versionCode)).setText(versionName);
 		((TextView) view.findViewById(R.id.tv_dlg_msg)).setText(content);
 		view.findViewById(R.id.tv_dlg_cancel).setOnClickListener(new CancelClickListener(this, dialog));
-		view.findViewById(R.id.tv_dlg_sure).setOnClickListener(new UpdateUtils$3(this, false, context, url, dialog));
+		view.findViewById(R.id.tv_dlg_sure).setOnClickListener(new DownloadClickListener(this, false, context, url, dialog));
 		dialog.show();
 		dialog.setContentView(view);
 	}
@@ -141,6 +141,37 @@ public final class UpdateUtils {
 		@Override
 		public void onClick(View v) {
 			this.dialog.dismiss();
+		}
+	}
+
+	/**
+	 * Download button handler; the context, url and dialog are captured at construction.
+	 */
+	static class DownloadClickListener implements View.OnClickListener {
+		final UpdateUtils updateUtils;
+		private final boolean silent;
+		private final Context context;
+		private final String url;
+		private final AlertDialog dialog;
+
+		DownloadClickListener(UpdateUtils updateUtils, boolean silent, Context context, String url, AlertDialog dialog) {
+			this.updateUtils = updateUtils;
+			this.silent = silent;
+			this.context = context;
+			this.url = url;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// When silent, the click does nothing and the dialog stays open. Otherwise, the silent flag
+			// passed on below is always false.
+			if(!this.silent) {
+				this.updateUtils.downloadInBackground(this.context, this.url, this.silent);
+				this.dialog.dismiss();
+				com.umeng.analytics.MobclickAgent.onEvent(this.context, "DOWNLOAD_UPDATE");
+			}
+
 		}
 	}
 }
