@@ -20,7 +20,7 @@ final class ShareButtonRunnable implements Runnable {
 		((BaseActivity) activity).setRight1Button(true);
 		((BaseActivity) activity)
 				.setRight1Button(com.xc.gfyyt.R.drawable.share);
-		((BaseActivity) activity).setRight1Button(new Utils$3$1(this, activity,
+		((BaseActivity) activity).setRight1Button(new ShareButtonClickListener(this, activity,
 				shareUrl, shareTitle));
 	}
 }

@@ -8,13 +8,13 @@ import com.xc.gfyyt.activity.DetailActivity;
 /**
  * Share click handler; the title and content are fixed when the listener is built.
  */
-class Utils$3$1 implements View.OnClickListener {
+class ShareButtonClickListener implements View.OnClickListener {
    final ShareButtonRunnable shareButtonRunnable;
    private final Activity activity;
    private final String title;
    private final String content;
 
-   Utils$3$1(ShareButtonRunnable shareButtonRunnable, Activity activity, String title, String content) {
+   ShareButtonClickListener(ShareButtonRunnable shareButtonRunnable, Activity activity, String title, String content) {
       this.shareButtonRunnable = shareButtonRunnable;
       this.activity = activity;
       this.title = title;
