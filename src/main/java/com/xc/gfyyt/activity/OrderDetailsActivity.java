@@ -24,7 +24,6 @@ import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
-import com.xc.gfyyt.vo.OrderResultVo$BillResult;
 import com.xc.gfyyt.vo.OrderResultVo$HotelResult;
 import com.xc.gfyyt.vo.OrderResultVo$TouristerResult;
 import com.xc.gfyyt.vo.TradeResultParam;
@@ -236,7 +235,7 @@ public class OrderDetailsActivity extends DetailActivity {
 							null, null, true, null));
 					nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 					orderCountText.setText(order.getOrder_count() == null ? "" : "" + order.getOrder_count());
-					List<OrderResultVo$BillResult> bills = order.getBills();
+					List<OrderResultVo.BillResult> bills = order.getBills();
 					// Only the first bill is shown, and its end time also fills the validity line.
 					if (bills != null && bills.size() > 0) {
 						Date endTime = order.getBills().get(0).getEnd_time();
@@ -245,7 +244,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						}
 						validDateLayout.setVisibility(View.VISIBLE);
 						billTitleLayout.setVisibility(View.VISIBLE);
-						OrderResultVo$BillResult bill = order.getBills().get(0);
+						OrderResultVo.BillResult bill = order.getBills().get(0);
 						TextView billNameText = (TextView) itemView.findViewById(R.id.tag_text17);
 						TextView billPeriodText = (TextView) itemView.findViewById(2131362025);
 						TextView billPwdText = (TextView) itemView.findViewById(2131362024);

@@ -1,6 +1,7 @@
 package com.xc.gfyyt.vo;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class OrderResultVo implements Serializable {
 	private Integer order_count;
 	private Integer state;
 	private String tour_date;		// 出游日期
-	private List<OrderResultVo$BillResult> bills;
+	private List<BillResult> bills;
 	private List<OrderResultVo$HotelResult> hotels;
 	private List<OrderResultVo$TouristerResult> travellers;
 
@@ -36,7 +37,7 @@ public class OrderResultVo implements Serializable {
 	public String getTour_date() {
 		return tour_date;
 	}
-	public List<OrderResultVo$BillResult> getBills() {
+	public List<BillResult> getBills() {
 		return bills;
 	}
 	public List<OrderResultVo$HotelResult> getHotels() {
@@ -44,5 +45,37 @@ public class OrderResultVo implements Serializable {
 	}
 	public List<OrderResultVo$TouristerResult> getTravellers() {
 		return travellers;
+	}
+
+	/**
+	 * 订单的电子券。
+	 */
+	public static class BillResult implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String bill_no;
+		private String bill_name;
+		private String bill_pwd;
+		private Integer order_product_count;
+		private Date start_time;
+		private Date end_time;
+
+		public String getBill_no() {
+			return bill_no;
+		}
+		public String getBill_name() {
+			return bill_name;
+		}
+		public String getBill_pwd() {
+			return bill_pwd;
+		}
+		public Integer getOrder_product_count() {
+			return order_product_count;
+		}
+		public Date getStart_time() {
+			return start_time;
+		}
+		public Date getEnd_time() {
+			return end_time;
+		}
 	}
 }
