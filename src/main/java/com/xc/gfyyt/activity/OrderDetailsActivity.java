@@ -24,7 +24,6 @@ import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
-import com.xc.gfyyt.vo.OrderResultVo$HotelResult;
 import com.xc.gfyyt.vo.OrderResultVo$TouristerResult;
 import com.xc.gfyyt.vo.TradeResultParam;
 
@@ -198,9 +197,9 @@ public class OrderDetailsActivity extends DetailActivity {
 					// Only the first hotel entry is shown. A null or empty list leaves the hotel
 					// block hidden.
 					if ("hotel".equals(baseType)) {
-						List<OrderResultVo$HotelResult> hotels = order.getHotels();
+						List<OrderResultVo.HotelResult> hotels = order.getHotels();
 						if (hotels != null && hotels.size() != 0) {
-							OrderResultVo$HotelResult hotel = hotels.get(0);
+							OrderResultVo.HotelResult hotel = hotels.get(0);
 							((LinearLayout) itemView.findViewById(2131362026)).setVisibility(View.VISIBLE);
 							TextView hotelNameText = (TextView) itemView.findViewById(2131362027);
 							TextView roomTypeText = (TextView) itemView.findViewById(2131362028);

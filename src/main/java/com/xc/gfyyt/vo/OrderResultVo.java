@@ -16,7 +16,7 @@ public class OrderResultVo implements Serializable {
 	private Integer state;
 	private String tour_date;		// 出游日期
 	private List<BillResult> bills;
-	private List<OrderResultVo$HotelResult> hotels;
+	private List<HotelResult> hotels;
 	private List<OrderResultVo$TouristerResult> travellers;
 
 	public String getOrder_no() {
@@ -40,7 +40,7 @@ public class OrderResultVo implements Serializable {
 	public List<BillResult> getBills() {
 		return bills;
 	}
-	public List<OrderResultVo$HotelResult> getHotels() {
+	public List<HotelResult> getHotels() {
 		return hotels;
 	}
 	public List<OrderResultVo$TouristerResult> getTravellers() {
@@ -76,6 +76,38 @@ public class OrderResultVo implements Serializable {
 		}
 		public Date getEnd_time() {
 			return end_time;
+		}
+	}
+
+	/**
+	 * 订单的酒店入住信息。
+	 */
+	public static class HotelResult implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String hotel_name;
+		private String room_type_name;
+		private String people_names;	// 入住人
+		private Date check_in_time;
+		private Date check_out_time;
+		private Integer night_num;
+
+		public String getHotel_name() {
+			return hotel_name;
+		}
+		public String getRoom_type_name() {
+			return room_type_name;
+		}
+		public String getPeople_names() {
+			return people_names;
+		}
+		public Date getCheck_in_time() {
+			return check_in_time;
+		}
+		public Date getCheck_out_time() {
+			return check_out_time;
+		}
+		public Integer getNight_num() {
+			return night_num;
 		}
 	}
 }
