@@ -24,7 +24,6 @@ import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
-import com.xc.gfyyt.vo.OrderResultVo$TouristerResult;
 import com.xc.gfyyt.vo.TradeResultParam;
 
 import java.math.BigDecimal;
@@ -323,7 +322,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				// The header toggles the details block, and the arrow is the right-hand drawable
 				// on nameText.
 				headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerPtour(activity, detailsLayout, nameText));
-				List<OrderResultVo$TouristerResult> travellers = order.getTravellers();
+				List<OrderResultVo.TouristerResult> travellers = order.getTravellers();
 				if (travellers != null && travellers.size() != 0) {
 					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(2131362006);
 					LinearLayout travellersContainer = (LinearLayout) itemView.findViewById(2131362007);
@@ -331,7 +330,7 @@ public class OrderDetailsActivity extends DetailActivity {
 					// One row per traveller, titled with a 1-based index, so the second one reads
 					// "旅客2". A missing ID number or mobile shows "无".
 					for (int j = 0; j < travellers.size(); j++) {
-						OrderResultVo$TouristerResult traveller = travellers.get(j);
+						OrderResultVo.TouristerResult traveller = travellers.get(j);
 						View travellerView = activity.inflater.inflate(2130903124, null);
 						TextView titleText = (TextView) travellerView.findViewById(R.id.tag_text16);
 						TextView travellerNameText = (TextView) travellerView.findViewById(2131361974);

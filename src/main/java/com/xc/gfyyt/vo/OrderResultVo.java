@@ -17,7 +17,7 @@ public class OrderResultVo implements Serializable {
 	private String tour_date;		// 出游日期
 	private List<BillResult> bills;
 	private List<HotelResult> hotels;
-	private List<OrderResultVo$TouristerResult> travellers;
+	private List<TouristerResult> travellers;
 
 	public String getOrder_no() {
 		return order_no;
@@ -43,7 +43,7 @@ public class OrderResultVo implements Serializable {
 	public List<HotelResult> getHotels() {
 		return hotels;
 	}
-	public List<OrderResultVo$TouristerResult> getTravellers() {
+	public List<TouristerResult> getTravellers() {
 		return travellers;
 	}
 
@@ -108,6 +108,30 @@ public class OrderResultVo implements Serializable {
 		}
 		public Integer getNight_num() {
 			return night_num;
+		}
+	}
+
+	/**
+	 * 订单的旅客。
+	 */
+	public static class TouristerResult implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private String name;
+		private String mobile;
+		private String id_card_number;
+		private String id_card_type_str;	// 证件类型名称
+
+		public String getName() {
+			return name;
+		}
+		public String getMobile() {
+			return mobile;
+		}
+		public String getId_card_number() {
+			return id_card_number;
+		}
+		public String getId_card_type_str() {
+			return id_card_type_str;
 		}
 	}
 }
