@@ -20,14 +20,10 @@ import com.xc.gfyyt.db.TradeResultDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$HotelTicketState;
-import com.xc.gfyyt.utils.StateConst$TradeState;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
-import com.xc.gfyyt.vo.OrderResultVo$BillResult;
-import com.xc.gfyyt.vo.OrderResultVo$HotelResult;
-import com.xc.gfyyt.vo.OrderResultVo$TouristerResult;
 import com.xc.gfyyt.vo.TradeResultParam;
 
 import java.math.BigDecimal;
@@ -159,7 +155,7 @@ public class OrderDetailsActivity extends DetailActivity {
 		activity.cancelButton.setOnClickListener(buttonListener);
 		activity.orderTimeText.setText(param.getOrder_time() == null ? "" : AppUtils.formatDateTime(param.getOrder_time()));
 		if (param.getState() != null) {
-			activity.stateText.setText(StateConst$TradeState.valueOf(new Long(param.getState().intValue()).intValue())
+			activity.stateText.setText(StateConst.TradeState.valueOf(new Long(param.getState().intValue()).intValue())
 					.getName());
 		}
 		BigDecimal totalPrice = param.getTotal_price();
@@ -178,7 +174,7 @@ public class OrderDetailsActivity extends DetailActivity {
 		List<OrderResultVo> orders = param.getOrders();
 		// only unpaid trades (or state -100) can still be paid or cancelled
 		if (param.getState() != null && param.getState().intValue() != -100
-				&& param.getState().intValue() != StateConst$TradeState.DAIFUKUAN.getValue()) {
+				&& param.getState().intValue() != StateConst.TradeState.DAIFUKUAN.getValue()) {
 			// The buttons stay visible when the state is null.
 			activity.payButton.setVisibility(View.GONE);
 			activity.cancelButton.setVisibility(View.GONE);
@@ -200,9 +196,9 @@ public class OrderDetailsActivity extends DetailActivity {
 					// Only the first hotel entry is shown. A null or empty list leaves the hotel
 					// block hidden.
 					if ("hotel".equals(baseType)) {
-						List<OrderResultVo$HotelResult> hotels = order.getHotels();
+						List<OrderResultVo.HotelResult> hotels = order.getHotels();
 						if (hotels != null && hotels.size() != 0) {
-							OrderResultVo$HotelResult hotel = hotels.get(0);
+							OrderResultVo.HotelResult hotel = hotels.get(0);
 							((LinearLayout) itemView.findViewById(2131362026)).setVisibility(View.VISIBLE);
 							TextView hotelNameText = (TextView) itemView.findViewById(2131362027);
 							TextView roomTypeText = (TextView) itemView.findViewById(2131362028);
@@ -221,7 +217,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						}
 					}
 					if (order.getState() != null) {
-						orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
+						orderStateText.setText(StateConst.HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
 								.getName());
 					}
 					LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362012);
@@ -237,7 +233,7 @@ public class OrderDetailsActivity extends DetailActivity {
 							null, null, true, null));
 					nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 					orderCountText.setText(order.getOrder_count() == null ? "" : "" + order.getOrder_count());
-					List<OrderResultVo$BillResult> bills = order.getBills();
+					List<OrderResultVo.BillResult> bills = order.getBills();
 					// Only the first bill is shown, and its end time also fills the validity line.
 					if (bills != null && bills.size() > 0) {
 						Date endTime = order.getBills().get(0).getEnd_time();
@@ -246,7 +242,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						}
 						validDateLayout.setVisibility(View.VISIBLE);
 						billTitleLayout.setVisibility(View.VISIBLE);
-						OrderResultVo$BillResult bill = order.getBills().get(0);
+						OrderResultVo.BillResult bill = order.getBills().get(0);
 						TextView billNameText = (TextView) itemView.findViewById(R.id.tag_text17);
 						TextView billPeriodText = (TextView) itemView.findViewById(2131362025);
 						TextView billPwdText = (TextView) itemView.findViewById(2131362024);
@@ -311,7 +307,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362004);
 				nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 				if (order.getState() != null) {
-					orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
+					orderStateText.setText(StateConst.HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
 							.getName());
 				}
 				// Same rule as the header: the pay price wins over the total. Every route row
@@ -326,7 +322,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				// The header toggles the details block, and the arrow is the right-hand drawable
 				// on nameText.
 				headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerPtour(activity, detailsLayout, nameText));
-				List<OrderResultVo$TouristerResult> travellers = order.getTravellers();
+				List<OrderResultVo.TouristerResult> travellers = order.getTravellers();
 				if (travellers != null && travellers.size() != 0) {
 					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(2131362006);
 					LinearLayout travellersContainer = (LinearLayout) itemView.findViewById(2131362007);
@@ -334,7 +330,7 @@ public class OrderDetailsActivity extends DetailActivity {
 					// One row per traveller, titled with a 1-based index, so the second one reads
 					// "旅客2". A missing ID number or mobile shows "无".
 					for (int j = 0; j < travellers.size(); j++) {
-						OrderResultVo$TouristerResult traveller = travellers.get(j);
+						OrderResultVo.TouristerResult traveller = travellers.get(j);
 						View travellerView = activity.inflater.inflate(2130903124, null);
 						TextView titleText = (TextView) travellerView.findViewById(R.id.tag_text16);
 						TextView travellerNameText = (TextView) travellerView.findViewById(2131361974);

@@ -20,10 +20,7 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
-import com.xc.gfyyt.utils.StateConst$BreakfastType;
-import com.xc.gfyyt.utils.StateConst$BroadbandType;
-import com.xc.gfyyt.utils.StateConst$ProductType;
-import com.xc.gfyyt.utils.StateConst$RoomBedType;
+import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -269,15 +266,15 @@ public class ProductHotelDetailActivty extends DetailActivity
 			tagItem0.setLayoutParams(params);
 			// Bed, breakfast and broadband codes are unboxed with intValue(), so each must be
 			// non-null or a NullPointerException is thrown.
-			tagItem0.setText(StateConst$RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
+			tagItem0.setText(StateConst.RoomBedType.valueOf(roomType.getBed_type().intValue()).getName());
 			roomPropertyLayout.addView(tagItem0);
 			TextView tagItem1 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem1.setLayoutParams(params);
-			tagItem1.setText(StateConst$BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
+			tagItem1.setText(StateConst.BreakfastType.valueOf(roomType.getBreakfast().intValue()).getName());
 			roomPropertyLayout.addView(tagItem1);
 			TextView tagItem2 = (TextView)LayoutInflater.from(context).inflate(R.layout.room_tag_item, null);
 			tagItem2.setLayoutParams(params);
-			tagItem2.setText(StateConst$BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
+			tagItem2.setText(StateConst.BroadbandType.valueOf(roomType.getBroadband().intValue()).getName());
 			roomPropertyLayout.addView(tagItem2);
 			
 			String roomTypeId = roomType.getRoom_type_id().toString();
@@ -446,7 +443,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		     priceView.setText(pricVip.toString());
 		}
 		
-		baseTypeView.setText(StateConst$ProductType.value(productDetail.getBase_type())
+		baseTypeView.setText(StateConst.ProductType.value(productDetail.getBase_type())
 				.getName());
 		// The listener is set before check(radio_01) so the first check reaches it.
 		tabGroup.setOnCheckedChangeListener(new ProductDetailTabListener(this));
