@@ -22,11 +22,11 @@ import org.apache.http.Header;
  */
 class CancelOrderResponseHandler extends HttpResponseHandler {
 
-	final OrderDetailsActivity$OnClickListenerButton button;
+	final OrderDetailsActivity.OnClickListenerButton button;
 
 	private final Long tradeId;
 
-	CancelOrderResponseHandler(OrderDetailsActivity$OnClickListenerButton button, Activity activity, Long tradeId) {
+	CancelOrderResponseHandler(OrderDetailsActivity.OnClickListenerButton button, Activity activity, Long tradeId) {
 		super(activity);
 		this.button = button;
 		this.tradeId = tradeId;
