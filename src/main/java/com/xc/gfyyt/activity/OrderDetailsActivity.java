@@ -350,7 +350,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						idCardTypeText.setText(traveller.getId_card_type_str() == null ? "证件类型"
 								: traveller.getId_card_type_str());
 						// The title toggles only this traveller's own detail block.
-						titleText.setOnClickListener(new OrderDetailsActivity$OnClickListenerByTradeller(activity, travellerDetailLayout,
+						titleText.setOnClickListener(new OnClickListenerByTradeller(activity, travellerDetailLayout,
 								titleText));
 						travellersContainer.addView(travellerView);
 					}
@@ -438,6 +438,40 @@ public class OrderDetailsActivity extends DetailActivity {
 				// The detail screen closes once payment opens, so the user does not come back to it.
 				activity.finish();
 				break;
+			}
+		}
+	}
+
+	/**
+	 * 点击事件处理 折叠被屏蔽的出行人
+	 */
+	static class OnClickListenerByTradeller implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		private LinearLayout container;
+		private TextView titleText;
+
+		public OnClickListenerByTradeller(OrderDetailsActivity activity, LinearLayout container, TextView titleText) {
+			super();
+			this.activity = activity;
+			this.container = container;
+			this.titleText = titleText;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Acts only on the traveller title id. The arrow drawable follows the block's new
+			// visibility: expanded shows up, collapsed shows down.
+			switch (v.getId()) {
+			// 折叠被屏蔽的出行人
+				case R.id.tag_text16:
+					if (container.getVisibility() == View.VISIBLE) {
+						container.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						container.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
+					break;
 			}
 		}
 	}
