@@ -307,7 +307,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				TextView tourDateText = (TextView) itemView.findViewById(2131362005);
 				TextView orderNoText = (TextView) itemView.findViewById(R.id.order_no);
 				((TextView) itemView.findViewById(R.id.tag_text12))
-						.setOnClickListener(new OrderDetailsActivity$OnClickListenerDetail(activity, order));
+						.setOnClickListener(new OnClickListenerDetail(activity, order));
 				LinearLayout headerLayout = (LinearLayout) itemView.findViewById(R.id.tag_text9);
 				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362004);
 				nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
@@ -471,6 +471,34 @@ public class OrderDetailsActivity extends DetailActivity {
 						container.setVisibility(View.VISIBLE);
 						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
 					}
+					break;
+			}
+		}
+	}
+
+	/**
+	 * 点击事件处理
+	 */
+	static class OnClickListenerDetail implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		OrderResultVo order;
+
+		public OnClickListenerDetail(OrderDetailsActivity activity, OrderResultVo order) {
+			super();
+			this.activity = activity;
+			this.order = order;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 查费用构成明细
+				case R.id.tag_text12:
+					Intent intent = new Intent();
+					intent.setClass(activity.context, CostDetailsActivity.class);
+					intent.putExtra("order", order);
+					intent.putExtra("payPrice", activity.payPrice.toString());
+					activity.startActivity(intent);
 					break;
 			}
 		}
