@@ -326,7 +326,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				orderNoText.setText(order.getOrder_no() == null ? "" : order.getOrder_no());
 				// The header toggles the details block, and the arrow is the right-hand drawable
 				// on nameText.
-				headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerPtour(activity, detailsLayout, nameText));
+				headerLayout.setOnClickListener(new OnClickListenerPtour(activity, detailsLayout, nameText));
 				List<OrderResultVo$TouristerResult> travellers = order.getTravellers();
 				if (travellers != null && travellers.size() != 0) {
 					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(2131362006);
@@ -499,6 +499,39 @@ public class OrderDetailsActivity extends DetailActivity {
 					intent.putExtra("order", order);
 					intent.putExtra("payPrice", activity.payPrice.toString());
 					activity.startActivity(intent);
+					break;
+			}
+		}
+	}
+
+	/**
+	 * Toggles a route row's detail block. The arrow is the right-hand drawable on the title text and
+	 * is swapped to match the new state.
+	 */
+	static class OnClickListenerPtour implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		private LinearLayout detailsLayout;
+		private TextView titleText;
+
+		public OnClickListenerPtour(OrderDetailsActivity activity, LinearLayout detailsLayout, TextView titleText) {
+			super();
+			this.activity = activity;
+			this.detailsLayout = detailsLayout;
+			this.titleText = titleText;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 折叠折叠出行信息
+				case R.id.tag_text9:
+					if (detailsLayout.getVisibility() == View.VISIBLE) {
+						detailsLayout.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						detailsLayout.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
 					break;
 			}
 		}
