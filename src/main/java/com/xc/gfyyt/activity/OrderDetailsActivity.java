@@ -607,4 +607,30 @@ public class OrderDetailsActivity extends DetailActivity {
 			}
 		}
 	}
+
+	/**
+	 * Toggles a ticket block by its title id. With no constructor, detailsLayout, titleText and
+	 * activity must be assigned before any click.
+	 */
+	static class OnClickListenerTicket implements android.view.View.OnClickListener {
+		private LinearLayout detailsLayout;
+		private TextView titleText;
+		OrderDetailsActivity activity;
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 折叠机票
+				case R.id.tag_text13:
+					if (detailsLayout.getVisibility() == View.VISIBLE) {
+						detailsLayout.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						detailsLayout.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
+					break;
+			}
+		}
+	}
 }
