@@ -24,6 +24,7 @@ import com.xc.gfyyt.utils.StateConst$BreakfastType;
 import com.xc.gfyyt.utils.StateConst$BroadbandType;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StateConst$RoomBedType;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -101,7 +102,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		setTitle("产品详情");
 		setRight1Button(true);
 		setRight1Button(R.drawable.product_share_btn);
-		setRight1Button(new ProductHotelDetailActivty$1(this));
+		setRight1Button(new ShareButtonClickListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collect);
 		setRight2Button(new ProductHotelDetailActivty$2(this));
@@ -547,4 +548,27 @@ public class ProductHotelDetailActivty extends DetailActivity
 		findViewById(R.id.no_product_layout).setVisibility(View.VISIBLE);
 	}
 
+	static class ShareButtonClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		/**
+		 * Share button handler.
+		 */
+		ShareButtonClickListener(ProductHotelDetailActivty paramProductHotelDetailActivty) {
+			this.activity = paramProductHotelDetailActivty;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Sharing needs a loaded product. Without one a toast is shown and nothing is shared. The
+			// shared link ends with the product id.
+			if (this.activity.productDetail == null) {
+				ToastUtils.showToast(this.activity.context, "该产品已下架！");
+				return;
+			}
+			String link = "http://m.shop.example/weixin/v3/index.html#/home/detail/danpin/"
+					+ this.activity.productDetail.getProduct_id();
+			this.activity.showSharePopup(link, this.activity.productDetail.getProduct_name());
+		}
+	}
 }
