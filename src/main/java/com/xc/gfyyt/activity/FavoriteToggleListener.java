@@ -9,10 +9,10 @@ import com.xc.gfyyt.utils.OnBooleanResult;
  * Reacts to a favourite toggle. It updates the icon and the result returned to the calling screen.
  */
 final class FavoriteToggleListener implements OnBooleanResult {
-    final ProductHotelDetailActivty$2 host;
+    final ProductHotelDetailActivty.FavoriteButtonClickListener host;
 
-    FavoriteToggleListener(ProductHotelDetailActivty$2 producthoteldetailactivty$2) {
-        host = producthoteldetailactivty$2;
+    FavoriteToggleListener(ProductHotelDetailActivty.FavoriteButtonClickListener listener) {
+        host = listener;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.StateConst$BreakfastType;
 import com.xc.gfyyt.utils.StateConst$BroadbandType;
 import com.xc.gfyyt.utils.StateConst$ProductType;
@@ -105,7 +106,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		setRight1Button(new ShareButtonClickListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collect);
-		setRight2Button(new ProductHotelDetailActivty$2(this));
+		setRight2Button(new FavoriteButtonClickListener(this));
 		// Header
 		headerLayout = (LinearLayout) findViewById(R.id.header);
 		bannerImage = (ImageView) headerLayout
@@ -569,6 +570,29 @@ public class ProductHotelDetailActivty extends DetailActivity
 			String link = "http://m.shop.example/weixin/v3/index.html#/home/detail/danpin/"
 					+ this.activity.productDetail.getProduct_id();
 			this.activity.showSharePopup(link, this.activity.productDetail.getProduct_name());
+		}
+	}
+
+	static class FavoriteButtonClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		FavoriteButtonClickListener(ProductHotelDetailActivty activty) {
+			this.activity = activty;
+		}
+
+		public void onClick(View paramView) {
+			// Favouriting needs a session. Login is opened with flag 200 through startActivity, so no
+			// result comes back to onActivityResult.
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 200);
+				activity.startActivity(intent);
+				return;
+			}
+			String id = Long.toString(this.activity.productId);
+			FavoriteRequest.toggleFavorite(id, this.activity.context, new FavoriteToggleListener(this));
+		
 		}
 	}
 }
