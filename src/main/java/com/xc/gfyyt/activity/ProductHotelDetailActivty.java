@@ -32,6 +32,7 @@ import com.xc.gfyyt.vo.ProductDetail;
 import com.xc.gfyyt.vo.ProductsResult;
 import com.xc.gfyyt.web.WebViewMy;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -284,7 +285,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			
 			String roomTypeId = roomType.getRoom_type_id().toString();
 			
-			btnEnableRoom.setOnClickListener(new ProductHotelDetailActivty$4(this, roomTypeId, roomType, btnEnableRoom));
+			btnEnableRoom.setOnClickListener(new RoomBookingClickListener(this, roomTypeId, roomType, btnEnableRoom));
 			
 			// In sale mode the button is only ever enabled here, and only while the sale is
 			// running with quota left. roomButton keeps the last row's button so onActivityResult
@@ -593,6 +594,53 @@ public class ProductHotelDetailActivty extends DetailActivity
 			String id = Long.toString(this.activity.productId);
 			FavoriteRequest.toggleFavorite(id, this.activity.context, new FavoriteToggleListener(this));
 		
+		}
+	}
+
+	/**
+	 * Booking click for one room row. It holds that row's room type and button.
+	 */
+	static class RoomBookingClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+		private final String roomTypeId;
+		private final HotelRoomType roomType;
+		private final Button roomButton;
+
+		RoomBookingClickListener(ProductHotelDetailActivty activity, String roomTypeId, HotelRoomType roomType, Button roomButton) {
+			this.activity = activity;
+			this.roomTypeId = roomTypeId;
+			this.roomType = roomType;
+			this.roomButton = roomButton;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Without a session, login starts with request code 105 so the activity can refresh sale
+			// state on return.
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 105);
+				this.activity.startActivityForResult(intent, 105);
+				return;
+			}
+			if (this.activity.productDetail == null) {
+				ToastUtils.showToast(this.activity.context, "未获取到产品详情");
+				return;
+			}
+			// With a cached, non-empty price list, the order screen opens with the product, the list
+			// and the room name. Otherwise this room's prices are requested with progress shown.
+			List<PriceResult> holder= this.activity.priceListsByRoomType.get(this.roomTypeId);
+			if (holder != null && holder.size() > 0) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, ProductSingleOrderActivty.class);
+				intent.putExtra("product", this.activity.productDetail);
+				intent.putExtra("price_list", (Serializable) holder);
+				intent.putExtra("room_type", this.roomType.getRoom_name());
+				this.activity.startActivity(intent);
+				return;
+			}
+			this.activity.requestRoomPrice(this.roomButton, this.roomType, true);
 		}
 	}
 }
