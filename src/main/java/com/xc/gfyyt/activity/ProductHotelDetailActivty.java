@@ -351,7 +351,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 	      		   ((TextView)findViewById(R.id.vip_tip_text_view)).setText("本活动仅限VIP会员参与，立即");
 	      		  TextView vipTextView=(TextView) findViewById(R.id.join_vip_textview);
 	      		  vipTextView.setText("开通VIP");
-	      			vipTextView.setOnClickListener(new ProductHotelDetailActivty$6(this));
+	      			vipTextView.setOnClickListener(new JoinVipClickListener(this));
 			   }
 		  }
 		else
@@ -641,6 +641,21 @@ public class ProductHotelDetailActivty extends DetailActivity
 				return;
 			}
 			this.activity.requestRoomPrice(this.roomButton, this.roomType, true);
+		}
+	}
+
+	static class JoinVipClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		JoinVipClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Opens VIP sign-up. It is attached to the tip link shown to logged-in non-VIP users in
+			// sale mode.
+			this.activity.startActivity(new Intent(this.activity.context, JoinVipActivity.class));
 		}
 	}
 }
