@@ -325,7 +325,7 @@ public class ProductHotelDetailActivty extends DetailActivity
        	    	findViewById(R.id.layout_vip_tip).setVisibility(View.VISIBLE);
         		findViewById(R.id.normal_coin_limit_view).setVisibility(View.GONE);
         		
-        		findViewById(R.id.join_vip_textview).setOnClickListener(new ProductHotelDetailActivty$7(this));
+        		findViewById(R.id.join_vip_textview).setOnClickListener(new VipLoginClickListener(this));
         	}
        	    else
        	    {
@@ -656,6 +656,29 @@ public class ProductHotelDetailActivty extends DetailActivity
 			// Opens VIP sign-up. It is attached to the tip link shown to logged-in non-VIP users in
 			// sale mode.
 			this.activity.startActivity(new Intent(this.activity.context, JoinVipActivity.class));
+		}
+	}
+
+	static class VipLoginClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		VipLoginClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * Attached to the join link shown to logged-out users in sale mode. Login uses request code
+		 * 105 so the VIP views refresh on return.
+		 */
+		public void onClick(View paramView) {
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 105);
+				this.activity.startActivityForResult(intent, 105);
+				return;
+			}
+			ToastUtils.showToast(this.activity.context, "您已登录！");
 		}
 	}
 }
