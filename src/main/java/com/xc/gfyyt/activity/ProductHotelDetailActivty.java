@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.xc.gfyyt.utils.StateConst$BreakfastType;
 import com.xc.gfyyt.utils.StateConst$BroadbandType;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StateConst$RoomBedType;
+import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
@@ -86,14 +88,14 @@ public class ProductHotelDetailActivty extends DetailActivity
 	 * only when it finds a non-empty list here.
 	 */
 	Map<String, List<PriceResult>> priceListsByRoomType=new HashMap<String, List<PriceResult>>();
-	private ProductHotelDetailActivty$ClickListener clickListener;
+	private ClickListener clickListener;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_detail);
-		clickListener = new ProductHotelDetailActivty$ClickListener(this);
+		clickListener = new ClickListener(this);
 		
 		// A missing extra gives id 0, which is still sent to the server.
 		productId = getIntent().getIntExtra("productId", 0);
@@ -679,6 +681,63 @@ public class ProductHotelDetailActivty extends DetailActivity
 				return;
 			}
 			ToastUtils.showToast(this.activity.context, "您已登录！");
+		}
+	}
+
+	/**
+	 * One listener shared by several views in the activity. It dispatches on the view id.
+	 */
+	static class ClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		ClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			Intent intent = new Intent();
+			switch (paramView.getId()) {
+			default:
+				break;
+			case R.id.address_btn:
+				if (this.activity.productDetail != null
+						&& this.activity.productDetail.getCoordinate() != null
+						&& !this.activity.productDetail.getCoordinate().equals("")) {
+					intent.setClass(this.activity.context, LocationActivity.class);
+					// The coordinate must hold two comma-separated parts: the first is sent as lng and
+					// the second as lat. A value without a comma would fail on the index.
+					String[] arrayOfString = StringUtils.split(this.activity.productDetail.getCoordinate(), ",");
+					intent.putExtra("lat", arrayOfString[1]);
+					intent.putExtra("lng", arrayOfString[0]);
+					intent.putExtra("address", this.activity.productDetail.getSupplier_address());
+					this.activity.startActivity(intent);
+				} else {
+					ToastUtils.showToast(this.activity.context, "地址为空");
+				}
+				break;
+			case 2131362076:
+				if (this.activity.productDetail != null
+						&& !StringUtils.isBlank(this.activity.productDetail.getSupplier_phone())) {
+					// ACTION_DIAL only fills in the dialer, so no call permission is needed. A blank
+					// phone number does nothing.
+					intent.setAction("android.intent.action.DIAL");
+					intent.setData(Uri.parse("tel:" + this.activity.productDetail.getSupplier_phone()));
+					this.activity.context.startActivity(intent);
+				}
+				break;
+			case 2131362071:
+				// Uses the same request code 105 as the other login paths, so onActivityResult handles
+				// the return.
+				if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+					intent.setClass(this.activity.context, LoginActivity.class);
+					intent.putExtra("trunFlag", 105);
+					this.activity.startActivityForResult(intent, 105);
+					break;
+				}
+				ToastUtils.showToast(this.activity.context, "您已登录！");
+				break;
+			}
 		}
 	}
 }
