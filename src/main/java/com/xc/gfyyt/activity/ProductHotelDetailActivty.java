@@ -716,7 +716,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 					ToastUtils.showToast(this.activity.context, "地址为空");
 				}
 				break;
-			case 2131362076:
+			case R.id.btn_phone_number:
 				if (this.activity.productDetail != null
 						&& !StringUtils.isBlank(this.activity.productDetail.getSupplier_phone())) {
 					// ACTION_DIAL only fills in the dialer, so no call permission is needed. A blank
@@ -726,7 +726,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 					this.activity.context.startActivity(intent);
 				}
 				break;
-			case 2131362071:
+			case R.id.tv_seckill_login:
 				// Uses the same request code 105 as the other login paths, so onActivityResult handles
 				// the return.
 				if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
