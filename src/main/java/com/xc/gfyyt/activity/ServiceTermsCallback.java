@@ -18,9 +18,9 @@ import java.util.List;
 final class ServiceTermsCallback
   implements ColumnListener
 {
-  final ClickListener listener;
+  final ProductPTourOrderActivity.ClickListener listener;
   
-  ServiceTermsCallback(final ClickListener parameClickListener, Intent paramIntent)
+  ServiceTermsCallback(final ProductPTourOrderActivity.ClickListener parameClickListener, Intent paramIntent)
   {
     this.listener = parameClickListener;
     this.intent = paramIntent;
