@@ -16,7 +16,7 @@ import java.util.List;
  */
 final class TermsCallback implements ColumnListener {
 
-	TermsCallback(ProductPackageOrderActivity$ClickListener ppoClickListener,
+	TermsCallback(ProductPackageOrderActivity.ClickListener ppoClickListener,
 			Intent paramIntent) {
 		this.listener = ppoClickListener;
 		this.intent = paramIntent;
@@ -55,5 +55,5 @@ final class TermsCallback implements ColumnListener {
 	}
 
 	private final Intent intent;
-	final ProductPackageOrderActivity$ClickListener listener;
+	final ProductPackageOrderActivity.ClickListener listener;
 }
