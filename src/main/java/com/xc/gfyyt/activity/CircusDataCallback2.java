@@ -18,12 +18,12 @@ import java.util.List;
  * 请求马戏场次信息回调
  */
 final class CircusDataCallback2 extends HttpResponseHandler {
-    final ProductSingleOrderActivty$9$2 owner;
+    final ProductSingleOrderActivty.CircusSessionClickListener owner;
 
     private final Button button;
 
 
-    CircusDataCallback2(ProductSingleOrderActivty$9$2 owner, Activity callbackActivity, Button button) {
+    CircusDataCallback2(ProductSingleOrderActivty.CircusSessionClickListener owner, Activity callbackActivity, Button button) {
         super(callbackActivity);
         this.owner = owner;
         this.button = button;

@@ -46,7 +46,7 @@ final class CircusInfoCallback2 extends HttpResponseHandler {
                 activity.findViewById(R.id.tv_circus_title).setVisibility(View.VISIBLE);
                 ProductSingleOrderActivty.markCircusRequired(activity);
 
-                activity.circusButton.setOnClickListener(new ProductSingleOrderActivty$9$2(this, circusInfo, button));
+                activity.circusButton.setOnClickListener(new ProductSingleOrderActivty.CircusSessionClickListener(this, circusInfo, button));
             }
         }
     }

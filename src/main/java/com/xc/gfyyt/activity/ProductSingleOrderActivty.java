@@ -28,6 +28,7 @@ import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.CircusDataResult;
+import com.xc.gfyyt.vo.CircusInfoVo;
 import com.xc.gfyyt.vo.ContactsVo;
 import com.xc.gfyyt.vo.LoginResult;
 import com.xc.gfyyt.vo.PlaceTradeResult;
@@ -700,5 +701,34 @@ public class ProductSingleOrderActivty extends DetailActivity {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Loads the screening list for the chosen circus ticket; the result is handled with the same
+	 * button.
+	 */
+	static class CircusSessionClickListener implements View.OnClickListener {
+	    final CircusInfoCallback2 callback;
+	    private final Button button;
+	    private final CircusInfoVo circusInfo;
+
+	    CircusSessionClickListener(CircusInfoCallback2 circusInfoCallback2, CircusInfoVo circusInfoVo, Button button) {
+	        this.callback = circusInfoCallback2;
+	        this.circusInfo = circusInfoVo;
+	        this.button = button;
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        RequestParams params = new RequestParams();
+	        params.put("ticket_code", this.circusInfo.getBase_cate_code());
+	        params.put("date", this.circusInfo.getPark_time());
+	        params.put("price_code", this.circusInfo.getPrice_code());
+	        // The region is sent as its integer value written as text.
+	        params.put("chang_long_region", new StringBuilder(String.valueOf(this.circusInfo.getChang_long_region().intValue())).toString());
+	        params.put("app_id", "2");
+	        params.put("partner_id", "16");
+	        HttpClient.post(ApiConfig.currentActivity, ApiConfig.productScreeningListUrl, params, new CircusDataCallback2(this, (Activity) this.callback.activity.context, this.button));
+	    }
 	}
 }
