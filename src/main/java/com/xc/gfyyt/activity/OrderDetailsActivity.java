@@ -24,6 +24,7 @@ import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.OrderResultVo;
+import com.xc.gfyyt.vo.PlaceTradeResult;
 import com.xc.gfyyt.vo.TradeResultParam;
 
 import java.math.BigDecimal;
@@ -147,7 +148,7 @@ public class OrderDetailsActivity extends DetailActivity {
 	 * uses the ticket-style layout.
 	 */
 	static void showTradeDetail(OrderDetailsActivity activity, TradeResultParam param) {
-		OrderDetailsActivity$OnClickListenerButton buttonListener = new OrderDetailsActivity$OnClickListenerButton(activity);
+		OnClickListenerButton buttonListener = new OnClickListenerButton(activity);
 		activity.cancelPanel.setVisibility(View.VISIBLE);
 		activity.cancelButton = (Button) activity.findViewById(R.id.cancel_button);
 		activity.payButton = (Button) activity.findViewById(R.id.pay_button);
@@ -229,7 +230,7 @@ public class OrderDetailsActivity extends DetailActivity {
 					LinearLayout billTitleLayout = (LinearLayout) itemView.findViewById(2131362018);
 					// The header toggles the details block and the arrow image. The other
 					// arguments are not used for this view id.
-					headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerSingle(activity, detailsLayout, arrowIcon,
+					headerLayout.setOnClickListener(new OnClickListenerSingle(activity, detailsLayout, arrowIcon,
 							null, null, true, null));
 					nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 					orderCountText.setText(order.getOrder_count() == null ? "" : "" + order.getOrder_count());
@@ -273,14 +274,14 @@ public class OrderDetailsActivity extends DetailActivity {
 							}
 							billPeriodText.setText(period);
 							billPwdText.setText(bill.getBill_pwd());
-							billNameText.setOnClickListener(new OrderDetailsActivity$OnClickListenerSingle(activity, null,
+							billNameText.setOnClickListener(new OnClickListenerSingle(activity, null,
 									null, billNameText, billDetailLayout, true, billHintText));
 							billInfoLayout.setVisibility(View.VISIBLE);
 							noticeText.setVisibility(View.VISIBLE);
 							noticeText.setText("您已预订成功，换票凭证稍后将通过短信发出，请注意查收，如15分钟未收到短信请致电客服热线。");
 						} else {
 							noticeText.setVisibility(View.GONE);
-							billNameText.setOnClickListener(new OrderDetailsActivity$OnClickListenerSingle(activity, null,
+							billNameText.setOnClickListener(new OnClickListenerSingle(activity, null,
 									null, billNameText, billDetailLayout, false, billHintText));
 						}
 					} else {
@@ -302,7 +303,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				TextView tourDateText = (TextView) itemView.findViewById(2131362005);
 				TextView orderNoText = (TextView) itemView.findViewById(R.id.order_no);
 				((TextView) itemView.findViewById(R.id.tag_text12))
-						.setOnClickListener(new OrderDetailsActivity$OnClickListenerDetail(activity, order));
+						.setOnClickListener(new OnClickListenerDetail(activity, order));
 				LinearLayout headerLayout = (LinearLayout) itemView.findViewById(R.id.tag_text9);
 				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362004);
 				nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
@@ -321,7 +322,7 @@ public class OrderDetailsActivity extends DetailActivity {
 				orderNoText.setText(order.getOrder_no() == null ? "" : order.getOrder_no());
 				// The header toggles the details block, and the arrow is the right-hand drawable
 				// on nameText.
-				headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerPtour(activity, detailsLayout, nameText));
+				headerLayout.setOnClickListener(new OnClickListenerPtour(activity, detailsLayout, nameText));
 				List<OrderResultVo.TouristerResult> travellers = order.getTravellers();
 				if (travellers != null && travellers.size() != 0) {
 					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(2131362006);
@@ -345,7 +346,7 @@ public class OrderDetailsActivity extends DetailActivity {
 						idCardTypeText.setText(traveller.getId_card_type_str() == null ? "证件类型"
 								: traveller.getId_card_type_str());
 						// The title toggles only this traveller's own detail block.
-						titleText.setOnClickListener(new OrderDetailsActivity$OnClickListenerByTradeller(activity, travellerDetailLayout,
+						titleText.setOnClickListener(new OnClickListenerByTradeller(activity, travellerDetailLayout,
 								titleText));
 						travellersContainer.addView(travellerView);
 					}
@@ -383,4 +384,249 @@ public class OrderDetailsActivity extends DetailActivity {
 		return false;
 	}
 
+	/**
+	 * 按钮操作
+	 */
+	static class OnClickListenerButton implements android.view.View.OnClickListener {
+		/**
+		 * Handles the cancel and pay buttons of the trade panel.
+		 */
+		final OrderDetailsActivity activity;
+
+		OnClickListenerButton(OrderDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 取消
+			case R.id.cancel_button:
+				// Pay is disabled while a cancel is in flight. The cancel label shows progress until
+				// showCancelResult changes it.
+				activity.payButton.setEnabled(false);
+				activity.cancelStatusText = (TextView) activity.findViewById(R.id.cancel_status_text);
+				final Long trade_id = activity.tradeResult.getTrade_id();
+				activity.cancelButton.setText("正在取消...");
+				activity.request = new RequestParams();
+				activity.request.put("trade_id", Long.toString(trade_id));
+				// "1" is the operate_type this cancel sends to the trade-operate endpoint.
+				activity.request.put("operate_type", "1");
+				HttpClient.post(activity.context, ApiConfig.tradeStateUpdateUrl, activity.request, new CancelOrderResponseHandler(this, (Activity) activity.context, trade_id));
+				break;
+			// 支付
+			case R.id.pay_button:
+				Intent intent = new Intent();
+				intent.putExtra("product_name", activity.tradeResult.getTrade_name());
+				intent.putExtra("num", activity.tradeResult.getOrder_count());
+				// The pay price wins over the total here too. With no pay price, the total must be
+				// non-null.
+				if (activity.tradeResult.getPay_price() == null) {
+					intent.putExtra("total_price", activity.tradeResult.getTotal_price().toString());
+				} else {
+					intent.putExtra("total_price", activity.tradeResult.getPay_price().toString());
+				}
+				PlaceTradeResult pr = new PlaceTradeResult();
+				pr.setTrade_id(activity.tradeResult.getTrade_id());
+				intent.putExtra("trade", pr);
+				intent.setClass(activity.context, PayForActivity.class);
+				activity.startActivity(intent);
+				// The detail screen closes once payment opens, so the user does not come back to it.
+				activity.finish();
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 点击事件处理 折叠被屏蔽的出行人
+	 */
+	static class OnClickListenerByTradeller implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		private LinearLayout container;
+		private TextView titleText;
+
+		public OnClickListenerByTradeller(OrderDetailsActivity activity, LinearLayout container, TextView titleText) {
+			super();
+			this.activity = activity;
+			this.container = container;
+			this.titleText = titleText;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Acts only on the traveller title id. The arrow drawable follows the block's new
+			// visibility: expanded shows up, collapsed shows down.
+			switch (v.getId()) {
+			// 折叠被屏蔽的出行人
+				case R.id.tag_text16:
+					if (container.getVisibility() == View.VISIBLE) {
+						container.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						container.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
+					break;
+			}
+		}
+	}
+
+	/**
+	 * 点击事件处理
+	 */
+	static class OnClickListenerDetail implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		OrderResultVo order;
+
+		public OnClickListenerDetail(OrderDetailsActivity activity, OrderResultVo order) {
+			super();
+			this.activity = activity;
+			this.order = order;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 查费用构成明细
+				case R.id.tag_text12:
+					Intent intent = new Intent();
+					intent.setClass(activity.context, CostDetailsActivity.class);
+					intent.putExtra("order", order);
+					intent.putExtra("payPrice", activity.payPrice.toString());
+					activity.startActivity(intent);
+					break;
+			}
+		}
+	}
+
+	/**
+	 * Toggles a route row's detail block. The arrow is the right-hand drawable on the title text and
+	 * is swapped to match the new state.
+	 */
+	static class OnClickListenerPtour implements android.view.View.OnClickListener {
+		final OrderDetailsActivity activity;
+		private LinearLayout detailsLayout;
+		private TextView titleText;
+
+		public OnClickListenerPtour(OrderDetailsActivity activity, LinearLayout detailsLayout, TextView titleText) {
+			super();
+			this.activity = activity;
+			this.detailsLayout = detailsLayout;
+			this.titleText = titleText;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 折叠折叠出行信息
+				case R.id.tag_text9:
+					if (detailsLayout.getVisibility() == View.VISIBLE) {
+						detailsLayout.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						detailsLayout.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
+					break;
+			}
+		}
+	}
+
+	/**
+	 * 点击事件处理
+	 */
+	static class OnClickListenerSingle implements android.view.View.OnClickListener {
+		/**
+		 * Serves two kinds of view: the ticket row header, which uses the details block and arrow
+		 * image, and the bill name, which uses the bill block or hint text. Fields one kind does not
+		 * use are null for it.
+		 */
+		final OrderDetailsActivity activity;
+		private LinearLayout detailsLayout;
+		private boolean toggleBillLayout = false;
+		private TextView titleView;
+		private LinearLayout billLayout;
+		private ImageView arrowIcon;
+		private TextView dateText;
+
+		public OnClickListenerSingle(OrderDetailsActivity activity, LinearLayout detailsLayout, ImageView arrowIcon, TextView titleText, LinearLayout billLayout,
+				boolean isClear, TextView dateText) {
+			super();
+			this.activity = activity;
+			this.detailsLayout = detailsLayout;
+			this.arrowIcon = arrowIcon;
+			this.titleView = titleText;
+			this.billLayout = billLayout;
+			// isClear picks the bill-name behaviour. True toggles the bill detail block; false keeps
+			// it hidden and toggles the hint text instead.
+			this.toggleBillLayout = isClear;
+			this.dateText = dateText;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 折叠折叠出行信息
+				case R.id.tag_text10:
+					if (detailsLayout.getVisibility() == View.GONE) {
+						detailsLayout.setVisibility(View.VISIBLE);
+						arrowIcon.setImageResource(R.drawable.p_arrow_up);
+					} else {
+						detailsLayout.setVisibility(View.GONE);
+						arrowIcon.setImageResource(R.drawable.p_arrow_down);
+					}
+					break;
+				// This is the last case, so the missing break lets nothing fall through.
+				case R.id.tag_text17:
+					if (toggleBillLayout) {
+						// 折叠电子券信息
+						if (billLayout.getVisibility() == View.GONE) {
+							billLayout.setVisibility(View.VISIBLE);
+							titleView.setCompoundDrawables(null, null, activity.expandedIcon, null);
+						} else {
+							billLayout.setVisibility(View.GONE);
+							titleView.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+						}
+					} else {
+						billLayout.setVisibility(View.GONE);
+						// In this branch a visible hint pairs with the collapsed icon and a hidden one
+						// with the expanded icon.
+						if (dateText.getVisibility() == View.GONE) {
+							dateText.setVisibility(View.VISIBLE);
+							titleView.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+						} else {
+							dateText.setVisibility(View.GONE);
+							titleView.setCompoundDrawables(null, null, activity.expandedIcon, null);
+						}
+					}
+			}
+		}
+	}
+
+	/**
+	 * Toggles a ticket block by its title id. With no constructor, detailsLayout, titleText and
+	 * activity must be assigned before any click.
+	 */
+	static class OnClickListenerTicket implements android.view.View.OnClickListener {
+		private LinearLayout detailsLayout;
+		private TextView titleText;
+		OrderDetailsActivity activity;
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			// 折叠机票
+				case R.id.tag_text13:
+					if (detailsLayout.getVisibility() == View.VISIBLE) {
+						detailsLayout.setVisibility(View.GONE);
+						titleText.setCompoundDrawables(null, null, activity.collapsedIcon, null);
+					} else {
+						detailsLayout.setVisibility(View.VISIBLE);
+						titleText.setCompoundDrawables(null, null, activity.expandedIcon, null);
+					}
+					break;
+			}
+		}
+	}
 }

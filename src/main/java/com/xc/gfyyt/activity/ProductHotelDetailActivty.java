@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +22,16 @@ import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst;
+import com.xc.gfyyt.utils.FavoriteRequest;
+import com.xc.gfyyt.utils.StringUtils;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.HotelRoomType;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
 import com.xc.gfyyt.vo.ProductsResult;
 import com.xc.gfyyt.web.WebViewMy;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -80,14 +85,14 @@ public class ProductHotelDetailActivty extends DetailActivity
 	 * only when it finds a non-empty list here.
 	 */
 	Map<String, List<PriceResult>> priceListsByRoomType=new HashMap<String, List<PriceResult>>();
-	private ProductHotelDetailActivty$ClickListener clickListener;
+	private ClickListener clickListener;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_detail);
-		clickListener = new ProductHotelDetailActivty$ClickListener(this);
+		clickListener = new ClickListener(this);
 		
 		// A missing extra gives id 0, which is still sent to the server.
 		productId = getIntent().getIntExtra("productId", 0);
@@ -98,10 +103,10 @@ public class ProductHotelDetailActivty extends DetailActivity
 		setTitle("产品详情");
 		setRight1Button(true);
 		setRight1Button(R.drawable.product_share_btn);
-		setRight1Button(new ProductHotelDetailActivty$1(this));
+		setRight1Button(new ShareButtonClickListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collect);
-		setRight2Button(new ProductHotelDetailActivty$2(this));
+		setRight2Button(new FavoriteButtonClickListener(this));
 		// Header
 		headerLayout = (LinearLayout) findViewById(R.id.header);
 		bannerImage = (ImageView) headerLayout
@@ -279,7 +284,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			
 			String roomTypeId = roomType.getRoom_type_id().toString();
 			
-			btnEnableRoom.setOnClickListener(new ProductHotelDetailActivty$4(this, roomTypeId, roomType, btnEnableRoom));
+			btnEnableRoom.setOnClickListener(new RoomBookingClickListener(this, roomTypeId, roomType, btnEnableRoom));
 			
 			// In sale mode the button is only ever enabled here, and only while the sale is
 			// running with quota left. roomButton keeps the last row's button so onActivityResult
@@ -319,7 +324,7 @@ public class ProductHotelDetailActivty extends DetailActivity
        	    	findViewById(R.id.layout_vip_tip).setVisibility(View.VISIBLE);
         		findViewById(R.id.normal_coin_limit_view).setVisibility(View.GONE);
         		
-        		findViewById(R.id.join_vip_textview).setOnClickListener(new ProductHotelDetailActivty$7(this));
+        		findViewById(R.id.join_vip_textview).setOnClickListener(new VipLoginClickListener(this));
         	}
        	    else
        	    {
@@ -345,7 +350,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 	      		   ((TextView)findViewById(R.id.vip_tip_text_view)).setText("本活动仅限VIP会员参与，立即");
 	      		  TextView vipTextView=(TextView) findViewById(R.id.join_vip_textview);
 	      		  vipTextView.setText("开通VIP");
-	      			vipTextView.setOnClickListener(new ProductHotelDetailActivty$6(this));
+	      			vipTextView.setOnClickListener(new JoinVipClickListener(this));
 			   }
 		  }
 		else
@@ -544,4 +549,192 @@ public class ProductHotelDetailActivty extends DetailActivity
 		findViewById(R.id.no_product_layout).setVisibility(View.VISIBLE);
 	}
 
+	static class ShareButtonClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		/**
+		 * Share button handler.
+		 */
+		ShareButtonClickListener(ProductHotelDetailActivty paramProductHotelDetailActivty) {
+			this.activity = paramProductHotelDetailActivty;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Sharing needs a loaded product. Without one a toast is shown and nothing is shared. The
+			// shared link ends with the product id.
+			if (this.activity.productDetail == null) {
+				ToastUtils.showToast(this.activity.context, "该产品已下架！");
+				return;
+			}
+			String link = "http://m.shop.example/weixin/v3/index.html#/home/detail/danpin/"
+					+ this.activity.productDetail.getProduct_id();
+			this.activity.showSharePopup(link, this.activity.productDetail.getProduct_name());
+		}
+	}
+
+	static class FavoriteButtonClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		FavoriteButtonClickListener(ProductHotelDetailActivty activty) {
+			this.activity = activty;
+		}
+
+		public void onClick(View paramView) {
+			// Favouriting needs a session. Login is opened with flag 200 through startActivity, so no
+			// result comes back to onActivityResult.
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 200);
+				activity.startActivity(intent);
+				return;
+			}
+			String id = Long.toString(this.activity.productId);
+			FavoriteRequest.toggleFavorite(id, this.activity.context, new FavoriteToggleListener(this));
+		
+		}
+	}
+
+	/**
+	 * Booking click for one room row. It holds that row's room type and button.
+	 */
+	static class RoomBookingClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+		private final String roomTypeId;
+		private final HotelRoomType roomType;
+		private final Button roomButton;
+
+		RoomBookingClickListener(ProductHotelDetailActivty activity, String roomTypeId, HotelRoomType roomType, Button roomButton) {
+			this.activity = activity;
+			this.roomTypeId = roomTypeId;
+			this.roomType = roomType;
+			this.roomButton = roomButton;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Without a session, login starts with request code 105 so the activity can refresh sale
+			// state on return.
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 105);
+				this.activity.startActivityForResult(intent, 105);
+				return;
+			}
+			if (this.activity.productDetail == null) {
+				ToastUtils.showToast(this.activity.context, "未获取到产品详情");
+				return;
+			}
+			// With a cached, non-empty price list, the order screen opens with the product, the list
+			// and the room name. Otherwise this room's prices are requested with progress shown.
+			List<PriceResult> holder= this.activity.priceListsByRoomType.get(this.roomTypeId);
+			if (holder != null && holder.size() > 0) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, ProductSingleOrderActivty.class);
+				intent.putExtra("product", this.activity.productDetail);
+				intent.putExtra("price_list", (Serializable) holder);
+				intent.putExtra("room_type", this.roomType.getRoom_name());
+				this.activity.startActivity(intent);
+				return;
+			}
+			this.activity.requestRoomPrice(this.roomButton, this.roomType, true);
+		}
+	}
+
+	static class JoinVipClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		JoinVipClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			// Opens VIP sign-up. It is attached to the tip link shown to logged-in non-VIP users in
+			// sale mode.
+			this.activity.startActivity(new Intent(this.activity.context, JoinVipActivity.class));
+		}
+	}
+
+	static class VipLoginClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		VipLoginClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * Attached to the join link shown to logged-out users in sale mode. Login uses request code
+		 * 105 so the VIP views refresh on return.
+		 */
+		public void onClick(View paramView) {
+			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(this.activity.context, LoginActivity.class);
+				intent.putExtra("trunFlag", 105);
+				this.activity.startActivityForResult(intent, 105);
+				return;
+			}
+			ToastUtils.showToast(this.activity.context, "您已登录！");
+		}
+	}
+
+	/**
+	 * One listener shared by several views in the activity. It dispatches on the view id.
+	 */
+	static class ClickListener implements View.OnClickListener {
+		final ProductHotelDetailActivty activity;
+
+		ClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			Intent intent = new Intent();
+			switch (paramView.getId()) {
+			default:
+				break;
+			case R.id.address_btn:
+				if (this.activity.productDetail != null
+						&& this.activity.productDetail.getCoordinate() != null
+						&& !this.activity.productDetail.getCoordinate().equals("")) {
+					intent.setClass(this.activity.context, LocationActivity.class);
+					// The coordinate must hold two comma-separated parts: the first is sent as lng and
+					// the second as lat. A value without a comma would fail on the index.
+					String[] arrayOfString = StringUtils.split(this.activity.productDetail.getCoordinate(), ",");
+					intent.putExtra("lat", arrayOfString[1]);
+					intent.putExtra("lng", arrayOfString[0]);
+					intent.putExtra("address", this.activity.productDetail.getSupplier_address());
+					this.activity.startActivity(intent);
+				} else {
+					ToastUtils.showToast(this.activity.context, "地址为空");
+				}
+				break;
+			case R.id.btn_phone_number:
+				if (this.activity.productDetail != null
+						&& !StringUtils.isBlank(this.activity.productDetail.getSupplier_phone())) {
+					// ACTION_DIAL only fills in the dialer, so no call permission is needed. A blank
+					// phone number does nothing.
+					intent.setAction("android.intent.action.DIAL");
+					intent.setData(Uri.parse("tel:" + this.activity.productDetail.getSupplier_phone()));
+					this.activity.context.startActivity(intent);
+				}
+				break;
+			case R.id.tv_seckill_login:
+				// Uses the same request code 105 as the other login paths, so onActivityResult handles
+				// the return.
+				if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
+					intent.setClass(this.activity.context, LoginActivity.class);
+					intent.putExtra("trunFlag", 105);
+					this.activity.startActivityForResult(intent, 105);
+					break;
+				}
+				ToastUtils.showToast(this.activity.context, "您已登录！");
+				break;
+			}
+		}
+	}
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +23,13 @@ import com.xc.gfyyt.common.AddAndSubView;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.utils.ColumnLoader;
 import com.xc.gfyyt.utils.JsonHelper;
+import com.xc.gfyyt.utils.LoginViewHelper;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
+import com.xc.gfyyt.utils.ValidateUtils;
 import com.xc.gfyyt.vo.CircusDataResult;
 import com.xc.gfyyt.vo.ContactsVo;
 import com.xc.gfyyt.vo.LoginResult;
@@ -34,10 +38,12 @@ import com.xc.gfyyt.vo.PlaceTradeResult;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -118,7 +124,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
 	BigDecimal salePrice;
 	boolean circusRequired;//是否需要大马戏
 	CircusDataResult circusData;
-	private ProductPackageOrderActivity$ClickListener clickListener;
+	private ClickListener clickListener;
 	boolean codeSending;//验证码发送中
 	/**
 	 * Filled only by updateTotal and null until it runs. Sent as total_price for every order line.
@@ -156,7 +162,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ticket_order_activity);
-        clickListener = new ProductPackageOrderActivity$ClickListener(this);
+        clickListener = new ClickListener(this);
         // Both extras are used without null checks, so the starting intent must supply
         // package_detail and product.
         packageDetail = (PackageDetail)getIntent().getSerializableExtra("package_detail");
@@ -278,7 +284,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
         	if(hasHotel && isHotel){
         		isHotelDate = true;
         	}
-        	dateLayoutBtn.setOnClickListener(new ProductPackageOrderActivity$MClickListener(this, isHotelDate, info, dateLayoutBtn));
+        	dateLayoutBtn.setOnClickListener(new DateClickListener(this, isHotelDate, info, dateLayoutBtn));
         	
         	//首个日期按钮决定套餐价格，其余按钮需单独校验
         	if(isHotelDate){
@@ -624,4 +630,225 @@ public class ProductPackageOrderActivity extends DetailActivity {
     	}
     }
    
+	/**
+	 * 点击监听器
+	 */
+	static class ClickListener implements View.OnClickListener {
+		final ProductPackageOrderActivity activity;
+
+		ClickListener(ProductPackageOrderActivity activity) {
+			this.activity = activity;
+		}
+
+		@SuppressLint("SimpleDateFormat")
+		@Override
+		public void onClick(View v) {
+			  Intent intent = new Intent();
+			  switch(v.getId()) {
+			  // Checks run in order: first date, selected price, other product dates, circus session,
+			  // contact name, contact phone. The first failure shows a toast and stops.
+			  case R.id.submit_order:
+				  if(!AppUtils.isValidDate(activity.firstDateButton.getText().toString())){
+	           	 ToastUtils.showToast(activity.context, "请选择第一个产品日期");
+	           	 break;
+	            }
+				  if(activity.selectedPrice == null) {
+					  ToastUtils.showToast(activity.context, "所选日期无效");
+					  break;
+				  }
+			  
+				  Iterator<Map.Entry<ProductDetail, Button>> it = activity.productDateButtons.entrySet().iterator();
+	        	 while(it.hasNext()){
+	        		 Map.Entry<ProductDetail, Button> entry = it.next();
+	        		 if(!AppUtils.isValidDate(entry.getValue().getText().toString())){
+	        			 ToastUtils.showToast(activity.context, "请选择'" +entry.getKey().getProduct_name() + "'日期");
+	        			 return;
+	        		 }
+	        	 }
+            
+	             if(activity.circusRequired) {//需要大马戏场次
+	            	 if(activity.circusData == null) {
+	            		 ToastUtils.showToast(activity.context, "请选择大马戏场次");
+	            		 break;
+	            	 }
+	            }
+			  
+				  if(StringUtils.isEmpty(activity.contactName.getText().toString())){
+	               	 ToastUtils.showToast(activity.context, "请输入联系人姓名");
+	               	 break;
+	               }
+	             if(StringUtils.isEmpty(activity.contactTel.getText().toString()) || !ValidateUtils.isMobile(activity.contactTel.getText().toString())){
+	               	 ToastUtils.showToast(activity.context, "请输入正确的联系人手机号");
+	               	 break;
+	               }
+	             // Members submit right away. Guests must enter a valid phone and go through code
+	             // login/registration (mode 1 with the token), and no order is sent from here.
+	             if(ApplicationWeekend.getMember() != null){//已经登陆
+	            	 ProductPackageOrderActivity.subOrders(activity);
+	            }else{
+	            	 if(!ValidateUtils.isMobile(activity.mPhone.getText().toString())){
+	            		 ToastUtils.showToast(activity.context,"请输入正确的手机号");
+	            		 break;
+	            	 }
+	            	 LoginViewHelper.requestRegister(activity.context, new PackageOrderLoginCallback(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 1, activity.mCode.getText().toString(), activity.token, activity.sendTime);
+	              }
+
+				  break;
+			  case R.id.btn_get_code://获取验证码
+				  // codeSending blocks repeat requests while a code is being sent. This request uses
+				  // mode 3 with an empty token.
+				  if(!activity.codeSending) {
+					  LoginViewHelper.requestRegister(activity.context, new PackageOrderLoginCallback(activity), activity.mPhone.getText().toString(), activity.codeLayout, activity.codeLayoutTime, activity.res, activity.codeImage, 3, activity.mCode.getText().toString(), "", activity.sendTime);
+				  
+				  }
+				  break;
+			  case R.id.login_btn:
+				  intent.setClass(activity.context, LoginActivity.class);
+		          // Code 105 makes onActivityResult recompute the totals after login.
+		          intent.putExtra("trunFlag", 105);
+		          activity.startActivityForResult(intent, 105);
+				  break;
+			  case R.id.contancts_item:
+				  if(!ApplicationWeekend.hasSessionId(activity.context)){
+		        		ToastUtils.showToast(activity.context, "请先登录");
+		        		break;
+		        	}
+		            intent.setClass(activity.context, SelectCommonInfoActivity.class);
+		            intent.putExtra("type", 1);
+		            intent.putExtra("title", "选择联系人");
+		            // Code 102 returns the chosen contacts to onActivityResult, which fills the name
+		            // and phone fields.
+		            activity.startActivityForResult(intent, 102);
+				  break;
+			  case R.id.terms_of_service:
+				  ColumnLoader.loadColumn(activity.context, "5110000", new TermsCallback(this, intent));
+			  
+				  break;
+			  case R.id.coupon_text:
+				  // Every coupon code is reported as invalid.
+				  ToastUtils.showToast(activity.context, "该优惠码无效！");
+				  break;
+			  default:
+				  break;
+			  }
+		}
+	
+	}
+
+	/**
+	 * Handles the date button of one package row. hotelFlag marks the row that drives the package
+	 * price.
+	 */
+	static class DateClickListener implements View.OnClickListener {
+		final ProductPackageOrderActivity activity;
+
+		@Override
+	    public void onClick(View v) {
+	  	  // Rows other than the driving row need the first date chosen first. Every row needs a price
+	  	  // list and a selected price.
+	  	  if(!hotelFlag && !AppUtils.isValidDate(activity.firstDateButton.getText().toString())){
+	  		  ToastUtils.showToast(activity.context, "请选择第一个产品日期");
+	  		  return;
+	  	  }else if(activity.priceList == null || activity.priceList.size() == 0){
+	        	ToastUtils.showToast(activity.context, "无套餐日期价格");
+	        	return;
+	        }
+	  	  else if(activity.selectedPrice == null) {
+	  		  ToastUtils.showToast(activity.context, "所选日期无效");
+	  		  return;
+	  	  }
+  	  
+	  	  // The driving row's picker offers the whole price list. dateButton records which button
+	  	  // result code 100 writes to.
+	  	  if(hotelFlag) {
+	  		  Intent intent = new Intent();
+	          intent.setClass(activity.context, SelectDateActivity.class);
+	          intent.putExtra("date", (Serializable) activity.priceList);
+	          intent.putExtra("is_vip", ApplicationWeekend.isVip());
+	          activity.startActivityForResult(intent, 100);
+	          activity.dateButton = activity.firstDateButton;
+	      } else {
+
+	      	// Dates for the other rows are limited relative to the first date.
+	      	String firstDate = activity.selectedPrice.getSell_date().substring(0, 10);
+  		  
+	  		  // Mode 1 opens no picker. The button shows the first date and the next day on two lines,
+	  		  // keeping only days that have prices.
+	  		  if(productDetail.getTicket_use_mode() == 1) {
+	  	  		  List<PriceResult> list = new ArrayList<PriceResult>();
+	  	  		  PriceResult firstPrice = ProductPackageOrderActivity.findPriceByDate(firstDate, activity.priceList);
+	  	  		  if(firstPrice != null) {
+	  	  			  list.add(firstPrice);
+	  	  		  }
+  	  		  
+	  	  		  Calendar calendar = AppUtils.parseDate(firstDate);
+	  	  		  calendar.add(Calendar.DATE, 1);
+	  	  		  PriceResult price1 = ProductPackageOrderActivity.findPriceByDate(AppUtils.formatDate(calendar), activity.priceList);
+	  	  		  if(price1 != null) {
+	  	  			  list.add(price1);
+	  	  		  }
+  	  		  
+	  	  		  List<PriceResult> selectPriceList = ProductPackageOrderActivity.filterAvailablePrices(activity.priceList, list);
+	  	  		  if(selectPriceList.size() == 0) {
+	  	        	ToastUtils.showToast(activity.context, "没有日期可供选择");
+	  	        } else {
+	  	        	targetButton.setTextColor(Color.parseColor("#5EB462"));
+	  	        	targetButton.setText(Html.fromHtml(selectPriceList.get(0).getSell_date().substring(0, 10) + (selectPriceList.size() > 1 ? "<br/>" + selectPriceList.get(1).getSell_date().substring(0, 10) : "")));
+	  	  		  }
+	  		  } else {
+	  	  		  List<PriceResult> list = new ArrayList<PriceResult>();
+	  	  		  // Mode 2 offers the first date and the next day in the picker. Mode 3 offers the
+	  	  		  // first date plus ticket_use_days following days; for example, 2 use days gives
+	  	  		  // three days to check.
+	  	  		  if(productDetail.getTicket_use_mode() == 2) {
+	  	  			  PriceResult firstPrice = ProductPackageOrderActivity.findPriceByDate(firstDate, activity.priceList);
+	  	  			  if(firstPrice != null) {
+	  	  				  list.add(firstPrice);
+	  	  			  }
+  	  			  
+	  	  			  Calendar calendar = AppUtils.parseDate(firstDate);
+	  	  			  calendar.add(Calendar.DATE, 1);
+	  	  			  PriceResult price1 = ProductPackageOrderActivity.findPriceByDate(AppUtils.formatDate(calendar), activity.priceList);
+	  	  			  if(price1 != null) {
+	  	  				  list.add(price1);
+	  	  			  }
+	  	  		  } else if(productDetail.getTicket_use_mode() == 3) {
+	  	  			  Calendar calendar = AppUtils.parseDate(firstDate);
+	  	  			  for(int i = 0; i < productDetail.getTicket_use_days() + 1; i ++) {
+	  	  				  String date = AppUtils.formatDate(calendar);
+	  	  				  PriceResult price = ProductPackageOrderActivity.findPriceByDate(date, activity.priceList);
+	  	  				  if(price != null) {
+	  	  					  list.add(price);
+	  	  				  }
+	  						calendar.add(Calendar.DATE, 1);
+	  	  			  }
+	  	  		  }
+  	  		  
+	  	  		  List<PriceResult> selectPriceList = ProductPackageOrderActivity.filterAvailablePrices(activity.priceList, list);
+	  	  		  // Other modes, or days without prices, leave nothing to choose.
+	  	  		  if(selectPriceList.size() == 0) {
+	  	        	ToastUtils.showToast(activity.context, "没有日期可供选择");
+	  	        } else {
+	  	        	Intent intent = new Intent();
+	  	            intent.setClass(activity.context, SelectDateActivity.class);
+	  	            intent.putExtra("is_vip", ApplicationWeekend.isVip());
+	  	            intent.putExtra("date", (Serializable) selectPriceList);
+	  	        	activity.startActivityForResult(intent, 100);
+	  	        	// Result code 100 writes the picked date back to this row's button.
+	  	        	activity.dateButton = targetButton;
+	  	  		  }
+	  		  }
+	      }
+	    }
+	    public DateClickListener(ProductPackageOrderActivity activity, boolean flag, ProductDetail detail, Button dateButton) {
+	  	  this.activity = activity;
+	  	  hotelFlag = flag;
+	  	  productDetail = detail;
+	  	targetButton = dateButton;
+		}
+
+		private boolean hotelFlag;
+		private Button targetButton;
+		private ProductDetail productDetail;
+	}
 }

@@ -18,12 +18,12 @@ import java.util.List;
  * 请求马戏场次信息回调
  */
 final class SingleOrderCircusDataCallback extends HttpResponseHandler {
-    final ProductSingleOrderActivty$9$2 owner;
+    final ProductSingleOrderActivty.CircusSessionClickListener owner;
 
     private final Button button;
 
 
-    SingleOrderCircusDataCallback(ProductSingleOrderActivty$9$2 owner, Activity callbackActivity, Button button) {
+    SingleOrderCircusDataCallback(ProductSingleOrderActivty.CircusSessionClickListener owner, Activity callbackActivity, Button button) {
         super(callbackActivity);
         this.owner = owner;
         this.button = button;
