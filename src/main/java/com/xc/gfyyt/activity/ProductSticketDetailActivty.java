@@ -23,6 +23,7 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StringUtils;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.PackageDetail;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
@@ -89,7 +90,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		setTitle("产品详情");
 		setRight1Button(true);
 		setRight1Button(R.drawable.product_share_highlight);
-		setRight1Button(new ProductSticketDetailActivty$1(this));
+		setRight1Button(new ShareListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collecthl);
 		setRight2Button(new ProductSticketDetailActivty$2(this));
@@ -397,5 +398,28 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		activity.setRight2Button(false);
 		activity.findViewById(2131362059).setVisibility(View.GONE);
 		activity.findViewById(2131362058).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Share button: a null productDetail means nothing was loaded, which is reported as delisted.
+	 */
+	static class ShareListener implements View.OnClickListener
+	{
+		final ProductSticketDetailActivty activity;
+
+		@Override
+		public void onClick(View view) {
+			if ((activity.productDetail == null)){
+				ToastUtils.showToast(activity.context, "该产品已下架！");
+			}else{
+				// The share link ends with the product id.
+				String str = "http://m.shop.example/weixin/v3/index.html" + "#/home/detail/taopiao/" + activity.productDetail.getProduct_id();
+				activity.showSharePopup(str, activity.productDetail.getProduct_name());
+			}
+		}
+		ShareListener(ProductSticketDetailActivty activty)
+		{
+			activity = activty;
+		}
 	}
 }
