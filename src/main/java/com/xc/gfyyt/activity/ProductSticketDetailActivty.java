@@ -21,6 +21,7 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.StateConst$ProductType;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.utils.ToastUtils;
@@ -93,7 +94,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		setRight1Button(new ShareListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collecthl);
-		setRight2Button(new ProductSticketDetailActivty$2(this));
+		setRight2Button(new FavoriteListener(this));
 		headerLayout = (LinearLayout) findViewById(R.id.product_sticket_header);
 		bannerImage = (ImageView) headerLayout.findViewById(R.id.product_icon);
 		productNameView = (TextView) findViewById(R.id.product_name);
@@ -420,6 +421,33 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		ShareListener(ProductSticketDetailActivty activty)
 		{
 			activity = activty;
+		}
+	}
+
+	/**
+	 * Favorite button. Logged-out users are sent to login instead.
+	 */
+	static class FavoriteListener implements View.OnClickListener {
+		final ProductSticketDetailActivty activity;
+		@Override
+		public void onClick(View view) {
+			if (!ApplicationWeekend.hasSessionId(activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(activity.context, LoginActivity.class);
+				// Login is started without a result, so the favorite is not toggled afterwards and the
+				// user must tap again.
+				intent.putExtra("trunFlag", 200);
+				activity.startActivity(intent);
+			} else {
+				FavoriteRequest.toggleFavorite(
+						Long.toString(activity.productId),
+						activity.context,
+						new ToggleResultListener(this));
+			}
+		}
+
+		FavoriteListener(ProductSticketDetailActivty productSticketDetailActivty) {
+			activity = productSticketDetailActivty;
 		}
 	}
 }

@@ -7,9 +7,9 @@ import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
 final class ToggleResultListener implements OnBooleanResult {
-	final ProductSticketDetailActivty$2 holder;
+	final ProductSticketDetailActivty.FavoriteListener holder;
 
-	ToggleResultListener(ProductSticketDetailActivty$2 holder) {
+	ToggleResultListener(ProductSticketDetailActivty.FavoriteListener holder) {
 		this.holder = holder;
 	}
 
