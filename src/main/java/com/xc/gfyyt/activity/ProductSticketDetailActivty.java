@@ -31,6 +31,7 @@ import com.xc.gfyyt.vo.ProductDetail;
 import com.xc.gfyyt.vo.ProductsResult;
 import com.xc.gfyyt.web.WebViewMy;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -183,7 +184,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 				view.findViewById(R.id.priceLayout).setVisibility(View.GONE);
 			}
 			
-			buyButton.setOnClickListener(new ProductSticketDetailActivty$3(this, detail, buyButton));
+			buyButton.setOnClickListener(new PackageBuyListener(this, detail, buyButton));
 			
 			packageContainer.addView(view);
 			// For a flash sale the button is enabled here only while the sale runs and quota
@@ -448,6 +449,52 @@ public class ProductSticketDetailActivty extends DetailActivity {
 
 		FavoriteListener(ProductSticketDetailActivty productSticketDetailActivty) {
 			activity = productSticketDetailActivty;
+		}
+	}
+
+	/**
+	 * Buy button of one package row. It needs a login and a loaded price list before opening the order
+	 * screen.
+	 */
+	static class PackageBuyListener implements View.OnClickListener
+	{
+		final ProductSticketDetailActivty activity;
+		private final Button button;
+		private final ProductDetail detail;
+		@Override
+		public void onClick(View view)
+		{
+			if (!ApplicationWeekend.hasSessionId(activity.context))
+			{
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(activity.context, LoginActivity.class);
+				loginIntent.putExtra("trunFlag", 105);
+				// Started for result with code 105 so onActivityResult can refresh the VIP section and
+				// re-enable the button.
+				activity.startActivityForResult(loginIntent, 105);
+			} else {
+				// The order screen opens only with a cached, non-empty price list for this product.
+				List<PriceResult> priceList = activity.priceListCache.get(String.valueOf(detail.getProduct_id()));
+				if ((priceList != null) && (priceList.size() > 0))
+				{
+					Intent orderIntent = new Intent();
+					orderIntent.setClass(activity.context, ProductSingleOrderActivty.class);
+					orderIntent.putExtra("product", detail);
+					orderIntent.putExtra("price_list", (Serializable)priceList);
+					activity.startActivity(orderIntent);
+				} else {
+					// With no prices cached, they are fetched. The true flag marks this as coming from
+					// a tap.
+					ProductSticketDetailActivty.loadPackagePriceOnClick(activity, button, detail, String.valueOf(detail.getProduct_id()));
+				}
+			}
+		}
+
+		PackageBuyListener(ProductSticketDetailActivty activty, ProductDetail productDetail, Button buyButton)
+		{
+			activity = activty;
+			detail = productDetail;
+			button = buyButton;
 		}
 	}
 }
