@@ -236,7 +236,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 					((TextView)findViewById(R.id.open_vip_title)).setText("本活动仅限VIP会员参与，立即");
 					TextView openButton = (TextView)findViewById(R.id.open_vip_button);
 					openButton.setText("开通VIP");
-					openButton.setOnClickListener(new ProductSticketDetailActivty$5(this));
+					openButton.setOnClickListener(new JoinVipListener(this));
 				}
 			} else {
 				findViewById(R.id.vip_sale).setVisibility(View.GONE);
@@ -495,6 +495,24 @@ public class ProductSticketDetailActivty extends DetailActivity {
 			activity = activty;
 			detail = productDetail;
 			button = buyButton;
+		}
+	}
+
+	/**
+	 * Opens the VIP sign-up screen from the flash-sale prompt shown to logged-in non-VIP users.
+	 */
+	static class JoinVipListener implements View.OnClickListener {
+		final ProductSticketDetailActivty activity;
+
+		@Override
+		public void onClick(View view) {
+			Intent intent = new Intent(activity.context, JoinVipActivity.class);
+			activity.startActivity(intent);
+		}
+
+		JoinVipListener(ProductSticketDetailActivty activty)
+		{
+			activity = activty;
 		}
 	}
 }
