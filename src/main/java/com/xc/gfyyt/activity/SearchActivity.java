@@ -33,6 +33,7 @@ import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.Page;
 import com.xc.gfyyt.utils.StringUtils;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.ContentVo;
 import com.xc.gfyyt.vo.FavoritesVo;
 import com.xc.gfyyt.vo.HistorySearchMode;
@@ -85,7 +86,7 @@ public class SearchActivity extends DetailActivity {
 	ContentDao contentDao;								//热搜词数据访问类
 	FavoritesDao favoritesDao;							//收藏缓存数据访问类
 	BaseDao<HistorySearchMode, Integer> historySearchDao;//历史记录数据访问类
-	private SearchActivity$ClickListener clickListener;	//点击事件
+	private ClickListener clickListener;	//点击事件
 	/**
 	 * Chooses the request parameters in loadProducts: 1 sends the keyword, 2 sends the filter
 	 * fields from the intent, 3 sends main_tags.
@@ -122,7 +123,7 @@ public class SearchActivity extends DetailActivity {
 		productDao = new ProductsResultDao(context);
 		contentDao = new ContentDao(context);
 		favoritesDao = new FavoritesDao(context);
-		clickListener = new SearchActivity$ClickListener(this);
+		clickListener = new ClickListener(this);
 		
 		List<FavoritesVo> intentFavoritesList = (List<FavoritesVo>) getIntent().getSerializableExtra("favorites");
 		if(intentFavoritesList != null && intentFavoritesList.size()>0 ){
@@ -362,5 +363,39 @@ public class SearchActivity extends DetailActivity {
 			locationClient.stop();
 		}
 	}
+
+	static class ClickListener implements View.OnClickListener {
 	
+		final SearchActivity activity;
+	
+		ClickListener(SearchActivity activity) {
+			this.activity = activity;
+		}
+	
+		@Override
+		public void onClick(View view) {
+			switch (view.getId()) {
+			case R.id.back_button: {
+				activity.finish();
+				break;
+			}
+			//清除历史记录
+			case R.id.search_history_clear_layout: {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", activity.mobile);
+				// Deletes every history row for the current phone. A result of 0 or less is reported
+				// as failure.
+				int result = activity.historySearchDao.deleteByFields(map);
+				ToastUtils.showToast(activity.context, result<=0?"清除失败,数据异常":"清除成功");
+				// Cleared in place, since the adapter holds this same list. This and hiding the clear
+				// row happen even when the delete failed.
+				activity.historyList.clear();
+				activity.historyAdapter.notifyDataSetChanged();
+				activity.historyClearLayout.setVisibility(View.GONE);
+				break;
+			}
+			}
+		}
+	
+	}
 }
