@@ -25,6 +25,7 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.Page;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.HistorySearchMode;
 import com.xc.gfyyt.vo.ZjkSupplierVo;
 
@@ -62,7 +63,7 @@ public class SearchScenicActivity extends DetailActivity {
 	RelativeLayout locationLayout;						//定位提示	
 	
 	BaseDao<HistorySearchMode, Integer> historySearchDao;//历史记录数据访问类
-	private SearchScenicActivity$ClickListener clickListener;	//点击事件
+	private ClickListener clickListener;	//点击事件
 	String mobile = "";
 	int selectedIndex = 0;
 	AdapterView.OnItemClickListener historyItemClickListener = new HistoryItemClickListener3(this);
@@ -75,7 +76,7 @@ public class SearchScenicActivity extends DetailActivity {
 		((ApplicationWeekend)getApplication()).setCallback(new ScenicLocationListener(this));
 		locationClient = ((ApplicationWeekend)getApplication()).mLocationClient;
 		historySearchDao = new BaseDao<HistorySearchMode, Integer>(context, HistorySearchMode.class);
-		clickListener = new SearchScenicActivity$ClickListener(this);
+		clickListener = new ClickListener(this);
 		
 		inputMethodManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE); 
 		setTop(false);
@@ -198,5 +199,39 @@ public class SearchScenicActivity extends DetailActivity {
 			locationClient.stop();
 		}
 	}
+
+	static class ClickListener implements View.OnClickListener {
 	
+		final SearchScenicActivity activity;
+	
+		ClickListener(SearchScenicActivity activity) {
+			this.activity = activity;
+		}
+	
+		@Override
+		public void onClick(View view) {
+			switch (view.getId()) {
+			case R.id.back_button: {
+				activity.finish();
+				break;
+			}
+			//清除历史记录
+			case R.id.search_history_clear_layout: {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", activity.mobile);
+				// Deletes all history rows for the current phone. A result of 0 or less is reported as
+				// failure.
+				int result = activity.historySearchDao.deleteByFields(map);
+				ToastUtils.showToast(activity.context, result<=0?"清除失败,数据异常":"清除成功");
+				// Cleared in place for the adapter's shared list. The clear row is hidden even when
+				// the delete failed.
+				activity.historyList.clear();
+				activity.historyAdapter.notifyDataSetChanged();
+				activity.historyClearLayout.setVisibility(View.GONE);
+				break;
+			}
+			}
+		}
+	
+	}
 }
