@@ -38,7 +38,7 @@ public class SelectCommonInfoActivity extends DetailActivity {
 	List<ContactsVo> initialContacts = new ArrayList<ContactsVo>();
 	List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
 	SelectCommonInfoAdapter adapter;
-	private SelectCommonInfoActivity$ClickListener clickListener;
+	private ClickListener clickListener;
 	private RelativeLayout addContactLayout;
 	private TextView titleText, hintText;
 	private ListView contactsListView, passengerListView;
@@ -55,7 +55,7 @@ public class SelectCommonInfoActivity extends DetailActivity {
 		initialContacts = (List<ContactsVo>) intent.getSerializableExtra("contacts");
 		count = intent.getIntExtra("count", 0);
 
-		clickListener = new SelectCommonInfoActivity$ClickListener(this);
+		clickListener = new ClickListener(this);
 
 		setTitle(title);
 		setRight1Button(true);
@@ -119,5 +119,44 @@ public class SelectCommonInfoActivity extends DetailActivity {
 		params.put("type", type + "");
 		HttpClient.post(SelectCommonInfoActivity.this, ApiConfig.contactsListUrl, params, new SelectCommonInfoCallback(
 				SelectCommonInfoActivity.this, (Activity) context));
+	}
+
+	/**
+	 * Opens CommonInfoCompileActivity with the current type. flag 1 adds and flag 2 edits; neither
+	 * branch sends a contact.
+	 */
+	static class ClickListener implements View.OnClickListener {
+
+		final SelectCommonInfoActivity activity;
+
+		ClickListener(SelectCommonInfoActivity selectcommoninfoactivity) {
+
+			activity = selectcommoninfoactivity;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			Intent intent = new Intent();
+			switch (view.getId()) {
+				case R.id.select_contact_add_layout:
+					intent.setClass(activity.context, CommonInfoCompileActivity.class);
+					intent.putExtra("type", activity.type);
+					intent.putExtra("flag", 1); // 1代表新增
+					activity.startActivity(intent);
+					break;
+
+				case R.id.contact_edit_layout:
+					intent.setClass(activity.context, CommonInfoCompileActivity.class);
+					intent.putExtra("type", activity.type);
+					intent.putExtra("flag", 2); // 2代表编辑
+					activity.startActivity(intent);
+					break;
+
+				// Clicks from any other view are ignored.
+				default:
+					break;
+			}
+		}
 	}
 }
