@@ -17,11 +17,15 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.xc.gfyyt.activity.ChanelActivity;
+import com.xc.gfyyt.activity.FilterActivity;
+import com.xc.gfyyt.activity.GridContentActivity;
 import com.xc.gfyyt.activity.ProductHotelDetailActivty;
 import com.xc.gfyyt.activity.ProductPackageDetailActivty;
 import com.xc.gfyyt.activity.ProductSingleDetailActivty;
 import com.xc.gfyyt.activity.ProductSticketDetailActivty;
 import com.xc.gfyyt.activity.ProductTourDetailActivty;
+import com.xc.gfyyt.activity.SearchActivity;
+import com.xc.gfyyt.activity.SelectCityActivity;
 import com.xc.gfyyt.activity.WebViewActivity;
 import com.xc.gfyyt.common.AutoScrollHelper;
 import com.xc.gfyyt.common.MListView;
@@ -45,6 +49,7 @@ import com.xc.gfyyt.vo.FavoritesVo;
 import com.xc.gfyyt.vo.ProductsResult;
 import com.xc.gfyyt.vo.UrlMappingVo;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +118,7 @@ public class MainActivity extends ChanelActivity {
 	 * 3 gives offset (3-1)*10 = 20.
 	 */
 	private final int pageSize = 10;
-	private MainActivity$ClickListener clickListener;
+	private ClickListener clickListener;
 
 	/** 与返回结果中的 position 比对的列表位置 */
 	int pendingPosition = -1;
@@ -147,7 +152,7 @@ public class MainActivity extends ChanelActivity {
 
 		// One listener serves the header buttons and all four category layouts, dispatching by
 		// view id.
-		clickListener = new MainActivity$ClickListener(this);
+		clickListener = new ClickListener(this);
 
 		setLeftDraCancel();
 		setTitle("示例应用(合作版)", R.color.white);
@@ -513,7 +518,7 @@ public class MainActivity extends ChanelActivity {
 		if (RESULT_OK == resultCode) {
 			switch (requestCode) {
 				// Matches the request code sent from the city button in
-				// MainActivity$ClickListener.
+				// MainActivity.ClickListener.
 				case 102:
 					//选择城市
 					String cityName = intent.getStringExtra("cityName");
@@ -597,4 +602,83 @@ public class MainActivity extends ChanelActivity {
 		}
 	}
 
+	/** 点击事件集合 */
+	static class ClickListener implements View.OnClickListener {
+
+		/**
+		 * Dispatches by view id. Each category layout opens GridContentActivity with its own label as
+		 * main_tags.
+		 */
+		final MainActivity activity;
+
+		ClickListener(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent();
+			switch (v.getId()) {
+				case R.id.category_layout1:
+					intent.setClass(activity.context, GridContentActivity.class);
+					// The cast holds because favorites is created as an ArrayList, which is
+					// Serializable.
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					// The label is read at click time, so it reflects the latest fillCategoryTexts
+					// call.
+					intent.putExtra("main_tags", activity.categoryText1.getText().toString());
+					intent.putExtra("from", "main");
+					intent.putExtra("do_content", false);
+					activity.startActivity(intent);
+					break;
+				case R.id.category_layout2:
+					intent.setClass(activity.context, GridContentActivity.class);
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					intent.putExtra("main_tags", activity.categoryText2.getText().toString());
+					intent.putExtra("from", "main");
+					intent.putExtra("do_content", false);
+					activity.startActivity(intent);
+					break;
+				case R.id.category_layout3:
+					intent.setClass(activity.context, GridContentActivity.class);
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					intent.putExtra("main_tags", activity.categoryText3.getText().toString());
+					intent.putExtra("from", "main");
+					intent.putExtra("do_content", false);
+					activity.startActivity(intent);
+					break;
+				case R.id.category_layout4:
+					intent.setClass(activity.context, GridContentActivity.class);
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					intent.putExtra("main_tags", activity.categoryText4.getText().toString());
+					intent.putExtra("from", "main");
+					intent.putExtra("do_content", false);
+					activity.startActivity(intent);
+					break;
+				case R.id.tvLeft:
+					//选择城市
+					intent.setClass(activity.context, SelectCityActivity.class);
+					// Request code 102 is handled in MainActivity.onActivityResult, which applies the
+					// chosen city and reloads.
+					activity.startActivityForResult(intent, 102);
+					break;
+				case R.id.tvRight1:
+					//筛选过滤
+					intent.setClass(activity.context, FilterActivity.class);
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					activity.startActivity(intent);
+					break;
+				case R.id.tvRight2:
+					//搜索
+					intent.setClass(activity.context, SearchActivity.class);
+					intent.putExtra("favorites", (Serializable) activity.favorites);
+					intent.putExtra("do_content", true);
+					activity.startActivity(intent);
+					break;
+				default:
+					break;
+			}
+		}
+
+	}
 }
