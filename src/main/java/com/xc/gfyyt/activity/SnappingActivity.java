@@ -21,7 +21,9 @@ import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.pullrefresh.PullToRefreshBase;
 import com.xc.gfyyt.pullrefresh.PullToRefreshListView;
 import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.utils.ColumnLoader;
 import com.xc.gfyyt.utils.Page;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.BaseVo;
 import com.xc.gfyyt.vo.ContentVo;
 import com.xc.gfyyt.vo.FavoritesVo;
@@ -65,7 +67,7 @@ public class SnappingActivity extends DetailActivity {
 		setTitle("一元秒杀");
 		setRight1Button(true);
 		setRight1Button(R.drawable.ic_share03);
-		setRight1Button(new SnappingActivity$3(this));
+		setRight1Button(new RuleButtonListener(this));
 
 		View headView = LayoutInflater.from(context).inflate(R.layout.griditem_snapping, null);
 		listView = (PullToRefreshListView) findViewById(R.id.snapping_list_view);
@@ -195,5 +197,29 @@ public class SnappingActivity extends DetailActivity {
 		// A new listener replaces the previous one on every call.
 		activity.countdownView.setListener(listener);
 		activity.updateState(activity.countdownView.getCurrentState(), true);
+	}
+
+	/**
+	 * 活动规则按钮
+	 */
+	static class RuleButtonListener implements View.OnClickListener {
+
+		final SnappingActivity activity;
+
+		RuleButtonListener(SnappingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			// A network type of -1 means no connection; the rule column is loaded only when a
+			// connection exists.
+			if (AppUtils.getNetworkType(activity.context) == -1) {
+				ToastUtils.showToast(activity.context, "没有网络信号");
+			} else {
+				ColumnLoader.loadColumn(activity.context, "5120000", new SnappingRuleCallback(this));
+			}
+		}
 	}
 }

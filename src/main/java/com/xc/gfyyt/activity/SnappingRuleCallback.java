@@ -17,10 +17,10 @@ import java.util.List;
  */
 final class SnappingRuleCallback implements ColumnListener {
 
-    final SnappingActivity$3 host;
+    final SnappingActivity.RuleButtonListener host;
 
-    SnappingRuleCallback(SnappingActivity$3 activity3) {
-        this.host = activity3;
+    SnappingRuleCallback(SnappingActivity.RuleButtonListener ruleButtonListener) {
+        this.host = ruleButtonListener;
     }
 
     @Override
