@@ -56,11 +56,28 @@ final class GVSAdapter extends BaseAdapter {
 		String content = items.get(position).getTitle();
 		tvContents.setText(content);
 		// The listener captures this row's title.
-		tvContents.setOnClickListener(new SearchActivity$GVSAdapter$1(this, content));
+		tvContents.setOnClickListener(new HotWordClickListener(this, content));
 		tvContents.setTextColor(activity.context.getResources().getColor(R.color.employee_blue));
 		tvContents.setTextSize(14);
 		tvContents.setBackgroundColor(Color.WHITE);
 		return tvContents;
 	}
 
+	static class HotWordClickListener implements View.OnClickListener {
+	
+		private final String keyword;
+		final GVSAdapter adapter;
+	
+		HotWordClickListener(GVSAdapter adapter, String keyword) {
+			this.adapter = adapter;
+			this.keyword = keyword;
+		}
+	
+		@Override
+		public void onClick(View view) {
+			// Tapping a hot word starts a fresh keyword search, resetting paging and results.
+			SearchActivity.searchKeyword(adapter.activity, keyword);
+		}
+	
+	}
 }
