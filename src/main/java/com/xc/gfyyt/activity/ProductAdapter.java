@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ final class ProductAdapter extends BaseAdapter {
 		}
 		// The listener receives this row's own views, so the favorite callback can update them in
 		// place.
-		favoriteButton.setOnClickListener(new SearchActivity$ProductAdapter$1(this, favoriteFlagView, favoriteButton,
+		favoriteButton.setOnClickListener(new FavoriteClickListener(this, favoriteFlagView, favoriteButton,
 				position, product, favoriteImageView, favoriteCountView));
 		// 检查收藏状态
 		// 如果已收藏了产品，修改状态为收藏
@@ -184,4 +185,55 @@ final class ProductAdapter extends BaseAdapter {
 		return view;
 	}
 
+	static class FavoriteClickListener implements View.OnClickListener {
+	
+		private final TextView countView;
+		private final LinearLayout layout;
+		private final int position;
+		private final ProductsResult product;
+		final ProductAdapter adapter;
+		private final ImageView imageView;
+		private final TextView nameView;
+	
+		FavoriteClickListener(ProductAdapter adapter, TextView countView, LinearLayout layout,
+				int position, ProductsResult product,
+				ImageView imageView, TextView nameView) {
+			this.adapter = adapter;
+			this.countView = countView;
+			this.layout = layout;
+			this.position = position;
+			this.product = product;
+			this.imageView = imageView;
+			this.nameView = nameView;
+		}
+	
+		@Override
+		public void onClick(View view) {
+			// 先判断是否登录
+			boolean isLogined = ApplicationWeekend
+					.hasSessionId(adapter.activity.context);
+			// Without a session, LoginActivity opens with trunFlag 200 and no favorite request is
+			// sent.
+			if (!isLogined) {
+				// 如果没有登录，跳转到登录页面
+				Intent intent = new Intent();
+				intent.setClass(adapter.activity.context,
+						LoginActivity.class);
+				intent.putExtra("trunFlag", 200);
+				adapter.activity.startActivity(intent);
+			} else {
+				// countView's text is used as the current flag, where 0 means add. Non-integer text
+				// makes parseInt throw NumberFormatException.
+				int currentFlag = Integer
+						.parseInt(this.countView.getText().toString());
+				// Disabled so repeated taps cannot send duplicate requests while this one is pending.
+				// It is not re-enabled here.
+				this.layout.setEnabled(false);
+				SearchActivity.toggleFavorite(adapter.activity, this.position,
+						this.layout, currentFlag, this.product, this.imageView,
+						this.nameView, this.countView);
+			}
+		}
+	
+	}
 }
