@@ -102,7 +102,7 @@ final class SnappingProductAdapter extends BaseAdapter{
 			// The listener is replaced on every bind, so it always carries the item now at this
 			// position.
 			holder.button
-					.setOnClickListener(new SnappingActivity$ProductAdapter$1(this, cv));
+					.setOnClickListener(new OpenUrlClickListener(this, cv));
 		}
 		holder.button.setEnabled(activity.isDoing);
 		holder.button.setText(keyword);
@@ -151,4 +151,26 @@ final class SnappingProductAdapter extends BaseAdapter{
 		return index;
 	}
 
+	/**
+	 * Row click listener. It keeps the row's content and opens its URL via openUrl, which ignores null
+	 * or empty values.
+	 */
+	static class OpenUrlClickListener implements android.view.View.OnClickListener {
+
+		final SnappingProductAdapter adapter;
+		private final ContentVo content;
+
+		OpenUrlClickListener(SnappingProductAdapter adapter1, ContentVo contentvo) {
+
+			adapter = adapter1;
+			content = contentvo;
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			String url = content.getUrl();
+			SnappingActivity.openUrl(adapter.activity, url);
+		}
+	}
 }
