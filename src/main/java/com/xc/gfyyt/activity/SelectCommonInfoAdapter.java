@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         // 编辑
         Button editContacts = (Button) view
                 .findViewById(R.id.common_info_item_edit);
-        editContacts.setOnClickListener(new SelectCommonInfoActivity$ContactsAdapter$2(this, contact));
+        editContacts.setOnClickListener(new EditClickListener(this, contact));
 
         /*判断被选中联系人，回显*/
         for (int i = 0; i < activity.selectedContacts.size(); i++) {
@@ -109,6 +110,29 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         return view;
     }
 
-    
+    /**
+     * Row edit listener. It keeps the row's contact and sends it as the "contacts" extra, so
+     * ContactsVo must be Serializable or Parcelable.
+     */
+    static class EditClickListener implements View.OnClickListener {
 
+        final SelectCommonInfoAdapter adapter;
+        private final ContactsVo contact;
+
+        EditClickListener(SelectCommonInfoAdapter adapter1, ContactsVo contactsvo) {
+
+            adapter = adapter1;
+            contact = contactsvo;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            Intent intent = new Intent(adapter.activity.context, CommonInfoCompileActivity.class);
+            intent.putExtra("type", adapter.activity.type);
+            intent.putExtra("flag", 2); // 2代表编辑
+            intent.putExtra("contacts", contact);
+            adapter.activity.startActivity(intent);
+        }
+    }
 }
