@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +22,17 @@ import com.xc.gfyyt.db.ProductDetailDao;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 import com.xc.gfyyt.utils.AppUtils;
+import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.StateConst;
 import com.xc.gfyyt.utils.StringUtils;
+import com.xc.gfyyt.utils.ToastUtils;
 import com.xc.gfyyt.vo.PackageDetail;
 import com.xc.gfyyt.vo.PriceResult;
 import com.xc.gfyyt.vo.ProductDetail;
 import com.xc.gfyyt.vo.ProductsResult;
 import com.xc.gfyyt.web.WebViewMy;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +45,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 	WebViewMy descriptionWebView;
 	WebViewMy noticeWebView;
 	LinearLayout detailsContainer;
-	private ProductSticketDetailActivty$ClickListener clickListener;
+	private ClickListener clickListener;
 	boolean        isSeckill;
 
 	private TicketSnappStateListener seckillListener;
@@ -81,7 +85,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_sticket_detail);
-		clickListener = new ProductSticketDetailActivty$ClickListener(this);
+		clickListener = new ClickListener(this);
 		// A missing "productId" extra falls back to 0 and is still requested.
 		productId = getIntent().getIntExtra("productId", 0);
 		noCache = getIntent().getBooleanExtra("no_cache", false);
@@ -89,10 +93,10 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		setTitle("产品详情");
 		setRight1Button(true);
 		setRight1Button(R.drawable.product_share_highlight);
-		setRight1Button(new ProductSticketDetailActivty$1(this));
+		setRight1Button(new ShareListener(this));
 		setRight2Button(true);
 		setRight2Button(R.drawable.collecthl);
-		setRight2Button(new ProductSticketDetailActivty$2(this));
+		setRight2Button(new FavoriteListener(this));
 		headerLayout = (LinearLayout) findViewById(R.id.product_sticket_header);
 		bannerImage = (ImageView) headerLayout.findViewById(R.id.product_icon);
 		productNameView = (TextView) findViewById(R.id.product_name);
@@ -181,7 +185,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 				view.findViewById(R.id.priceLayout).setVisibility(View.GONE);
 			}
 			
-			buyButton.setOnClickListener(new ProductSticketDetailActivty$3(this, detail, buyButton));
+			buyButton.setOnClickListener(new PackageBuyListener(this, detail, buyButton));
 			
 			packageContainer.addView(view);
 			// For a flash sale the button is enabled here only while the sale runs and quota
@@ -233,7 +237,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 					((TextView)findViewById(R.id.open_vip_title)).setText("本活动仅限VIP会员参与，立即");
 					TextView openButton = (TextView)findViewById(R.id.open_vip_button);
 					openButton.setText("开通VIP");
-					openButton.setOnClickListener(new ProductSticketDetailActivty$5(this));
+					openButton.setOnClickListener(new JoinVipListener(this));
 				}
 			} else {
 				findViewById(R.id.vip_sale).setVisibility(View.GONE);
@@ -397,5 +401,176 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		activity.setRight2Button(false);
 		activity.findViewById(2131362059).setVisibility(View.GONE);
 		activity.findViewById(2131362058).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Share button: a null productDetail means nothing was loaded, which is reported as delisted.
+	 */
+	static class ShareListener implements View.OnClickListener
+	{
+		final ProductSticketDetailActivty activity;
+
+		@Override
+		public void onClick(View view) {
+			if ((activity.productDetail == null)){
+				ToastUtils.showToast(activity.context, "该产品已下架！");
+			}else{
+				// The share link ends with the product id.
+				String str = "http://m.shop.example/weixin/v3/index.html" + "#/home/detail/taopiao/" + activity.productDetail.getProduct_id();
+				activity.showSharePopup(str, activity.productDetail.getProduct_name());
+			}
+		}
+		ShareListener(ProductSticketDetailActivty activty)
+		{
+			activity = activty;
+		}
+	}
+
+	/**
+	 * Favorite button. Logged-out users are sent to login instead.
+	 */
+	static class FavoriteListener implements View.OnClickListener {
+		final ProductSticketDetailActivty activity;
+		@Override
+		public void onClick(View view) {
+			if (!ApplicationWeekend.hasSessionId(activity.context)) {
+				Intent intent = new Intent();
+				intent.setClass(activity.context, LoginActivity.class);
+				// Login is started without a result, so the favorite is not toggled afterwards and the
+				// user must tap again.
+				intent.putExtra("trunFlag", 200);
+				activity.startActivity(intent);
+			} else {
+				FavoriteRequest.toggleFavorite(
+						Long.toString(activity.productId),
+						activity.context,
+						new ToggleResultListener(this));
+			}
+		}
+
+		FavoriteListener(ProductSticketDetailActivty productSticketDetailActivty) {
+			activity = productSticketDetailActivty;
+		}
+	}
+
+	/**
+	 * Buy button of one package row. It needs a login and a loaded price list before opening the order
+	 * screen.
+	 */
+	static class PackageBuyListener implements View.OnClickListener
+	{
+		final ProductSticketDetailActivty activity;
+		private final Button button;
+		private final ProductDetail detail;
+		@Override
+		public void onClick(View view)
+		{
+			if (!ApplicationWeekend.hasSessionId(activity.context))
+			{
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(activity.context, LoginActivity.class);
+				loginIntent.putExtra("trunFlag", 105);
+				// Started for result with code 105 so onActivityResult can refresh the VIP section and
+				// re-enable the button.
+				activity.startActivityForResult(loginIntent, 105);
+			} else {
+				// The order screen opens only with a cached, non-empty price list for this product.
+				List<PriceResult> priceList = activity.priceListCache.get(String.valueOf(detail.getProduct_id()));
+				if ((priceList != null) && (priceList.size() > 0))
+				{
+					Intent orderIntent = new Intent();
+					orderIntent.setClass(activity.context, ProductSingleOrderActivty.class);
+					orderIntent.putExtra("product", detail);
+					orderIntent.putExtra("price_list", (Serializable)priceList);
+					activity.startActivity(orderIntent);
+				} else {
+					// With no prices cached, they are fetched. The true flag marks this as coming from
+					// a tap.
+					ProductSticketDetailActivty.loadPackagePriceOnClick(activity, button, detail, String.valueOf(detail.getProduct_id()));
+				}
+			}
+		}
+
+		PackageBuyListener(ProductSticketDetailActivty activty, ProductDetail productDetail, Button buyButton)
+		{
+			activity = activty;
+			detail = productDetail;
+			button = buyButton;
+		}
+	}
+
+	/**
+	 * Opens the VIP sign-up screen from the flash-sale prompt shown to logged-in non-VIP users.
+	 */
+	static class JoinVipListener implements View.OnClickListener {
+		final ProductSticketDetailActivty activity;
+
+		@Override
+		public void onClick(View view) {
+			Intent intent = new Intent(activity.context, JoinVipActivity.class);
+			activity.startActivity(intent);
+		}
+
+		JoinVipListener(ProductSticketDetailActivty activty)
+		{
+			activity = activty;
+		}
+	}
+
+	/**
+	 * Handles address, phone and open-VIP taps on the detail screen.
+	 */
+	static class ClickListener implements View.OnClickListener {
+		final ProductSticketDetailActivty activity;
+
+		@Override
+		public void onClick(View view) {
+			Intent intent = new Intent();
+			switch (view.getId()) {
+			case R.id.product_address: {
+				if ((activity.productDetail == null) || (activity.productDetail.getCoordinate() == null) || (activity.productDetail.getCoordinate().equals(""))) {
+					ToastUtils.showToast(activity.context, "地址为空");
+				} else {
+					intent.setClass(activity.context, LocationActivity.class);
+					// The coordinate is stored longitude first. For example, "116.4,39.9" gives lng
+					// 116.4 and lat 39.9.
+					String[] coor = StringUtils.split(activity.productDetail.getCoordinate(), ",");
+					intent.putExtra("lat", coor[1]);
+					intent.putExtra("lng", coor[0]);
+					intent.putExtra("address", activity.productDetail.getSupplier_address());
+					activity.startActivity(intent);
+				}
+				break;
+			}
+			case R.id.product_phone: {
+				if (activity.productDetail != null && !StringUtils.isEmpty(activity.productDetail.getSupplier_phone())) {
+					// ACTION_DIAL only fills in the dialer; the user still places the call.
+					intent.setAction(Intent.ACTION_DIAL);
+					intent.setData(Uri.parse("tel:" + activity.productDetail.getSupplier_phone()));
+					activity.context.startActivity(intent);
+				}
+				break;
+			}
+			case R.id.open_vip_button: {
+				// Login here uses request code 105 so the activity can update the flash-sale state on
+				// return.
+				if (!ApplicationWeekend.hasSessionId(activity.context)) {
+					intent.setClass(activity.context, LoginActivity.class);
+					intent.putExtra("trunFlag", 105);
+					activity.startActivityForResult(intent, 105);			
+				} else{
+					ToastUtils.showToast(activity.context, "您已登录！");
+				}
+			}
+			default:
+				break;
+			}
+
+		}
+
+		ClickListener(ProductSticketDetailActivty productSticketDetailActivty)
+		{
+			activity = productSticketDetailActivty;
+		}
 	}
 }
