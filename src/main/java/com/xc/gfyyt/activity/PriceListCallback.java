@@ -44,7 +44,7 @@ final class PriceListCallback extends HttpResponseCallback {
             if (list != null && list.size() != 0) {
                 // Prices are cached per room type, keyed by the room type id as a string.
                 activity.priceListsByRoomType.put(roomType.getRoom_type_id().toString(), list);
-                // During a seckill the button is never enabled here. SnappStateListener controls
+                // During a seckill the button is never enabled here. HotelSnappStateListener controls
                 // it instead.
                 if (!activity.isSeckill) {
                     button.setEnabled(true);

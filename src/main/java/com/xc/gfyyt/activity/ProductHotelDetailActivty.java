@@ -73,7 +73,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 	private boolean seckillAvailable;
     int quotaCount;
 	TimeTextView1 seckillTimer;
-	private SnappStateListener seckillListener;
+	private HotelSnappStateListener seckillListener;
 	
 	ProductDetailDao productDao;
 	ProductDetail productDetail;
@@ -390,7 +390,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			// updateTimes tells whether the sale is open now. The timer is started only if it is
 			// not already running, so binding again does not start it twice.
 			seckillAvailable = seckillTimer.updateTimes(currentTime, startTime, endTime);
-			seckillListener = new SnappStateListener(this);
+			seckillListener = new HotelSnappStateListener(this);
 			seckillTimer.setListener(seckillListener);
 			if (!seckillTimer.isRunning()) {
 				seckillTimer.run();

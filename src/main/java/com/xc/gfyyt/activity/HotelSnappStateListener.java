@@ -7,10 +7,10 @@ import com.xc.gfyyt.common.TimeTextView1.SnappState;
  * Advances the seckill timer through its phases and gates the room button. States other than these
  * two are ignored.
  */
-final class SnappStateListener implements com.xc.gfyyt.common.SnappStateListener {
+final class HotelSnappStateListener implements com.xc.gfyyt.common.SnappStateListener {
     final ProductHotelDetailActivty activity;
 
-    SnappStateListener(ProductHotelDetailActivty producthoteldetailactivty) {
+    HotelSnappStateListener(ProductHotelDetailActivty producthoteldetailactivty) {
         activity = producthoteldetailactivty;
     }
 
