@@ -7,7 +7,7 @@ import com.xc.gfyyt.utils.LoginViewHelper;
 import com.xc.gfyyt.utils.ValidateUtils;
 
 /**
- * On each edit of the code field, shows a hint for an invalid phone number or else sends the code
+ * On each edit of the phone field, shows a hint for an invalid phone number or else sends the code
  * check.
  */
 final class SingleOrderPhoneWatcher implements TextWatcher {
