@@ -8,10 +8,10 @@ final class AddAndSubFocusListener
 
 	final AddAndSubView owner;
 
-	AddAndSubFocusListener(AddAndSubView addandsubview)
+	AddAndSubFocusListener(AddAndSubView owner)
 	{
 		super();
-		owner = addandsubview;
+		this.owner = owner;
 	}
 
 	/**

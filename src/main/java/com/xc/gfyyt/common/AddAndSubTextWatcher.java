@@ -9,10 +9,10 @@ final class AddAndSubTextWatcher
 
 	final AddAndSubView owner;
 
-	AddAndSubTextWatcher(AddAndSubView addandsubview)
+	AddAndSubTextWatcher(AddAndSubView owner)
 	{
 		super();
-		owner = addandsubview;
+		this.owner = owner;
 	}
 
 	public final void afterTextChanged(Editable editable)
@@ -39,11 +39,11 @@ final class AddAndSubTextWatcher
 			
 	}
 	
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int i, int j, int k)
 	{
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int i, int j, int k)
 	{
 	}
 }

@@ -10,10 +10,10 @@ final class ContentClickListener
 	final NetworkImageIndicatorView owner;
 	ContentVo item;
 	
-	ContentClickListener(NetworkImageIndicatorView networkimageindicatorview)
+	ContentClickListener(NetworkImageIndicatorView owner)
 	{
 		super();
-		owner = networkimageindicatorview;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ final class NetworkIndicatorHolder
 
 	final NetworkImageIndicatorView owner;
 
-	NetworkIndicatorHolder(NetworkImageIndicatorView networkimageindicatorview)
+	NetworkIndicatorHolder(NetworkImageIndicatorView owner)
 	{
 		super();
-		owner = networkimageindicatorview;
+		this.owner = owner;
 	}
 }

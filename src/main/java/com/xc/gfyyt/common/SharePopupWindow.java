@@ -78,7 +78,7 @@ public final class SharePopupWindow extends PopupWindow {
 			dismiss();
 	}
 
-	public final void setCallback(ShareSelectListener shareselectlistener) {
-		callback = shareselectlistener;
+	public final void setCallback(ShareSelectListener listener) {
+		callback = listener;
 	}
 }

@@ -20,11 +20,11 @@ final class SquareLayoutListener
 	{
 		// Removed first so it runs once. setLayoutParams below triggers another layout pass.
 		owner.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		android.view.ViewGroup.LayoutParams layoutparams = owner.getLayoutParams();
+		android.view.ViewGroup.LayoutParams params = owner.getLayoutParams();
 		// Uses the larger side for both. Example: 80 x 120 becomes 120 x 120.
 		int i = Math.max(owner.getHeight(), owner.getWidth());
-		layoutparams.height = i;
-		layoutparams.width = i;
-		owner.setLayoutParams(layoutparams);
+		params.height = i;
+		params.width = i;
+		owner.setLayoutParams(params);
 	}
 }
