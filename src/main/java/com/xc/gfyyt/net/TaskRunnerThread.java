@@ -8,9 +8,9 @@ import com.xc.gfyyt.R;
 final class TaskRunnerThread
     extends Thread
 {
-    TaskRunnerThread(WorkerThread workerthread, TransferTask task) {
+    TaskRunnerThread(WorkerThread worker, TransferTask task) {
         super();
-        worker = workerthread;
+        this.worker = worker;
         this.task = task;
     }
 

@@ -8,17 +8,17 @@ final class WorkerThread
     /**
      * level caps the priority of tasks this worker takes.
      */
-    WorkerThread(TaskManager taskmanager, int worker) {
+    WorkerThread(TaskManager owner, int level) {
         super();
-        owner = taskmanager;
-        level = worker;
+        this.owner = owner;
+        this.level = level;
     }
 
     public final void run() {
         do {
             try {
                 sleep(50L);
-            } catch(InterruptedException interruptedexception) { }
+            } catch(InterruptedException e) { }
             Vector vector = owner.taskQueue;
 
             TransferTask task;
@@ -27,7 +27,7 @@ final class WorkerThread
                     while(!owner.stopped && owner.taskQueue.isEmpty()) {
                         owner.taskQueue.wait();
                     }
-                } catch(InterruptedException interruptedexception1) { }
+                } catch(InterruptedException e) { }
                 if(owner.stopped) {
                     return;
                 }
@@ -65,9 +65,9 @@ final class WorkerThread
 					}
 				}
 				TaskManager taskmanager1 = owner;
-				TaskRunnerThread taskrunnerthread;
-				taskrunnerthread = new TaskRunnerThread(this, task);
-				taskrunnerthread.start();
+				TaskRunnerThread runner;
+				runner = new TaskRunnerThread(this, task);
+				runner.start();
             }
             catch(Throwable throwable1) {
                 synchronized(owner) {
