@@ -10,7 +10,7 @@ final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListen
 		this.activity=activity;
 	}
 
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
 		// Only checking the box closes the screen, with RESULT_OK (-1) and sure=true. Unchecking
 		// does nothing.
 		if (flag) {

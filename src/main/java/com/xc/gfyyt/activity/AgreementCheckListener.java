@@ -13,7 +13,7 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 		this.activity = ppoActivity;
 	}
 
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
 		// Checking the box without either condition leaves the button's state unchanged.
 		if(flag) {
 			if(ApplicationWeekend.getMember() != null || activity.mCode.getText().toString().length() == 4) {

@@ -20,10 +20,10 @@ final class CodeTextWatcher implements TextWatcher {
 			activity.bottomOrder.setEnabled(false);
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int i, int j, int k) {
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void onTextChanged(CharSequence s, int i, int j, int k) {
 	}
 
 	final ProductPackageOrderActivity activity;

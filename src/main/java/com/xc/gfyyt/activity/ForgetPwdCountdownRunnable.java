@@ -29,8 +29,8 @@ final class ForgetPwdCountdownRunnable implements Runnable {
 			}
 			try {
 				Thread.sleep(1000L);
-			} catch (InterruptedException interruptedexception) {
-				interruptedexception.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		} while (true);
 	}

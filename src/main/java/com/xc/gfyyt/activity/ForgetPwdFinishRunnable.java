@@ -15,8 +15,8 @@ final class ForgetPwdFinishRunnable implements Runnable {
 		try {
 			Thread.sleep(2000L);
 			activity.handler.obtainMessage(2).sendToTarget();
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -11,7 +11,7 @@ final class NumCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.activity = activity;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         activity.updateTotal(activity.oepopleView.getNum());
     }
 

@@ -28,10 +28,10 @@ final class OrderTextWatcher implements TextWatcher {
         ProductPackageOrderActivity.loadCircusInfo(activity, detail, button1, button2, layout);
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int i, int j, int k) {
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int i, int j, int k) {
     }
 
     private final Button button1;

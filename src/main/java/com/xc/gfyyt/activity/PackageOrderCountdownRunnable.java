@@ -27,8 +27,8 @@ final class PackageOrderCountdownRunnable implements Runnable {
             secondsLeft = -1 + secondsLeft;
             try {
                 Thread.sleep(1000L);
-            } catch(InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+            } catch(InterruptedException e) {
+                e.printStackTrace();
             }
         } while(true);
     }

@@ -32,10 +32,10 @@ final class PhoneTextWatcher implements TextWatcher {
 					"", activity.sendTime);
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int i, int j, int k) {
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void onTextChanged(CharSequence s, int i, int j, int k) {
 	}
 
 	final ProductPackageOrderActivity activity;
