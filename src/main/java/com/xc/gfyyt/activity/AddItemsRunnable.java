@@ -10,8 +10,8 @@ final class AddItemsRunnable implements Runnable {
     final PreferentialActivity activity;
     private final List items;
 
-    AddItemsRunnable(PreferentialActivity preferentialactivity, List list) {
-        activity = preferentialactivity;
+    AddItemsRunnable(PreferentialActivity activity, List list) {
+        this.activity = activity;
         items = list;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickAction implements View.OnClickListener {
 	final BaseActivity activity;
 
-	BackClickAction(BaseActivity baseactivity) {
-		activity = baseactivity;
+	BackClickAction(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

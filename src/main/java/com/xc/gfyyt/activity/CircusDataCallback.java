@@ -18,10 +18,10 @@ import java.util.List;
  */
 final class CircusDataCallback extends HttpResponseHandler {
 
-	CircusDataCallback(TicketOrderClickListener ticketordercl,
+	CircusDataCallback(TicketOrderClickListener outer,
 			Activity activity, Button button) {
 		super(activity);
-		this.outer = ticketordercl;
+		this.outer = outer;
 		this.button = button;
 	}
 

@@ -20,10 +20,10 @@ final class CircusPickListener implements CircusDataCallback {
 	}
 
 	@Override
-	public final void onDataLoaded(String s, CircusDataResult circusdataresult) {
+	public final void onDataLoaded(String s, CircusDataResult circusData) {
 		button.setTextColor(Color.parseColor("#5EB462"));
 		button.setText(s);
-		activity.circusData = circusdataresult;
+		activity.circusData = circusData;
 	}
 
 	final ProductPackageOrderActivity activity;

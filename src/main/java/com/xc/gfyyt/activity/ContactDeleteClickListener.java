@@ -12,9 +12,9 @@ class ContactDeleteClickListener implements View.OnClickListener {
 	private final ContactsVo contact;
 	private final int position;
 
-	ContactDeleteClickListener(ContactAdapter contactadapter,
+	ContactDeleteClickListener(ContactAdapter adapter,
 			ContactsVo contactsVo, int position) {
-		adapter = contactadapter;
+		this.adapter = adapter;
 		contact = contactsVo;
 		// The position is captured at bind time and passed on to the delete callback.
 		this.position = position;

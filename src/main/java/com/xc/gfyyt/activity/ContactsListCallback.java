@@ -14,9 +14,9 @@ import org.apache.http.Header;
 final class ContactsListCallback extends HttpResponseCallback {
     final CommonInfoActivity activity;
 
-    ContactsListCallback(CommonInfoActivity commoninfoactivity, Activity activity1) {
-        super(activity1, true);
-        activity = commoninfoactivity;
+    ContactsListCallback(CommonInfoActivity activity, Activity context) {
+        super(context, true);
+        this.activity = activity;
     }
 
     @Override

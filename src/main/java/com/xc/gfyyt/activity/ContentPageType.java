@@ -10,8 +10,8 @@ import com.xc.gfyyt.vo.ContentVo;
  */
 final class ContentPageType extends TypeToken<RestResult<Page<ContentVo>>> {
 
-	ContentPageType(TermsCallback termscallback) {
-		outer = termscallback;
+	ContentPageType(TermsCallback outer) {
+		this.outer = outer;
 	}
 
 	final TermsCallback outer;

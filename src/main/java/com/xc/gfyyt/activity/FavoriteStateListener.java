@@ -9,8 +9,8 @@ import com.xc.gfyyt.utils.OnBooleanResult;
 final class FavoriteStateListener implements OnBooleanResult {
     final ProductHotelDetailActivty activity;
 
-    FavoriteStateListener(ProductHotelDetailActivty producthoteldetailactivty) {
-        activity = producthoteldetailactivty;
+    FavoriteStateListener(ProductHotelDetailActivty activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ import java.util.List;
 final class HotelRoomTypeCallback extends HttpResponseCallback {
     final ProductHotelDetailActivty activity;
 
-    HotelRoomTypeCallback(ProductHotelDetailActivty producthoteldetailactivty, Activity activity1) {
-        super(activity1);
-        activity = producthoteldetailactivty;
+    HotelRoomTypeCallback(ProductHotelDetailActivty activity, Activity context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override

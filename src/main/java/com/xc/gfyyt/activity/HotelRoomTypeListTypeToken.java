@@ -12,8 +12,8 @@ import java.util.List;
 final class HotelRoomTypeListTypeToken extends TypeToken<RestResult<List<HotelRoomType>>> {
     final HotelRoomTypeCallback callback;
 
-    HotelRoomTypeListTypeToken(HotelRoomTypeCallback hotelroomtypecallback) {
+    HotelRoomTypeListTypeToken(HotelRoomTypeCallback callback) {
         super();
-        callback = hotelroomtypecallback;
+        this.callback = callback;
     }
 }

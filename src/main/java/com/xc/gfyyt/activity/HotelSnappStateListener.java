@@ -10,8 +10,8 @@ import com.xc.gfyyt.common.TimeTextView1.SnappState;
 final class HotelSnappStateListener implements com.xc.gfyyt.common.SnappStateListener {
     final ProductHotelDetailActivty activity;
 
-    HotelSnappStateListener(ProductHotelDetailActivty producthoteldetailactivty) {
-        activity = producthoteldetailactivty;
+    HotelSnappStateListener(ProductHotelDetailActivty activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class PTourOrderCountdownHandler extends Handler {
     final ProductPTourOrderActivity activity;
 
 
-    PTourOrderCountdownHandler(ProductPTourOrderActivity productptourorderactivity) {
+    PTourOrderCountdownHandler(ProductPTourOrderActivity activity) {
         super();
-        activity = productptourorderactivity;
+        this.activity = activity;
     }
 
 

@@ -13,10 +13,10 @@ import java.util.List;
  */
 final class PageResultUpdater implements Runnable {
 
-	PageResultUpdater(ContactsListCallback contactslistcallback,
+	PageResultUpdater(ContactsListCallback owner,
             RestResult restResult) {
 		super();
-		this.owner = contactslistcallback;
+		this.owner = owner;
 		this.result = restResult;
 	}
 

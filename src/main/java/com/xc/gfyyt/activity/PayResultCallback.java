@@ -11,8 +11,8 @@ import com.xc.gfyyt.utils.ToastUtils;
 final class PayResultCallback implements com.xc.gfyyt.pay.PayCallback {
     final PaySuccessActivity activity;
 
-    PayResultCallback(PaySuccessActivity paysuccessactivity) {
-        activity = paysuccessactivity;
+    PayResultCallback(PaySuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override

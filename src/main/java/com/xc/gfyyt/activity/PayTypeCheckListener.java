@@ -11,13 +11,13 @@ import com.xc.gfyyt.R;
 final class PayTypeCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final PayForActivity activity;
 
-    PayTypeCheckListener(PayForActivity payforactivity) {
-        activity = payforactivity;
+    PayTypeCheckListener(PayForActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        switch (compoundbutton.getId()) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
+        switch (buttonView.getId()) {
             default:
                 break;
 

@@ -9,8 +9,8 @@ import com.xc.gfyyt.utils.AppUtils;
  */
 final class PopupDismissListener implements
 		PopupWindow.OnDismissListener {
-	PopupDismissListener(CircusDataCallback circusdatacallback) {
-		this.outer = circusdatacallback;
+	PopupDismissListener(CircusDataCallback outer) {
+		this.outer = outer;
 	}
 
 	public final void onDismiss() {

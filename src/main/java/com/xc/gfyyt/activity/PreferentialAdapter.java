@@ -31,9 +31,9 @@ final class PreferentialAdapter extends BaseAdapter {
     private DecimalFormat distanceFormat;
     List<ZjkSupplierVo> suppliers;
 
-    public PreferentialAdapter(PreferentialActivity preferentialactivity, List list) {
+    public PreferentialAdapter(PreferentialActivity activity, List list) {
         super();
-        activity = preferentialactivity;
+        this.activity = activity;
         suppliers = list;
         distanceFormat = new DecimalFormat("#.##");
     }
@@ -75,32 +75,32 @@ final class PreferentialAdapter extends BaseAdapter {
         } else {
             viewholder = (PreferentialViewHolder) view.getTag();
         }
-        ZjkSupplierVo zjksuppliervo = suppliers.get(i);
+        ZjkSupplierVo supplier = suppliers.get(i);
         // With no image URL, a recycled row's ImageView keeps whatever it showed before.
-        if (zjksuppliervo.getApp_rsurl() != null) {
+        if (supplier.getApp_rsurl() != null) {
             // The final URL is the pickImageVariant result followed by the URL resized to 720x480.
             // Both come from app_rsurl.
-            String s = AppUtils.resizeImageUrl(zjksuppliervo.getApp_rsurl(), 720F, 480F);
-            activity.imageLoader.displayImage((new StringBuilder(String.valueOf(AppUtils.pickImageVariant(zjksuppliervo.getApp_rsurl())))).append(s).toString(), viewholder.imageView, activity.options);
+            String s = AppUtils.resizeImageUrl(supplier.getApp_rsurl(), 720F, 480F);
+            activity.imageLoader.displayImage((new StringBuilder(String.valueOf(AppUtils.pickImageVariant(supplier.getApp_rsurl())))).append(s).toString(), viewholder.imageView, activity.options);
         }
         String text;
         // Null text fields are shown as empty strings, which clears the recycled row's old text.
-        if (zjksuppliervo.getAddress() == null) {
+        if (supplier.getAddress() == null) {
             text = "";
         } else {
-            text = zjksuppliervo.getAddress();
+            text = supplier.getAddress();
         }
         viewholder.addressView.setText(text);
-        if (zjksuppliervo.getSupplier_name() == null) {
+        if (supplier.getSupplier_name() == null) {
             text = "";
         } else {
-            text = zjksuppliervo.getSupplier_name();
+            text = supplier.getSupplier_name();
         }
         viewholder.nameView.setText(text);
-        if (zjksuppliervo.getScenic_average_price() == null) {
+        if (supplier.getScenic_average_price() == null) {
             text = "";
         } else {
-            text = (new StringBuilder()).append(zjksuppliervo.getScenic_average_price()).toString();
+            text = (new StringBuilder()).append(supplier.getScenic_average_price()).toString();
         }
         viewholder.priceView.setText(text);
         // distanceView is looked up on each bind rather than stored when the holder is created.
@@ -116,7 +116,7 @@ final class PreferentialAdapter extends BaseAdapter {
             BDLocation bdlocation = ApplicationWeekend.getInstance().location;
             LatLng latlng = new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
             // coordinate is stored as "longitude,latitude"
-            String as[] = zjksuppliervo.getCoordinate().split(",");
+            String as[] = supplier.getCoordinate().split(",");
             // The distance is in metres and is divided by 1000 for km. Example: 1234.5 m becomes
             // 1.2345, formatted as "1.23km".
             viewholder.distanceView.setText((new StringBuilder(String.valueOf(distanceFormat.format(DistanceUtil.getDistance(latlng, new LatLng(Double.parseDouble(as[1]), Double.parseDouble(as[0]))) / 1000D)))).append("km").toString());

@@ -8,8 +8,8 @@ import com.xc.gfyyt.common.CountChangeListener;
 final class PreferentialCountListener implements CountChangeListener {
     final PreferentialDetailActivity activity;
 
-    PreferentialCountListener(PreferentialDetailActivity preferentialdetailactivity) {
-        activity = preferentialdetailactivity;
+    PreferentialCountListener(PreferentialDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.apache.http.Header;
 final class PreferentialDetailCallback extends HttpResponseCallback {
     final PreferentialDetailActivity activity;
 
-    PreferentialDetailCallback(PreferentialDetailActivity preferentialdetailactivity, Activity activity1) {
-        super(activity1);
-        activity = preferentialdetailactivity;
+    PreferentialDetailCallback(PreferentialDetailActivity activity, Activity context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override

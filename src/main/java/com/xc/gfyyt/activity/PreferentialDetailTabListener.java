@@ -12,8 +12,8 @@ import com.xc.gfyyt.web.WebViewMy;
 final class PreferentialDetailTabListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     final PreferentialDetailActivity activity;
 
-    PreferentialDetailTabListener(PreferentialDetailActivity preferentialdetailactivity) {
-        activity = preferentialdetailactivity;
+    PreferentialDetailTabListener(PreferentialDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

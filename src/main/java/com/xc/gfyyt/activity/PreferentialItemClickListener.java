@@ -9,8 +9,8 @@ import com.xc.gfyyt.vo.ZjkSupplierVo;
 final class PreferentialItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final PreferentialActivity activity;
 
-    PreferentialItemClickListener(PreferentialActivity preferentialactivity) {
-        activity = preferentialactivity;
+    PreferentialItemClickListener(PreferentialActivity activity) {
+        this.activity = activity;
     }
 
     /**

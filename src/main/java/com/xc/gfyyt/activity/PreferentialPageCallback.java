@@ -16,9 +16,9 @@ final class PreferentialPageCallback extends HttpResponseCallback {
     final PreferentialActivity activity;
     private final boolean loadMore;
 
-    PreferentialPageCallback(PreferentialActivity preferentialactivity, Activity activity1, boolean flag) {
-        super(activity1);
-        activity = preferentialactivity;
+    PreferentialPageCallback(PreferentialActivity activity, Activity context, boolean flag) {
+        super(context);
+        this.activity = activity;
         loadMore = flag;
     }
 

@@ -12,8 +12,8 @@ import com.xc.gfyyt.vo.ZjkSupplierVo;
 final class PreferentialPageTypeToken extends TypeToken<RestResult<Page<ZjkSupplierVo>>> {
     final PreferentialPageCallback callback;
 
-    PreferentialPageTypeToken(PreferentialPageCallback preferentialpagecallback) {
+    PreferentialPageTypeToken(PreferentialPageCallback callback) {
         super();
-        callback = preferentialpagecallback;
+        this.callback = callback;
     }
 }

@@ -19,7 +19,7 @@ final class PreferentialViewHolder {
     TextView unitView;
     final PreferentialAdapter owner;
 
-    PreferentialViewHolder(PreferentialAdapter preferentialadapter) {
-        owner = preferentialadapter;
+    PreferentialViewHolder(PreferentialAdapter owner) {
+        this.owner = owner;
     }
 }

@@ -21,11 +21,11 @@ final class PriceListCallback extends HttpResponseCallback {
     private final boolean navigateToOrder;
     private final HotelRoomType roomType;
 
-    PriceListCallback(ProductHotelDetailActivty producthoteldetailactivty, Activity activity1, HotelRoomType hotelroomtype, Button button1, boolean flag) {
-        super(activity1, false, false);
-        activity = producthoteldetailactivty;
-        roomType = hotelroomtype;
-        button = button1;
+    PriceListCallback(ProductHotelDetailActivty activity, Activity context, HotelRoomType roomType, Button button, boolean flag) {
+        super(context, false, false);
+        this.activity = activity;
+        this.roomType = roomType;
+        this.button = button;
         navigateToOrder = flag;
     }
 

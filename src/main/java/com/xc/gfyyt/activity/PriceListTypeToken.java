@@ -12,8 +12,8 @@ import java.util.List;
 final class PriceListTypeToken extends TypeToken<RestResult<List<PriceResult>>> {
     final PriceListCallback callback;
 
-    PriceListTypeToken(PriceListCallback pricelistcallback) {
+    PriceListTypeToken(PriceListCallback callback) {
         super();
-        callback = pricelistcallback;
+        this.callback = callback;
     }
 }

@@ -16,9 +16,9 @@ import com.xc.gfyyt.vo.ProductDetail;
 final class ProductDetailCallback extends HttpResponseCallback {
     final ProductHotelDetailActivty activity;
 
-    ProductDetailCallback(ProductHotelDetailActivty producthoteldetailactivty, Activity activity1, boolean flag) {
-        super(activity1, flag);
-        activity = producthoteldetailactivty;
+    ProductDetailCallback(ProductHotelDetailActivty activity, Activity context, boolean flag) {
+        super(context, flag);
+        this.activity = activity;
     }
 
     @Override

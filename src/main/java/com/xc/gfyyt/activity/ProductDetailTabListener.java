@@ -13,8 +13,8 @@ import com.xc.gfyyt.web.WebViewMy;
 final class ProductDetailTabListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     final ProductHotelDetailActivty activity;
 
-    ProductDetailTabListener(ProductHotelDetailActivty producthoteldetailactivty) {
-        activity = producthoteldetailactivty;
+    ProductDetailTabListener(ProductHotelDetailActivty activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.xc.gfyyt.vo.ProductDetail;
 final class ProductDetailTypeToken extends TypeToken<RestResult<ProductDetail>> {
     final ProductDetailCallback callback;
 
-    ProductDetailTypeToken(ProductDetailCallback productdetailcallback) {
+    ProductDetailTypeToken(ProductDetailCallback callback) {
         super();
-        callback = productdetailcallback;
+        this.callback = callback;
     }
 }

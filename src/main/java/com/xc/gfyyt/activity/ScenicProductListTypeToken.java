@@ -12,8 +12,8 @@ import java.util.List;
 final class ScenicProductListTypeToken extends TypeToken<RestResult<List<ScenicProduct>>> {
     final PreferentialDetailCallback callback;
 
-    ScenicProductListTypeToken(PreferentialDetailCallback preferentialdetailcallback) {
+    ScenicProductListTypeToken(PreferentialDetailCallback callback) {
         super();
-        callback = preferentialdetailcallback;
+        this.callback = callback;
     }
 }

@@ -129,9 +129,9 @@ public class SelectCommonInfoActivity extends DetailActivity {
 
 		final SelectCommonInfoActivity activity;
 
-		ClickListener(SelectCommonInfoActivity selectcommoninfoactivity) {
+		ClickListener(SelectCommonInfoActivity activity) {
 
-			activity = selectcommoninfoactivity;
+			this.activity = activity;
 		}
 
 		@Override

@@ -11,8 +11,8 @@ final class ShowResultMessageRunnable implements Runnable {
     private final RestResult result;
     final CancelOrderResponseHandler owner;
 
-    ShowResultMessageRunnable(CancelOrderResponseHandler cancelorderresponsehandler, RestResult restresult) {
-        owner = cancelorderresponsehandler;
+    ShowResultMessageRunnable(CancelOrderResponseHandler owner, RestResult restresult) {
+        this.owner = owner;
         result = restresult;
     }
 
