@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.CoinInfoDetail;
 final class CoinInfoResultType extends TypeToken<RestResult<CoinInfoDetail>>
 {
   
-  CoinInfoResultType(PTourOrderCoinCallback paramPTourOrderCoinCallback)
+  CoinInfoResultType(PTourOrderCoinCallback callback)
   {
     super();
   }

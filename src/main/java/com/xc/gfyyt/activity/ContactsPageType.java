@@ -11,7 +11,7 @@ import com.xc.gfyyt.vo.ContactsVo;
 final class ContactsPageType extends TypeToken<RestResult<Page<ContactsVo>>>
 {
   
-  ContactsPageType(ContactsListCallback paramContactsListCallback)
+  ContactsPageType(ContactsListCallback callback)
   {
     super();
   }

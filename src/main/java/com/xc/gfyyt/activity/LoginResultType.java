@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.LoginResult;
 final class LoginResultType extends TypeToken<RestResult<LoginResult>>
 {
   
-  LoginResultType(LoginCallback paramLoginCallback)
+  LoginResultType(LoginCallback callback)
   {
     super();
   }

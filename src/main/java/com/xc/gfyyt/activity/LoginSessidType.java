@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.YooyoSessid;
 final class LoginSessidType extends TypeToken<RestResult<YooyoSessid>>
 {
   
-  LoginSessidType(LoginCallback paramLoginCallback)
+  LoginSessidType(LoginCallback callback)
   {
     super();
   }

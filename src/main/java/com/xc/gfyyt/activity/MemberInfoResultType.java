@@ -11,8 +11,8 @@ final class MemberInfoResultType extends TypeToken<RestResult<MemberInfoMode>>
 {
   final MemberInfoCallback callback;
 
-  MemberInfoResultType(MemberInfoCallback paramMemberInfoCallback)
+  MemberInfoResultType(MemberInfoCallback callback)
   {
-    this.callback = paramMemberInfoCallback;
+    this.callback = callback;
   }
 }

@@ -11,8 +11,8 @@ final class MemberLoginResultType extends TypeToken<RestResult<LoginResult>>
 {
   final MemberLoginCallback callback;
 
-  MemberLoginResultType(MemberLoginCallback paramMemberLoginCallback)
+  MemberLoginResultType(MemberLoginCallback callback)
   {
-    this.callback = paramMemberLoginCallback;
+    this.callback = callback;
   }
 }

@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.MemberInfoMode;
 final class PTourOrderMemberInfoResultType extends TypeToken<RestResult<MemberInfoMode>>
 {
   
-  PTourOrderMemberInfoResultType(PTourOrderMemberInfoCallback paramPTourOrderMemberInfoCallback)
+  PTourOrderMemberInfoResultType(PTourOrderMemberInfoCallback callback)
   {
     super();
   }

@@ -11,7 +11,7 @@ import java.util.List;
 final class PackageDetailListType extends TypeToken<List<PackageDetail>>
 {
   
-  PackageDetailListType(ProductPackageDetailActivty paramProductPackageDetailActivty)
+  PackageDetailListType(ProductPackageDetailActivty activity)
   {
     super();
   }

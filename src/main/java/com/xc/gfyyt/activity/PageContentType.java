@@ -11,7 +11,7 @@ import com.xc.gfyyt.vo.ContentVo;
 final class PageContentType extends TypeToken<RestResult<Page<ContentVo>>>
 {
   
-  PageContentType(ServiceTermsCallback paramServiceTermsCallback)
+  PageContentType(ServiceTermsCallback callback)
   {
     super();
   }

@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.PlaceTradeResult;
 final class PlaceTradeResultType extends TypeToken<RestResult<PlaceTradeResult>>
 {
   
-  PlaceTradeResultType(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PlaceTradeResultType(ProductPTourOrderActivity activity)
   {
     super();
   }

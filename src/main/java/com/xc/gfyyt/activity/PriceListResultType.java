@@ -12,7 +12,7 @@ import java.util.List;
 final class PriceListResultType extends TypeToken<RestResult<List<PriceResult>>>
 {
   
-  PriceListResultType(PackagePriceListCallback paramPackagePriceListCallback)
+  PriceListResultType(PackagePriceListCallback callback)
   {
     super();
   }

@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.ProductDetail;
 final class ProductDetailResultType extends TypeToken<RestResult<ProductDetail>>
 {
   
-  ProductDetailResultType(PackageProductDetailCallback paramPackageProductDetailCallback)
+  ProductDetailResultType(PackageProductDetailCallback callback)
   {
     super();
   }

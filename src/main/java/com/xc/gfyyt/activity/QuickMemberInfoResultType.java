@@ -11,8 +11,8 @@ final class QuickMemberInfoResultType extends TypeToken<RestResult<MemberInfoMod
 {
   final QuickMemberInfoCallback callback;
 
-  QuickMemberInfoResultType(QuickMemberInfoCallback paramQuickMemberInfoCallback)
+  QuickMemberInfoResultType(QuickMemberInfoCallback callback)
   {
-    this.callback = paramQuickMemberInfoCallback;
+    this.callback = callback;
   }
 }

@@ -11,8 +11,8 @@ final class QuickSessidResultType extends TypeToken<RestResult<YooyoSessid>>
 {
   final QuickLoginCallback callback;
 
-  QuickSessidResultType(QuickLoginCallback paramQuickLoginCallback)
+  QuickSessidResultType(QuickLoginCallback callback)
   {
-    this.callback = paramQuickLoginCallback;
+    this.callback = callback;
   }
 }

@@ -10,8 +10,8 @@ final class RawResultType extends TypeToken<RestResult<?>>
 {
   final QuickLoginCallback callback;
 
-  RawResultType(QuickLoginCallback paramQuickLoginCallback)
+  RawResultType(QuickLoginCallback callback)
   {
-    this.callback = paramQuickLoginCallback;
+    this.callback = callback;
   }
 }

@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.YooyoSessid;
 final class RegisterSessidType extends TypeToken<RestResult<YooyoSessid>>
 {
   
-  RegisterSessidType(LoginCallback paramLoginCallback)
+  RegisterSessidType(LoginCallback callback)
   {
     super();
   }

@@ -9,7 +9,7 @@ import com.xc.gfyyt.utils.RestResult;
 final class RestResultWildcardType extends TypeToken<RestResult<?>>
 {
   
-  RestResultWildcardType(LoginCallback paramLoginCallback)
+  RestResultWildcardType(LoginCallback callback)
   {
     super();
   }

@@ -10,7 +10,7 @@ import com.xc.gfyyt.vo.YooyoSessid;
 final class SendCodeResultType extends TypeToken<RestResult<YooyoSessid>>
 {
   
-  SendCodeResultType(LoginCallback paramLoginCallback)
+  SendCodeResultType(LoginCallback callback)
   {
     super();
   }

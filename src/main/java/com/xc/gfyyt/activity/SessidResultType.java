@@ -11,8 +11,8 @@ final class SessidResultType extends TypeToken<RestResult<YooyoSessid>>
 {
   final QuickLoginCallback callback;
 
-  SessidResultType(QuickLoginCallback paramQuickLoginCallback)
+  SessidResultType(QuickLoginCallback callback)
   {
-    this.callback = paramQuickLoginCallback;
+    this.callback = callback;
   }
 }
