@@ -9,9 +9,9 @@ final class AgreementCheckedListener
 {
   final ProductPTourOrderActivity activity;
   
-  AgreementCheckedListener(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  AgreementCheckedListener(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -14,9 +14,9 @@ final class ChildQuantityChangeListener
 {
   final ProductPTourOrderActivity activity;
   
-  ChildQuantityChangeListener(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  ChildQuantityChangeListener(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -8,9 +8,9 @@ final class CodeInputWatcher
 {
   final ProductPTourOrderActivity activity;
   
-  CodeInputWatcher(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  CodeInputWatcher(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

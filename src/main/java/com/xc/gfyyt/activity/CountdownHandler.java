@@ -13,14 +13,14 @@ final class CountdownHandler extends Handler
 {
   final FragmentQuickLogin fragment;
 
-  CountdownHandler(FragmentQuickLogin paramFragmentQuickLogin)
+  CountdownHandler(FragmentQuickLogin fragment)
   {
-	  this.fragment = paramFragmentQuickLogin;
+	  this.fragment = fragment;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       if (!this.fragment.captchaButton.isClickable())
@@ -32,7 +32,7 @@ final class CountdownHandler extends Handler
     case 0:
       if (this.fragment.captchaButton.isClickable())
     	  this.fragment.captchaButton.setClickable(false);
-      this.fragment.captchaButton.setText((String)paramMessage.obj);
+      this.fragment.captchaButton.setText((String)msg.obj);
       return;
     }
   }

@@ -9,9 +9,9 @@ final class CountdownRunnable
   final FragmentQuickLogin fragment;
   int remaining;
 
-  CountdownRunnable(FragmentQuickLogin paramFragmentQuickLogin)
+  CountdownRunnable(FragmentQuickLogin fragment)
   {
-	  this.fragment = paramFragmentQuickLogin;
+	  this.fragment = fragment;
     // Gives 120 ticks, "120秒" down to "1秒", then the end message.
     this.remaining = 120;
   }

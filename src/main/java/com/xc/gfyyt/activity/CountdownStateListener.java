@@ -13,9 +13,9 @@ final class CountdownStateListener implements SnappStateListener {
 	}
 
 	@Override
-	public final void onStateChanged(TimeTextView1.SnappState paramSnappState) {
+	public final void onStateChanged(TimeTextView1.SnappState state) {
 		// On IS_DOING the button is disabled and the timer is switched to count toward END.
-		if (paramSnappState == TimeTextView1.SnappState.IS_DOING) {
+		if (state == TimeTextView1.SnappState.IS_DOING) {
 			if (activity.seckillButton != null)
 				activity.seckillButton.setEnabled(false);
 			activity.seckillTimer.setCurrentState(TimeTextView1.SnappState.END);
@@ -24,7 +24,7 @@ final class CountdownStateListener implements SnappStateListener {
 		}
 		// On NOT_BEGIN the timer resets to count toward IS_DOING. The button is enabled only for a
 		// VIP with quota left.
-		if (paramSnappState == TimeTextView1.SnappState.NOT_BEGIN) {
+		if (state == TimeTextView1.SnappState.NOT_BEGIN) {
 			activity.seckillTimer.refreshFromTotal();
 			activity.seckillTimer
 					.setCurrentState(TimeTextView1.SnappState.IS_DOING);

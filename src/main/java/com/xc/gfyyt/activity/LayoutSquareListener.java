@@ -8,9 +8,9 @@ final class LayoutSquareListener
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
   
-  LayoutSquareListener(ProductPackageDetailActivty paramProductPackageDetailActivty, TextView paramTextView)
+  LayoutSquareListener(ProductPackageDetailActivty activity, TextView textView)
   {
-    this.textView = paramTextView;
+    this.textView = textView;
   }
   
   private final TextView textView;

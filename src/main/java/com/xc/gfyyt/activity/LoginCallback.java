@@ -22,9 +22,9 @@ final class LoginCallback
 {
   final ProductPTourOrderActivity activity;
   
-  LoginCallback(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  LoginCallback(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -9,16 +9,16 @@ final class MemberLoginPartnerCheckListener
 {
   final MemberLoginCallback callback;
 
-  MemberLoginPartnerCheckListener(MemberLoginCallback paramMemberLoginCallback)
+  MemberLoginPartnerCheckListener(MemberLoginCallback callback)
   {
-    this.callback = paramMemberLoginCallback;
+    this.callback = callback;
   }
 
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // The checked id is used directly as the partners index. Ids 1..n were assigned to match, and
     // index 0 has no button.
-    LoginResult.PartnerType localPartnerType = (LoginResult.PartnerType)this.callback.fragment.partners.get(paramInt);
+    LoginResult.PartnerType localPartnerType = (LoginResult.PartnerType)this.callback.fragment.partners.get(checkedId);
     this.callback.fragment.partnerId = localPartnerType.getPartner_id();
   }
 }

@@ -22,10 +22,10 @@ final class PTourOrderCoinCallback extends HttpResponseHandler
 {
   final ProductPTourOrderActivity activity;
   
-  PTourOrderCoinCallback(ProductPTourOrderActivity paramProductPTourOrderActivity, Activity paramActivity)
+  PTourOrderCoinCallback(ProductPTourOrderActivity activity, Activity context)
   {
-    super(paramActivity);
-    this.activity = paramProductPTourOrderActivity;
+    super(context);
+    this.activity = activity;
   }
   
   @Override

@@ -7,9 +7,9 @@ final class PTourOrderCountdownRunnable
   final ProductPTourOrderActivity activity;
   int remainingSeconds = 120;
   
-  PTourOrderCountdownRunnable(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PTourOrderCountdownRunnable(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

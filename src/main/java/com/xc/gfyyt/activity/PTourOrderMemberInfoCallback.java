@@ -19,9 +19,9 @@ final class PTourOrderMemberInfoCallback
 {
   final ProductPTourOrderActivity activity;
   
-  PTourOrderMemberInfoCallback(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PTourOrderMemberInfoCallback(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -16,14 +16,14 @@ final class PackageDetailTabListener implements RadioGroup.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup paramRadioGroup,
-            int paramInt) {
+    public final void onCheckedChanged(RadioGroup group,
+            int checkedId) {
         // A WebView is built once and then reused, and a view can have only one parent, so the
         // area is cleared before the chosen page is added again.
         activity.contentLayout.removeAllViews();
         // An unknown tab id returns with the area left empty. The notice case falls out of the
         // switch into the code below.
-        switch (paramInt) {
+        switch (checkedId) {
             default:
                 return;
             case R.id.rb_package_description:

@@ -10,17 +10,17 @@ final class PhoneFocusListener
 {
   final FragmentMemberLogin fragment;
 
-  PhoneFocusListener(FragmentMemberLogin paramFragmentMemberLogin)
+  PhoneFocusListener(FragmentMemberLogin fragment)
   {
-    this.fragment = paramFragmentMemberLogin;
+    this.fragment = fragment;
   }
 
   /**
    * Acts only when the field gains focus. Losing focus does nothing.
    */
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View v, boolean hasFocus)
   {
-    if (paramBoolean)
+    if (hasFocus)
     {
       // An invalid phone shows the error and skips the partner check.
       if (!ValidateUtils.isValidPhone(this.fragment.phoneInput.getText().toString()))

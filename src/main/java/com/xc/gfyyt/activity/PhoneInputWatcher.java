@@ -13,9 +13,9 @@ final class PhoneInputWatcher
 {
   final ProductPTourOrderActivity activity;
   
-  PhoneInputWatcher(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  PhoneInputWatcher(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -7,9 +7,9 @@ final class ProductCheckedChangeListener
 {
   final ProductPTourOrderActivity activity;
   
-  ProductCheckedChangeListener(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  ProductCheckedChangeListener(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -14,9 +14,9 @@ final class QuantityChangeListener
 {
   final ProductPTourOrderActivity activity;
   
-  QuantityChangeListener(ProductPTourOrderActivity paramProductPTourOrderActivity)
+  QuantityChangeListener(ProductPTourOrderActivity activity)
   {
-    this.activity = paramProductPTourOrderActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,17 +10,17 @@ final class QuickPhoneFocusListener
 {
   final FragmentQuickLogin fragment;
 
-  QuickPhoneFocusListener(FragmentQuickLogin paramFragmentQuickLogin)
+  QuickPhoneFocusListener(FragmentQuickLogin fragment)
   {
-    this.fragment = paramFragmentQuickLogin;
+    this.fragment = fragment;
   }
 
   /**
    * Acts only on gaining focus. Invalid numbers show the error and stop.
    */
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View v, boolean hasFocus)
   {
-    if (paramBoolean)
+    if (hasFocus)
     {
       if (!ValidateUtils.isValidPhone(this.fragment.mobileInput.getText().toString()))
       {

@@ -11,8 +11,8 @@ final class RightButtonToggleListener implements OnBooleanResult {
 	}
 
 	@Override
-	public final void onResult(boolean paramBoolean) {
-		if (paramBoolean)
+	public final void onResult(boolean result) {
+		if (result)
 			activity.setRight2Button(2130837588);
 		else
 			activity.setRight2Button(2130837587);

@@ -10,10 +10,10 @@ final class SubmitOrderCallback extends HttpResponseHandler
 {
   final ProductPTourOrderActivity activity;
   
-  SubmitOrderCallback(ProductPTourOrderActivity paramProductPTourOrderActivity, Activity paramActivity)
+  SubmitOrderCallback(ProductPTourOrderActivity activity, Activity context)
   {
-    super(paramActivity);
-    this.activity = paramProductPTourOrderActivity;
+    super(context);
+    this.activity = activity;
   }
   
   @Override
