@@ -15,14 +15,14 @@ import com.xc.gfyyt.R;
 
 public final class LoadingDialog extends ProgressDialog
 {
-    public LoadingDialog(Context paramContext)
+    public LoadingDialog(Context context)
     {
-      super(paramContext);
+      super(context);
     }
 
-    protected final void onCreate(Bundle paramBundle)
+    protected final void onCreate(Bundle savedInstanceState)
     {
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
       setContentView(R.layout.dialog_loading);
       LoadingDialog.this.getWindow().setGravity(Gravity.CENTER);
     }
@@ -31,9 +31,9 @@ public final class LoadingDialog extends ProgressDialog
      * Back dismisses the shared ApiConfig dialog and clears the reference. It then cancels
      * requests for ApiConfig.currentActivity.
      */
-    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
-      switch (paramInt)
+      switch (keyCode)
       {
         case KeyEvent.KEYCODE_BACK:
 	        	if (ApiConfig.loadingDialog!= null)
@@ -49,6 +49,6 @@ public final class LoadingDialog extends ProgressDialog
         		break;
       }
       // The default Back handling still runs after the steps above.
-      return super.onKeyDown(paramInt, paramKeyEvent);
+      return super.onKeyDown(keyCode, event);
     }
 }
