@@ -19,18 +19,18 @@ final class MemberInfoCallback extends HttpResponseHandler
 {
   final MemberLoginCallback callback;
 
-  MemberInfoCallback(MemberLoginCallback paramMemberLoginCallback, Activity paramActivity)
+  MemberInfoCallback(MemberLoginCallback callback, Activity activity)
   {
-    super(paramActivity);
-    this.callback = paramMemberLoginCallback;
+    super(activity);
+    this.callback = callback;
   }
 
-  public final void onSuccess(int paramInt, String paramString)
+  public final void onSuccess(int statusCode, String content)
   {
-    super.onSuccess(paramInt, paramString);
+    super.onSuccess(statusCode, content);
     // Re-enabled here and in onFailure, undoing the disable set before this request.
     this.callback.fragment.loginButton.setEnabled(true);
-    RestResult localRestResult = (RestResult)JsonHelper.fromJson(paramString, new MemberInfoResultType(this).getType());
+    RestResult localRestResult = (RestResult)JsonHelper.fromJson(content, new MemberInfoResultType(this).getType());
     if (localRestResult != null)
     {
       if (localRestResult.isFailed())
@@ -76,9 +76,9 @@ final class MemberInfoCallback extends HttpResponseHandler
     }
   }
 
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
     this.callback.fragment.loginButton.setEnabled(true);
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
   }
 }

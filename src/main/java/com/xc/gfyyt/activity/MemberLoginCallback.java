@@ -31,19 +31,19 @@ final class MemberLoginCallback extends HttpResponseHandler
   private final int loginType;
   private final String phone;
 
-  MemberLoginCallback(FragmentMemberLogin paramFragmentMemberLogin, Activity paramActivity, int paramInt, String paramString)
+  MemberLoginCallback(FragmentMemberLogin fragment, Activity activity, int loginType, String phone)
   {
-    super(paramActivity);
-    this.fragment = paramFragmentMemberLogin;
-    this.loginType = paramInt;
-    this.phone = paramString;
+    super(activity);
+    this.fragment = fragment;
+    this.loginType = loginType;
+    this.phone = phone;
   }
 
-  public final void onSuccess(int paramInt, String paramString)
+  public final void onSuccess(int statusCode, String content)
   {
-    RestResult localRestResult = (RestResult)JsonHelper.fromJson(paramString, new MemberLoginResultType(this).getType());
+    RestResult localRestResult = (RestResult)JsonHelper.fromJson(content, new MemberLoginResultType(this).getType());
     // Base handling runs for every response, before the result is read.
-    super.onSuccess(paramInt, paramString);
+    super.onSuccess(statusCode, content);
     if (localRestResult != null)
     {
       LoginResult localLoginResult = (LoginResult)localRestResult.getData();
@@ -127,9 +127,9 @@ final class MemberLoginCallback extends HttpResponseHandler
     }
   }
 
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
     this.fragment.showMessage(this.fragment.errorText, 0, "操作失败");
   }
 }

@@ -10,16 +10,16 @@ import com.xc.gfyyt.net.HttpResponseHandler;
 final class OrderErrorCallback extends HttpResponseHandler {
 
 	OrderErrorCallback(ProductPackageOrderActivity ppoActivity,
-			Activity paramActivity) {
-		super(paramActivity);
+			Activity context) {
+		super(context);
 		this.activity = ppoActivity;
 	}
 
 	@Override
-	public final void onSuccess(int i, String paramString) {
-		super.onSuccess(i, paramString);
-		ProductPackageOrderActivity.handleOrderResult(activity, paramString);
-		super.onSuccess(i, paramString);
+	public final void onSuccess(int i, String content) {
+		super.onSuccess(i, content);
+		ProductPackageOrderActivity.handleOrderResult(activity, content);
+		super.onSuccess(i, content);
 	}
 
 	final ProductPackageOrderActivity activity;

@@ -15,7 +15,7 @@ import com.xc.gfyyt.vo.YooyoSessid;
 import java.util.List;
 
 /**
- * Handles code and login responses for the order screen. paramInt picks both the parse type and
+ * Handles code and login responses for the order screen. mode picks both the parse type and
  * the branch taken.
  */
 final class PackageOrderLoginCallback implements VerifyCallback {
@@ -26,20 +26,20 @@ final class PackageOrderLoginCallback implements VerifyCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onCodeResult(int paramInt, String paramString) {
+	public final void onCodeResult(int mode, String response) {
 		RestResult<?> restResult = null;
 		// Types 1 and 3 are parsed with an untyped payload and type 2 with a session payload. Any
 		// other type leaves the result null, so nothing happens.
-		if ((paramInt == 1) || (paramInt == 3)) {
-			restResult = (RestResult<?>) JsonHelper.fromJson(paramString,
+		if ((mode == 1) || (mode == 3)) {
+			restResult = (RestResult<?>) JsonHelper.fromJson(response,
 					new PackageOrderRawResultType(this).getType());
-		} else if (paramInt == 2) {
-			restResult = (RestResult<?>) JsonHelper.fromJson(paramString,
+		} else if (mode == 2) {
+			restResult = (RestResult<?>) JsonHelper.fromJson(response,
 					new SessionResultType(this).getType());
 		}
 
 		if (restResult != null) {
-			if (paramInt == 1) {
+			if (mode == 1) {
 				if (restResult.isFailed()) {
 					LoginViewHelper.applyState(false, activity.codeLayoutTime,
 							0, restResult.getRet_msg(), activity.codeLayout,
@@ -55,7 +55,7 @@ final class PackageOrderLoginCallback implements VerifyCallback {
 					// Parsed again with the session type, once success is known, to read the
 					// session id.
 					RestResult<YooyoSessid> sessionResult = (RestResult<YooyoSessid>) JsonHelper
-							.fromJson(paramString,
+							.fromJson(response,
 									new SessionDataType(this).getType());
 					String sessid = sessionResult.getData().getYooyo_sessid();
 					LoginViewHelper.requestSession(activity.context, sessid,
@@ -68,14 +68,14 @@ final class PackageOrderLoginCallback implements VerifyCallback {
 					// 更新全局Session
 					ApplicationWeekend.setSessionId(activity.context, sessid);
 				}
-			} else if (paramInt == 3) {
+			} else if (mode == 3) {
 				// ret_flag 0 with error_code sendcode means a code was sent. The hint is shown,
 				// the session id is kept as token, and the 120-second countdown starts on a new
 				// thread.
 				if (restResult.getRet_flag().intValue() == 0) {
 					if ("sendcode".equals(restResult.getError_code())) {
 						RestResult<YooyoSessid> sendCodeResult = (RestResult<YooyoSessid>) JsonHelper
-								.fromJson(paramString,
+								.fromJson(response,
 										new PackageOrderSendCodeResultType(this)
 												.getType());
 						LoginViewHelper
@@ -91,7 +91,7 @@ final class PackageOrderLoginCallback implements VerifyCallback {
 						// Any other error code shows the server message and refreshes the partner
 						// type choices.
 						RestResult<LoginResult> loginDataResult = (RestResult<LoginResult>) JsonHelper
-								.fromJson(paramString,
+								.fromJson(response,
 										new PackageOrderLoginResultTypeToken(this)
 												.getType());
 						LoginViewHelper.applyState(false, activity.codeLayoutTime,

@@ -34,18 +34,18 @@ final class QuickLoginCallback extends HttpResponseHandler
   private final int mode;
   private final String phone;
 
-  QuickLoginCallback(FragmentQuickLogin paramFragmentQuickLogin, Activity paramActivity, int paramInt, String paramString)
+  QuickLoginCallback(FragmentQuickLogin fragment, Activity activity, int mode, String phone)
   {
-    super(paramActivity);
-    this.fragment = paramFragmentQuickLogin;
-    this.mode = paramInt;
-    this.phone = paramString;
+    super(activity);
+    this.fragment = fragment;
+    this.mode = mode;
+    this.phone = phone;
   }
 
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
     this.fragment.setErrorState(false, this.fragment.errorText, 0, "操作失败");
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
   }
 
   /**
@@ -64,18 +64,18 @@ final class QuickLoginCallback extends HttpResponseHandler
     super.onStart();
   }
 
-  public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString)
+  public final void onSuccess(int statusCode, Header[] headers, String content)
   {
     // The two-argument base callback runs first for every response.
-    super.onSuccess(paramInt, paramString);
+    super.onSuccess(statusCode, content);
     this.fragment.loginButton.setEnabled(true);
     RestResult localRestResult = null;
     // Any mode other than 1, 2 or 3 leaves the result null, so nothing else runs, not even the
     // three-argument base call.
     if ((mode == 1) || (mode == 3))
-      localRestResult = (RestResult)JsonHelper.fromJson(paramString, new RawResultType(this).getType());
+      localRestResult = (RestResult)JsonHelper.fromJson(content, new RawResultType(this).getType());
     else if (mode == 2)
-      localRestResult = (RestResult)JsonHelper.fromJson(paramString, new SessidResultType(this).getType());
+      localRestResult = (RestResult)JsonHelper.fromJson(content, new SessidResultType(this).getType());
     if (localRestResult != null)
     {
       if (mode == 1)
@@ -92,7 +92,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         // busy makes QuickPhoneFocusListener skip its partner check.
         this.fragment.busy = true;
         // The same body is parsed again with a typed token to read the session id.
-        RestResult localRestResult2 = (RestResult)JsonHelper.fromJson(paramString, new QuickSessidResultType(this).getType());
+        RestResult localRestResult2 = (RestResult)JsonHelper.fromJson(content, new QuickSessidResultType(this).getType());
         this.fragment.sessionId = ((YooyoSessid)localRestResult2.getData()).getYooyo_sessid();
         RequestParams localRequestParams2 = new RequestParams();
         localRequestParams2.put("yooyo_sessid", this.fragment.sessionId);
@@ -109,7 +109,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         // starts delayedTask on a new thread.
         if ("sendcode".equals(localRestResult.getError_code()))
         {
-          RestResult localRestResult1 = (RestResult)JsonHelper.fromJson(paramString, new YooyoSessidTypeToken(this).getType());
+          RestResult localRestResult1 = (RestResult)JsonHelper.fromJson(content, new YooyoSessidTypeToken(this).getType());
           this.fragment.setErrorState(true, this.fragment.errorText, 0, "验证码已发到您的手机，请注意查收");
           this.fragment.busy = true;
           this.fragment.sessionId = ((YooyoSessid)localRestResult1.getData()).getYooyo_sessid();
@@ -117,7 +117,7 @@ final class QuickLoginCallback extends HttpResponseHandler
           // Returning here skips the three-argument base onSuccess.
           return;
         }
-        RestResult localRestResult2 = (RestResult)JsonHelper.fromJson(paramString, new LoginResultTypeToken(this).getType());
+        RestResult localRestResult2 = (RestResult)JsonHelper.fromJson(content, new LoginResultTypeToken(this).getType());
         // ret_msg is shown whatever the partner outcome.
         this.fragment.setErrorState(false, this.fragment.errorText, 0, localRestResult2.getRet_msg());
         LoginResult localLoginResult = (LoginResult)localRestResult2.getData();
@@ -168,7 +168,7 @@ final class QuickLoginCallback extends HttpResponseHandler
           this.fragment.partnerId = Long.valueOf(0L);
         }
       }
-      super.onSuccess(paramInt, paramArrayOfHeader, paramString);
+      super.onSuccess(statusCode, headers, content);
     }
   }
 }

@@ -21,18 +21,18 @@ final class QuickMemberInfoCallback extends HttpResponseHandler
 {
   final QuickLoginCallback callback;
 
-  QuickMemberInfoCallback(QuickLoginCallback paramQuickLoginCallback, Activity paramActivity)
+  QuickMemberInfoCallback(QuickLoginCallback callback, Activity activity)
   {
-    super(paramActivity);
-    this.callback = paramQuickLoginCallback;
+    super(activity);
+    this.callback = callback;
   }
 
-  public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString)
+  public final void onSuccess(int statusCode, Header[] headers, String content)
   {
     // Re-enabled before parsing, undoing the disable set before this request. onFailure does the
     // same.
     this.callback.fragment.loginButton.setEnabled(true);
-    RestResult localRestResult = (RestResult)JsonHelper.fromJson(paramString, new QuickMemberInfoResultType(this).getType());
+    RestResult localRestResult = (RestResult)JsonHelper.fromJson(content, new QuickMemberInfoResultType(this).getType());
     if (localRestResult != null)
     {
       if (localRestResult.isFailed())
@@ -76,12 +76,12 @@ final class QuickMemberInfoCallback extends HttpResponseHandler
       }
     }
     // Runs after routing, except when 105 or 108 returned early.
-    super.onSuccess(paramInt, paramArrayOfHeader, paramString);
+    super.onSuccess(statusCode, headers, content);
   }
 
-  public final void onFailure(Throwable paramThrowable, String paramString)
+  public final void onFailure(Throwable error, String content)
   {
     this.callback.fragment.loginButton.setEnabled(true);
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
   }
 }

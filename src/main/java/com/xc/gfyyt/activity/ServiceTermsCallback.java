@@ -20,10 +20,10 @@ final class ServiceTermsCallback
 {
   final ProductPTourOrderActivity.ClickListener listener;
   
-  ServiceTermsCallback(final ProductPTourOrderActivity.ClickListener parameClickListener, Intent paramIntent)
+  ServiceTermsCallback(final ProductPTourOrderActivity.ClickListener listener, Intent intent)
   {
-    this.listener = parameClickListener;
-    this.intent = paramIntent;
+    this.listener = listener;
+    this.intent = intent;
   }
   
   private final Intent intent;

@@ -19,8 +19,8 @@ final class SticketPriceListCallback extends HttpResponseHandler {
     private final boolean showOnSelect;
     private final ProductDetail product;
 
-    SticketPriceListCallback(ProductSticketDetailActivty activity, Activity paramActivity, String priceKey, Button button, boolean showOnSelect, ProductDetail product) {
-        super(paramActivity, false, false);
+    SticketPriceListCallback(ProductSticketDetailActivty activity, Activity context, String priceKey, Button button, boolean showOnSelect, ProductDetail product) {
+        super(context, false, false);
         this.activity = activity;
         this.priceKey = priceKey;
         this.button = button;
@@ -60,7 +60,7 @@ final class SticketPriceListCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(Throwable paramThrowable, String paramString) {
-        super.onFailure(paramThrowable, paramString);
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

@@ -13,8 +13,8 @@ import com.xc.gfyyt.vo.ProductDetail;
 final class SticketProductDetailCallback extends HttpResponseHandler {
     final ProductSticketDetailActivty activity;
 
-    SticketProductDetailCallback(ProductSticketDetailActivty activity, Activity paramActivity, boolean paramBoolean) {
-        super(paramActivity, paramBoolean);
+    SticketProductDetailCallback(ProductSticketDetailActivty activity, Activity context, boolean showLoading) {
+        super(context, showLoading);
         this.activity = activity;
     }
 
@@ -47,7 +47,7 @@ final class SticketProductDetailCallback extends HttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(Throwable paramThrowable, String paramString) {
-        super.onFailure(paramThrowable, paramString);
+    public final void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

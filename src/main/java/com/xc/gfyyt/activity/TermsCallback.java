@@ -17,16 +17,16 @@ import java.util.List;
 final class TermsCallback implements ColumnListener {
 
 	TermsCallback(ProductPackageOrderActivity.ClickListener ppoClickListener,
-			Intent paramIntent) {
+			Intent intent) {
 		this.listener = ppoClickListener;
-		this.intent = paramIntent;
+		this.intent = intent;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onSuccess(String paramString) {
+	public final void onSuccess(String content) {
 		RestResult<Page<ContentVo>> pageContentResult = (RestResult<Page<ContentVo>>) JsonHelper.fromJson(
-				paramString, new ContentPageType(this).getType());
+				content, new ContentPageType(this).getType());
 		if (!pageContentResult.isFailed()) {
 			List<ContentVo> contents = (List<ContentVo>) pageContentResult
 					.getData().getResult();
@@ -48,10 +48,10 @@ final class TermsCallback implements ColumnListener {
 	}
 
 	@Override
-	public final void onFailure(String paramString) {
+	public final void onFailure(String content) {
 		// The failure text is prefixed with the same title given to the terms screen.
 		ToastUtils.showToast(listener.activity.context, new StringBuilder(
-				"服务条款：").append(paramString).toString());
+				"服务条款：").append(content).toString());
 	}
 
 	private final Intent intent;
