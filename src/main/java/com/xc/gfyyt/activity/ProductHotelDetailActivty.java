@@ -555,12 +555,12 @@ public class ProductHotelDetailActivty extends DetailActivity
 		/**
 		 * Share button handler.
 		 */
-		ShareButtonClickListener(ProductHotelDetailActivty paramProductHotelDetailActivty) {
-			this.activity = paramProductHotelDetailActivty;
+		ShareButtonClickListener(ProductHotelDetailActivty activity) {
+			this.activity = activity;
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			// Sharing needs a loaded product. Without one a toast is shown and nothing is shared. The
 			// shared link ends with the product id.
 			if (this.activity.productDetail == null) {
@@ -580,7 +580,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 			this.activity = activty;
 		}
 
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			// Favouriting needs a session. Login is opened with flag 200 through startActivity, so no
 			// result comes back to onActivityResult.
 			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
@@ -613,7 +613,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			// Without a session, login starts with request code 105 so the activity can refresh sale
 			// state on return.
 			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
@@ -651,7 +651,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			// Opens VIP sign-up. It is attached to the tip link shown to logged-in non-VIP users in
 			// sale mode.
 			this.activity.startActivity(new Intent(this.activity.context, JoinVipActivity.class));
@@ -669,7 +669,7 @@ public class ProductHotelDetailActivty extends DetailActivity
 		 * Attached to the join link shown to logged-out users in sale mode. Login uses request code
 		 * 105 so the VIP views refresh on return.
 		 */
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			if (!ApplicationWeekend.hasSessionId(this.activity.context)) {
 				Intent intent = new Intent();
 				intent.setClass(this.activity.context, LoginActivity.class);
@@ -692,9 +692,9 @@ public class ProductHotelDetailActivty extends DetailActivity
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			Intent intent = new Intent();
-			switch (paramView.getId()) {
+			switch (v.getId()) {
 			default:
 				break;
 			case R.id.address_btn:
