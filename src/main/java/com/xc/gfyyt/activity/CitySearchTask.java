@@ -49,10 +49,10 @@ final class CitySearchTask extends AsyncTask {
 				activity.cityListView.setInSearchMode(true);
 				activity.cityListView.setAdapter(adapter);
 			} else {
-				SelectableInfoAdapter adapter1 = new SelectableInfoAdapter(activity.context, activity.cities, activity.city);
-				adapter1.setSearchMode(false);
+				SelectableInfoAdapter adapter = new SelectableInfoAdapter(activity.context, activity.cities, activity.city);
+				adapter.setSearchMode(false);
 				activity.cityListView.setInSearchMode(false);
-				activity.cityListView.setAdapter(adapter1);
+				activity.cityListView.setAdapter(adapter);
 			}
 		}
 	}

@@ -119,10 +119,10 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         final SelectCommonInfoAdapter adapter;
         private final ContactsVo contact;
 
-        EditClickListener(SelectCommonInfoAdapter adapter1, ContactsVo contactsvo) {
+        EditClickListener(SelectCommonInfoAdapter adapter, ContactsVo contact) {
 
-            adapter = adapter1;
-            contact = contactsvo;
+            this.adapter = adapter;
+            this.contact = contact;
         }
 
         @Override

@@ -160,10 +160,10 @@ final class SnappingProductAdapter extends BaseAdapter{
 		final SnappingProductAdapter adapter;
 		private final ContentVo content;
 
-		OpenUrlClickListener(SnappingProductAdapter adapter1, ContentVo contentvo) {
+		OpenUrlClickListener(SnappingProductAdapter adapter, ContentVo content) {
 
-			adapter = adapter1;
-			content = contentvo;
+			this.adapter = adapter;
+			this.content = content;
 		}
 
 		@Override
