@@ -17,8 +17,8 @@ import java.util.List;
 final class ContentLoadCallback extends HttpResponseHandler {
     final MainActivity activity;
     private final String category;
-    ContentLoadCallback(MainActivity activity, Activity activity1, String category) {
-        super(activity1);
+    ContentLoadCallback(MainActivity activity, Activity context, String category) {
+        super(context);
         this.activity = activity;
         this.category = category;
     }

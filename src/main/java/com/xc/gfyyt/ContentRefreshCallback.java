@@ -16,8 +16,8 @@ import java.util.List;
 final class ContentRefreshCallback extends HttpResponseHandler {
     final MainActivity activity;
     private final String category;
-    ContentRefreshCallback(MainActivity activity, Activity activity1, String category) {
-        super(activity1);
+    ContentRefreshCallback(MainActivity activity, Activity context, String category) {
+        super(context);
         this.activity = activity;
         this.category = category;
     }

@@ -34,10 +34,10 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
     private final TextView flagView;
     private final int position;
     private final LinearLayout button;
-    FavoriteToggleCallback(MainActivity activity, Activity activity1, ProductsResult product,
+    FavoriteToggleCallback(MainActivity activity, Activity context, ProductsResult product,
                            int wasFavorited, ImageView icon, TextView countView, TextView flagView,
                            int position, LinearLayout button) {
-        super(activity1);
+        super(context);
         this.activity = activity;
         this.product = product;
         this.wasFavorited = wasFavorited;

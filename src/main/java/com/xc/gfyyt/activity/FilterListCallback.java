@@ -13,8 +13,8 @@ import java.util.ArrayList;
 final class FilterListCallback extends ResponseHandler {
 	final FilterActivity activity;
 
-	FilterListCallback(FilterActivity activity, Activity activity1) {
-		super(activity1);
+	FilterListCallback(FilterActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

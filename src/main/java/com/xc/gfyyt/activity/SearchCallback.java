@@ -17,8 +17,8 @@ import java.util.List;
  */
 final class SearchCallback extends HttpResponseHandler {
 
-    SearchCallback(SearchActivity activity, Activity activity1) {
-        super(activity1, true, false);
+    SearchCallback(SearchActivity activity, Activity context) {
+        super(context, true, false);
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
  */
 final class SearchResultCallback extends HttpResponseHandler {
 
-    SearchResultCallback(SearchActivity activity, Activity activity1) {
-        super(activity1);
+    SearchResultCallback(SearchActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -18,8 +18,8 @@ final class SmsCodeCallback extends HttpResponseHandler {
     final RegisterActivity activity;
     private final int action;
 
-    SmsCodeCallback(RegisterActivity activity, Activity activity1, int action) {
-        super(activity1);
+    SmsCodeCallback(RegisterActivity activity, Activity context, int action) {
+        super(context);
         this.activity = activity;
         this.action = action;
     }

@@ -24,8 +24,8 @@ final class TourPriceListCallback extends HttpResponseHandler {
      */
     private final boolean startOrder;
 
-    TourPriceListCallback(ProductTourDetailActivty activity, Activity activity1, boolean startOrder) {
-        super(activity1, false, false);
+    TourPriceListCallback(ProductTourDetailActivty activity, Activity context, boolean startOrder) {
+        super(context, false, false);
         this.activity = activity;
         this.startOrder = startOrder;
     }

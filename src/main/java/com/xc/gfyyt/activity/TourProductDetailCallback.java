@@ -20,8 +20,8 @@ final class TourProductDetailCallback extends HttpResponseHandler {
 
     final ProductTourDetailActivty activity;
 
-    TourProductDetailCallback(ProductTourDetailActivty activity, Activity activity1, boolean flag) {
-        super(activity1, flag);
+    TourProductDetailCallback(ProductTourDetailActivty activity, Activity context, boolean flag) {
+        super(context, flag);
         this.activity = activity;
     }
 

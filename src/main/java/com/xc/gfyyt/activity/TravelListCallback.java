@@ -18,8 +18,8 @@ final class TravelListCallback extends HttpResponseHandler {
 
     final ProductTourDetailActivty activity;
 
-    TravelListCallback(ProductTourDetailActivty activity, Activity activity1) {
-        super(activity1);
+    TravelListCallback(ProductTourDetailActivty activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 
