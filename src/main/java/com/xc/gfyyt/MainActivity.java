@@ -580,7 +580,7 @@ public class MainActivity extends ChanelActivity {
 
 	@SuppressLint("ResourceAsColor")
 	final void applyTheme() {
-		layoutTop.setBackgroundResource(2130837523);
+		layoutTop.setBackgroundResource(R.drawable.bg);
 		setTitleColor(R.color.white);
 		setLeftButtonColor(R.color.white);
 		setLeftButtonForR(R.drawable.ic_header_right_arrow);

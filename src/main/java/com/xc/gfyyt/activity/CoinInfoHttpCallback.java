@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
@@ -38,7 +39,7 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
         this.activity.coinUnit = this.activity.coinLimit > this.activity.maxCoinDeduct ? this.activity.maxCoinDeduct : this.activity.coinLimit;
         // Zero hides the coin row entirely.
         if (this.activity.coinUnit == 0) {
-            ((LinearLayout) this.activity.findViewById(2131362066)).setVisibility(8);
+            ((LinearLayout) this.activity.findViewById(R.id.ll_coin)).setVisibility(8);
         } else {
             this.activity.coinDeductText.setText(String.valueOf(this.activity.coinUnit));
         }

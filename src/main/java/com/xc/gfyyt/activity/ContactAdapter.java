@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.SwipeMenu.SliderView;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.ContactsVo;
@@ -60,7 +61,7 @@ final class ContactAdapter extends BaseAdapter {
         SliderView sliderView = (SliderView) convertView;
         ItemViewHolder itemViewHolder;
         if (sliderView == null) {
-            View itemView = this.activity.getLayoutInflater().inflate(2130903127, null);
+            View itemView = this.activity.getLayoutInflater().inflate(R.layout.item_passenger_info, null);
             sliderView = new SliderView(this.activity);
             sliderView.setContentView(itemView);
             itemViewHolder = new ItemViewHolder(this, sliderView);

@@ -3,6 +3,8 @@ package com.xc.gfyyt.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.xc.gfyyt.R;
+
 /**
  * Drives the send-code button countdown. Message 0 is a tick and 1 is the end.
  */
@@ -36,7 +38,7 @@ final class CountdownHandler2 extends Handler {
                     activity.verifyCodeButton.setClickable(true);
                 }
                 // Restores the default label and clears countingDown, so a new code can be requested.
-                activity.verifyCodeButton.setText(activity.res.getString(2131296443));
+                activity.verifyCodeButton.setText(activity.res.getString(R.string.get_verify_code));
                 activity.countingDown = false;
                 break;
         }

@@ -3,6 +3,8 @@ package com.xc.gfyyt.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.xc.gfyyt.R;
+
 /**
  * Applies countdown messages to the send-code button. Message 0 carries the label text, 1 ends the
  * countdown and 2 finishes the activity.
@@ -38,7 +40,7 @@ final class CountdownHandler4 extends Handler {
         if (!this.activity.sendCodeButton.isClickable()) {
             this.activity.sendCodeButton.setClickable(true);
         }
-        str = this.activity.resources.getString(2131296443);
+        str = this.activity.resources.getString(R.string.get_verify_code);
         this.activity.sendCodeButton.setText(str);
     }
 }

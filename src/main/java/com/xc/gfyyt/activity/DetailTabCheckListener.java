@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.web.WebViewMy;
 
@@ -21,7 +22,7 @@ final class DetailTabCheckListener implements RadioGroup.OnCheckedChangeListener
         // The container is emptied first, so only one web view is attached at a time.
         this.activity.contentLayout.removeAllViews();
         switch (checkedId) {
-            case 2131361930:
+            case R.id.radio_01:
                 // A null description is shown as an empty page.
                 String productDesc = this.activity.productDetail.getProduct_desc() == null ? "" : this.activity.productDetail.getProduct_desc();
                 // Each web view is built and loaded once, and later checks reuse it without
@@ -34,7 +35,7 @@ final class DetailTabCheckListener implements RadioGroup.OnCheckedChangeListener
                 // Full width, with the height following the content.
                 this.activity.contentLayout.addView(this.activity.detailWebView, new LinearLayout.LayoutParams(-1, -2));
                 return;
-            case 2131361931:
+            case R.id.radio_02:
                 String introduce = this.activity.productDetail.getCost_explain() == null ? "" : this.activity.productDetail.getCost_explain();
                 if (this.activity.introWebView == null) {
                     this.activity.introWebView = new WebViewMy(this.activity.context);

@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -22,10 +23,10 @@ final class FavoriteToggleCallback2 implements OnBooleanResult {
             intent.getExtras().getInt("position", -1);
             // The endpoint flag picks both the icon and the isAdd extra returned to the caller.
             if (FavoriteRequest.useAltEndpoint) {
-                this.activity.setRight2Button(2130837588);
+                this.activity.setRight2Button(R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
-                this.activity.setRight2Button(2130837587);
+                this.activity.setRight2Button(R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // pendingFlag flips on each successful toggle, so two toggles cancel out.

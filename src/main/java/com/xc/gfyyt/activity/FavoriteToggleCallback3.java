@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -26,11 +27,11 @@ final class FavoriteToggleCallback3 implements OnBooleanResult {
             // callback argument. A false result changes nothing.
             if (FavoriteRequest.useAltEndpoint) {
                 this.activity.setRight2Button(
-                        2130837588);
+                        R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
                 this.activity.setRight2Button(
-                        2130837587);
+                        R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // isLoaded flips on each successful toggle, so two toggles in a row leave the returned

@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -24,10 +25,10 @@ final class FavoriteToggleListener implements OnBooleanResult {
             // Uses the same icon pair as FavoriteStateListener: the first icon goes with isAdd
             // true, the second with false.
             if (FavoriteRequest.useAltEndpoint) {
-                host.activity.setRight2Button(2130837588);
+                host.activity.setRight2Button(R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
-                host.activity.setRight2Button(2130837587);
+                host.activity.setRight2Button(R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // loaded flips on every successful toggle, so two toggles return to the previous

@@ -132,7 +132,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
                 requestVerification(1);
                 break;
 
-            case 2131362375:
+            case R.id.btn_left:
                 finish();
                 break;
 
@@ -186,11 +186,11 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         phone = phoneInput.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             // Visibility 0 is View.VISIBLE.
-            showMessage(false, errorText, 0, resources.getString(2131296454));
+            showMessage(false, errorText, 0, resources.getString(R.string.please_input_quick_phone));
             return;
         }
         if (!ValidateUtils.isValidMobile(phone)) {
-            showMessage(false, errorText, 0, resources.getString(2131296450));
+            showMessage(false, errorText, 0, resources.getString(R.string.please_input_member_right_phone));
             return;
         }
         // Blocks the request while a partner is required but none is chosen. partnerId 0 means
@@ -203,7 +203,7 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         if (flag == 1) {
             String captcha = captchaInput.getText().toString();
             if (StringUtils.isEmpty(captcha)) {
-                showMessage(false, errorText, 0, resources.getString(2131296455));
+                showMessage(false, errorText, 0, resources.getString(R.string.please_input_verify_code));
                 return;
             } else {
                 requestParams.put("captcha", captcha);
@@ -226,9 +226,9 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
     // 监听会员类型的改变
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        TextView textView = ((TextView) view.findViewById(2131362243));
-        textView.setText(new StringBuilder(String.valueOf(textView.getText().toString())).append(resources.getString(2131296374))
-                .append(resources.getString(2131296453)).toString());
+        TextView textView = ((TextView) view.findViewById(R.id.tv_item));
+        textView.setText(new StringBuilder(String.valueOf(textView.getText().toString())).append(resources.getString(R.string.space))
+                .append(resources.getString(R.string.click_change)).toString());
         textView.setTextColor(Color.BLACK);
         textView.setBackgroundColor(Color.WHITE);
         textView.setGravity(Gravity.LEFT);

@@ -66,7 +66,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
         redirectUrl = hostActivity.getIntent().getStringExtra("url");
         phoneInput = (EditText) view.findViewById(R.id.phone_num);
         passwordInput = (EditText) view.findViewById(R.id.password);
-        loginButton = (Button) view.findViewById(2131361948);
+        loginButton = (Button) view.findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
         forgetPwdButton = (Button) view.findViewById(R.id.forgot_password);
         forgetPwdButton.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
 
         partnerLayout = (LinearLayout) view.findViewById(R.id.reg_partner);
         partnerLayout.setVisibility(View.GONE);
-        partnerGroup = (RadioGroup) view.findViewById(2131362191);
+        partnerGroup = (RadioGroup) view.findViewById(R.id.fargment_member_login_radiogroup_viptype);
 
         passwordInput.setOnFocusChangeListener(new PhoneFocusListener(this));
 
@@ -90,7 +90,7 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
         int viewId = view.getId();
         Intent intent = new Intent();
         switch (viewId) {
-            case 2131361948:
+            case R.id.btn_login:
                 performLogin(1);
                 break;
 
@@ -161,9 +161,9 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
         // Unlike ForgetPwdActivity, styling is reset only while the shared static flag is true,
         // and the flag is then cleared.
         if (loginErrorShown) {
-            errorLayout.setBackgroundDrawable(resources.getDrawable(2130837905));
-            errorText.setTextColor(resources.getColor(2131165209));
-            errorIcon.setBackgroundDrawable(resources.getDrawable(2130837657));
+            errorLayout.setBackgroundDrawable(resources.getDrawable(R.drawable.text_error_bg_dotted_drawble));
+            errorText.setTextColor(resources.getColor(R.color.text_error_color));
+            errorIcon.setBackgroundDrawable(resources.getDrawable(R.drawable.iv_fail));
             loginErrorShown = false;
         }
         if (visibility == View.VISIBLE) {
@@ -176,9 +176,9 @@ public class FragmentMemberLogin extends Fragment implements View.OnClickListene
     // 监听会员类型的改变
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        TextView textView = ((TextView) view.findViewById(2131362243));
-        textView.setText(new StringBuilder(String.valueOf(textView.getText().toString())).append(resources.getString(2131296374))
-                .append(resources.getString(2131296453)).toString());
+        TextView textView = ((TextView) view.findViewById(R.id.tv_item));
+        textView.setText(new StringBuilder(String.valueOf(textView.getText().toString())).append(resources.getString(R.string.space))
+                .append(resources.getString(R.string.click_change)).toString());
         textView.setTextColor(Color.BLACK);
         textView.setBackgroundColor(Color.WHITE);
         textView.setGravity(Gravity.LEFT);

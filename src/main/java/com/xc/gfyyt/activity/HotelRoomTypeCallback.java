@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.app.Activity;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseCallback;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -31,9 +32,9 @@ final class HotelRoomTypeCallback extends HttpResponseCallback {
             if (list != null && list.size() > 0) {
                 activity.addRoomTypes(list);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                activity.findViewById(2131362078).setVisibility(0);
+                activity.findViewById(R.id.v_detail).setVisibility(0);
             } else {
-                activity.findViewById(2131362078).setVisibility(8);
+                activity.findViewById(R.id.v_detail).setVisibility(8);
             }
         }
         // The base handler runs after the views are updated.

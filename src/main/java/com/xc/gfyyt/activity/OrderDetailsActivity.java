@@ -192,24 +192,24 @@ public class OrderDetailsActivity extends DetailActivity {
 			String baseType = order.getBase_type();
 			if (!"route".equals(baseType) && !"travel".equals(baseType)) {
 				if (!"set".equals(baseType) && !"journey".equals(baseType)) {
-					View itemView = activity.inflater.inflate(2130903068, null);
-					TextView nameText = (TextView) itemView.findViewById(2131362009);
+					View itemView = activity.inflater.inflate(R.layout.activity_order_single_details, null);
+					TextView nameText = (TextView) itemView.findViewById(R.id.tv_order_name);
 					TextView orderCountText = (TextView) itemView.findViewById(R.id.order_count);
-					TextView orderStateText = (TextView) itemView.findViewById(2131362013);
-					TextView validDateText = (TextView) itemView.findViewById(2131362015);
+					TextView orderStateText = (TextView) itemView.findViewById(R.id.tv_state_str);
+					TextView validDateText = (TextView) itemView.findViewById(R.id.tv_end_time);
 					// Only the first hotel entry is shown. A null or empty list leaves the hotel
 					// block hidden.
 					if ("hotel".equals(baseType)) {
 						List<OrderResultVo$HotelResult> hotels = order.getHotels();
 						if (hotels != null && hotels.size() != 0) {
 							OrderResultVo$HotelResult hotel = hotels.get(0);
-							((LinearLayout) itemView.findViewById(2131362026)).setVisibility(View.VISIBLE);
-							TextView hotelNameText = (TextView) itemView.findViewById(2131362027);
-							TextView roomTypeText = (TextView) itemView.findViewById(2131362028);
-							TextView checkInText = (TextView) itemView.findViewById(2131362029);
-							TextView checkOutText = (TextView) itemView.findViewById(2131362030);
-							TextView nightsText = (TextView) itemView.findViewById(2131362031);
-							TextView peopleText = (TextView) itemView.findViewById(2131362032);
+							((LinearLayout) itemView.findViewById(R.id.ll_hotels)).setVisibility(View.VISIBLE);
+							TextView hotelNameText = (TextView) itemView.findViewById(R.id.tv_hotel_name);
+							TextView roomTypeText = (TextView) itemView.findViewById(R.id.tv_room_type_name);
+							TextView checkInText = (TextView) itemView.findViewById(R.id.tv_check_in_time);
+							TextView checkOutText = (TextView) itemView.findViewById(R.id.tv_check_out_time);
+							TextView nightsText = (TextView) itemView.findViewById(R.id.tv_night_num);
+							TextView peopleText = (TextView) itemView.findViewById(R.id.tv_people_names);
 							hotelNameText.setText(hotel.getHotel_name());
 							peopleText.setText(hotel.getPeople_names());
 							roomTypeText.setText(hotel.getRoom_type_name());
@@ -224,13 +224,13 @@ public class OrderDetailsActivity extends DetailActivity {
 						orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
 								.getName());
 					}
-					LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362012);
+					LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(R.id.ll_gone_single);
 					RelativeLayout headerLayout = (RelativeLayout) itemView.findViewById(R.id.tag_text10);
-					LinearLayout billInfoLayout = (LinearLayout) itemView.findViewById(2131362016);
-					LinearLayout validDateLayout = (LinearLayout) itemView.findViewById(2131362014);
-					TextView noticeText = (TextView) itemView.findViewById(2131362017);
-					ImageView arrowIcon = (ImageView) itemView.findViewById(2131362011);
-					LinearLayout billTitleLayout = (LinearLayout) itemView.findViewById(2131362018);
+					LinearLayout billInfoLayout = (LinearLayout) itemView.findViewById(R.id.ll_bill_tip);
+					LinearLayout validDateLayout = (LinearLayout) itemView.findViewById(R.id.ll_no_bills);
+					TextView noticeText = (TextView) itemView.findViewById(R.id.tv_bill);
+					ImageView arrowIcon = (ImageView) itemView.findViewById(R.id.iv_arrows);
+					LinearLayout billTitleLayout = (LinearLayout) itemView.findViewById(R.id.ll_bills);
 					// The header toggles the details block and the arrow image. The other
 					// arguments are not used for this view id.
 					headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerSingle(activity, detailsLayout, arrowIcon,
@@ -248,12 +248,12 @@ public class OrderDetailsActivity extends DetailActivity {
 						billTitleLayout.setVisibility(View.VISIBLE);
 						OrderResultVo$BillResult bill = order.getBills().get(0);
 						TextView billNameText = (TextView) itemView.findViewById(R.id.tag_text17);
-						TextView billPeriodText = (TextView) itemView.findViewById(2131362025);
-						TextView billPwdText = (TextView) itemView.findViewById(2131362024);
-						TextView billCountText = (TextView) itemView.findViewById(2131362023);
-						TextView billNoText = (TextView) itemView.findViewById(2131362022);
-						TextView billHintText = (TextView) itemView.findViewById(2131362020);
-						LinearLayout billDetailLayout = (LinearLayout) itemView.findViewById(2131362021);
+						TextView billPeriodText = (TextView) itemView.findViewById(R.id.tv_valid_time);
+						TextView billPwdText = (TextView) itemView.findViewById(R.id.tv_bill_pwd);
+						TextView billCountText = (TextView) itemView.findViewById(R.id.tv_order_product_count);
+						TextView billNoText = (TextView) itemView.findViewById(R.id.tv_bill_no);
+						TextView billHintText = (TextView) itemView.findViewById(R.id.tv_flag);
+						LinearLayout billDetailLayout = (LinearLayout) itemView.findViewById(R.id.ll_bills_data);
 						String billNo = bill.getBill_no();
 						// String.valueOf turns a null start time into "null", so this string is
 						// never empty and only billNo decides the branch below.
@@ -299,16 +299,16 @@ public class OrderDetailsActivity extends DetailActivity {
 			} else {
 				// Route and travel row, which can expand to list travellers and links to the cost
 				// breakdown.
-				View itemView = activity.inflater.inflate(2130903067, null);
-				TextView nameText = (TextView) itemView.findViewById(2131362003);
+				View itemView = activity.inflater.inflate(R.layout.activity_order_ptour_detail, null);
+				TextView nameText = (TextView) itemView.findViewById(R.id.tv_trade_name);
 				TextView orderStateText = (TextView) itemView.findViewById(R.id.tag_text1);
 				TextView priceText = (TextView) itemView.findViewById(R.id.total_price);
-				TextView tourDateText = (TextView) itemView.findViewById(2131362005);
+				TextView tourDateText = (TextView) itemView.findViewById(R.id.tv_tour_date);
 				TextView orderNoText = (TextView) itemView.findViewById(R.id.order_no);
 				((TextView) itemView.findViewById(R.id.tag_text12))
 						.setOnClickListener(new OrderDetailsActivity$OnClickListenerDetail(activity, order));
 				LinearLayout headerLayout = (LinearLayout) itemView.findViewById(R.id.tag_text9);
-				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(2131362004);
+				LinearLayout detailsLayout = (LinearLayout) itemView.findViewById(R.id.ll_show_ptour);
 				nameText.setText(order.getOrder_name() == null ? "" : order.getOrder_name());
 				if (order.getState() != null) {
 					orderStateText.setText(StateConst$HotelTicketState.valueOf(new Long(order.getState().intValue()).intValue())
@@ -328,20 +328,20 @@ public class OrderDetailsActivity extends DetailActivity {
 				headerLayout.setOnClickListener(new OrderDetailsActivity$OnClickListenerPtour(activity, detailsLayout, nameText));
 				List<OrderResultVo$TouristerResult> travellers = order.getTravellers();
 				if (travellers != null && travellers.size() != 0) {
-					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(2131362006);
-					LinearLayout travellersContainer = (LinearLayout) itemView.findViewById(2131362007);
+					LinearLayout travellersPanel = (LinearLayout) itemView.findViewById(R.id.ll_travellers);
+					LinearLayout travellersContainer = (LinearLayout) itemView.findViewById(R.id.ll_traveller_details);
 					travellersPanel.setVisibility(View.VISIBLE);
 					// One row per traveller, titled with a 1-based index, so the second one reads
 					// "旅客2". A missing ID number or mobile shows "无".
 					for (int j = 0; j < travellers.size(); j++) {
 						OrderResultVo$TouristerResult traveller = travellers.get(j);
-						View travellerView = activity.inflater.inflate(2130903124, null);
+						View travellerView = activity.inflater.inflate(R.layout.item_order_travellers, null);
 						TextView titleText = (TextView) travellerView.findViewById(R.id.tag_text16);
-						TextView travellerNameText = (TextView) travellerView.findViewById(2131361974);
-						TextView idCardText = (TextView) travellerView.findViewById(2131362229);
-						TextView mobileText = (TextView) travellerView.findViewById(2131362230);
-						TextView idCardTypeText = (TextView) travellerView.findViewById(2131362228);
-						LinearLayout travellerDetailLayout = (LinearLayout) travellerView.findViewById(2131362006);
+						TextView travellerNameText = (TextView) travellerView.findViewById(R.id.tv_name);
+						TextView idCardText = (TextView) travellerView.findViewById(R.id.tv_card_number);
+						TextView mobileText = (TextView) travellerView.findViewById(R.id.tv_mobile);
+						TextView idCardTypeText = (TextView) travellerView.findViewById(R.id.tv_id_card_type_str);
+						LinearLayout travellerDetailLayout = (LinearLayout) travellerView.findViewById(R.id.ll_travellers);
 						titleText.setText("旅客" + (j + 1));
 						travellerNameText.setText(traveller.getName() == null ? "" : traveller.getName());
 						idCardText.setText(traveller.getId_card_number() == null ? "无" : traveller.getId_card_number());

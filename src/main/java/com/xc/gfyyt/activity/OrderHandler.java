@@ -3,6 +3,8 @@ package com.xc.gfyyt.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.xc.gfyyt.R;
+
 /**
  * Receives countdown messages on the thread that created it and updates the send-code button.
  */
@@ -28,7 +30,7 @@ final class OrderHandler extends Handler {
                 if (!this.activity.verifyCodeButton.isClickable()) {
                     this.activity.verifyCodeButton.setClickable(true);
                 }
-                this.activity.verifyCodeButton.setText(this.activity.res.getString(2131296443));
+                this.activity.verifyCodeButton.setText(this.activity.res.getString(R.string.get_verify_code));
                 // Clearing codeSending lets the code watcher request a new code again.
                 this.activity.codeSending = false;
                 return;

@@ -13,6 +13,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.xc.gfyyt.ApplicationWeekend;
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.vo.ZjkSupplierVo;
 
@@ -63,14 +64,14 @@ final class PreferentialAdapter extends BaseAdapter {
         PreferentialViewHolder viewholder;
         if (view == null) {
             viewholder = new PreferentialViewHolder(this);
-            view = LayoutInflater.from(activity.context).inflate(2130903130, null);
-            viewholder.nameView = (TextView) view.findViewById(2131362036);
-            viewholder.imageView = (ImageView) view.findViewById(2131362254);
-            viewholder.addressView = (TextView) view.findViewById(2131362048);
-            viewholder.priceView = (TextView) view.findViewById(2131362262);
-            viewholder.tagView = (TextView) view.findViewById(2131362094);
-            viewholder.unitView = (TextView) view.findViewById(2131362261);
-            viewholder.distanceLayout = (LinearLayout) view.findViewById(2131362255);
+            view = LayoutInflater.from(activity.context).inflate(R.layout.item_product_view, null);
+            viewholder.nameView = (TextView) view.findViewById(R.id.tv_product_name);
+            viewholder.imageView = (ImageView) view.findViewById(R.id.iv_banner);
+            viewholder.addressView = (TextView) view.findViewById(R.id.tv_supplier_name);
+            viewholder.priceView = (TextView) view.findViewById(R.id.tv_market_price);
+            viewholder.tagView = (TextView) view.findViewById(R.id.tv_coin);
+            viewholder.unitView = (TextView) view.findViewById(R.id.tv_price_text);
+            viewholder.distanceLayout = (LinearLayout) view.findViewById(R.id.ll_favorite);
             view.setTag(viewholder);
         } else {
             viewholder = (PreferentialViewHolder) view.getTag();
@@ -104,7 +105,7 @@ final class PreferentialAdapter extends BaseAdapter {
         }
         viewholder.priceView.setText(text);
         // distanceView is looked up on each bind rather than stored when the holder is created.
-        viewholder.distanceView = (TextView) view.findViewById(2131362259);
+        viewholder.distanceView = (TextView) view.findViewById(R.id.tv_distance);
         // 8 is View.GONE. The tag and the distance layout are always hidden for these rows.
         viewholder.tagView.setVisibility(8);
         viewholder.distanceLayout.setVisibility(8);

@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.web.WebViewMy;
 
@@ -25,7 +26,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
             default:
                 break;
 
-            case 2131361930:
+            case R.id.radio_01:
             {
                 String s = "";
                 // Null supplier fields become empty sections, not the text "null".
@@ -51,7 +52,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
                 break;
             }
 
-            case 2131361931:
+            case R.id.radio_02:
             {
                 String s3 = "";
                 if (activity.supplier.getFavor_remark() != null) {

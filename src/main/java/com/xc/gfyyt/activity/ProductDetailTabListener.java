@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.web.WebViewMy;
 
@@ -27,7 +28,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
             default:
                 break;
 
-            case 2131361930:
+            case R.id.radio_01:
                 s = "";
                 if (activity.productDetail.getProduct_desc() != null) {
                     s = activity.productDetail.getProduct_desc();
@@ -47,7 +48,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                 activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(-1, -2));
                 break;
 
-            case 2131361931:
+            case R.id.radio_02:
             {
                 String s2 = "";
                 if (activity.productDetail.getCost_explain() != null) {

@@ -214,7 +214,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
         	 View childView = LayoutInflater.from(context).inflate(R.layout.ticket_order_item_layout, null);
              LinearLayout itemLayout = (LinearLayout)childView.findViewById(R.id.ticket_order_layout);
              TextView itemName = (TextView)childView.findViewById(R.id.text);
-             TextView itemPrice=(TextView)childView.findViewById(2131362036);
+             TextView itemPrice=(TextView)childView.findViewById(R.id.tv_product_name);
              TextView itemPackage = (TextView)childView.findViewById(R.id.package_text);
              ImageView itemLogo = (ImageView)childView.findViewById(R.id.logo);
              TextView itemDesc = (TextView)childView.findViewById(R.id.desc);
@@ -294,7 +294,7 @@ public class ProductPackageOrderActivity extends DetailActivity {
         numCheck=(CheckBox)findViewById(R.id.select_use_num);
         numCheck.setOnCheckedChangeListener(new NumCheckListener(this));
         coinPriceT=(TextView)findViewById(R.id.use_coing_price);
-        LinearLayout quickLoginLayout = (LinearLayout)findViewById(2131362091);
+        LinearLayout quickLoginLayout = (LinearLayout)findViewById(R.id.layout_login);
         submitLogin=(Button)quickLoginLayout.findViewById(R.id.btn_get_code);
         submitLogin.setOnClickListener(clickListener);
         mPhone=(TextView)quickLoginLayout.findViewById(R.id.edit_num_phone);

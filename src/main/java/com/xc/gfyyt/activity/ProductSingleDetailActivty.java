@@ -80,14 +80,14 @@ public class ProductSingleDetailActivty extends DetailActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903077);
+		setContentView(R.layout.activity_product_single_detail);
 		clickListener = new ClickListener(this);
 		productId = getIntent().getIntExtra("productId", 0);
 		noCache = getIntent().getBooleanExtra("no_cache", false);
 		productDao = new ProductDetailDao(this.context);
 		setTitle("产品详情");
 		setRight1Button(true);
-		setRight1Button(2130837758);
+		setRight1Button(R.drawable.share);
 		setRight1Button(new View.OnClickListener() {
 
 			@Override
@@ -103,7 +103,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 			}
 		});
 		setRight2Button(true);
-		setRight2Button(2130837587);
+		setRight2Button(R.drawable.collection);
 		setRight2Button(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -204,10 +204,10 @@ public class ProductSingleDetailActivty extends DetailActivity {
 				}
 				coinLayout.setVisibility(View.VISIBLE);
 				coinText.setText(String.format(
-						res.getString(2131296499),
+						res.getString(R.string.detail_bi_num),
 						String.valueOf(limit)));
 				vipCoinText.setText(String.format(
-						res.getString(2131296500),
+						res.getString(R.string.detail_bi_msg),
 						String.valueOf(limit)));
 			}
 		}
@@ -409,7 +409,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					lp.setMargins(0, 0, 10, 0);
 					textView.setLayoutParams(lp);
-					textView.setBackgroundResource(2130837536);
+					textView.setBackgroundResource(R.drawable.bg_stroke_rounded_drawble);
 					textView.setText(tags[i]);
 					tagsLayout.addView(textView);
 				}
@@ -463,10 +463,10 @@ public class ProductSingleDetailActivty extends DetailActivity {
 				} else {
 					coinLayout.setVisibility(View.VISIBLE);
 					coinText.setText(String.format(
-							res.getString(2131296499),
+							res.getString(R.string.detail_bi_num),
 							String.valueOf(limit)));
 					vipCoinText.setText(String.format(
-							res.getString(2131296500),
+							res.getString(R.string.detail_bi_msg),
 							String.valueOf(product.getVip_coin_limit())));
 				}
 			}
@@ -533,7 +533,7 @@ public class ProductSingleDetailActivty extends DetailActivity {
 		// Share and favorite are hidden because there is no product to act on.
 		setRight1Button(false);
 		setRight2Button(false);
-		findViewById(2131362113).setVisibility(View.GONE);
-		findViewById(2131362058).setVisibility(View.VISIBLE);
+		findViewById(R.id.rl_product_single_detail).setVisibility(View.GONE);
+		findViewById(R.id.ll_product_xiajia).setVisibility(View.VISIBLE);
 	}
 }

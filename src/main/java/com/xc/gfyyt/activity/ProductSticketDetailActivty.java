@@ -162,7 +162,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		for (int i = 0; i < plist.size(); i++) {
 			View view = LayoutInflater.from(context).inflate(R.layout.product_sticket_detail_pronum1, null);
 			TextView  nameText = (TextView) view.findViewById(R.id.product_name);
-			TextView  priceText = (TextView) view.findViewById(2131362274);
+			TextView  priceText = (TextView) view.findViewById(R.id.tv_product_price);
 			Button    buyButton = (Button) view.findViewById(R.id.buy_ticket);
 			
 			PackageDetail pDetail = plist.get(i);
@@ -395,7 +395,7 @@ public class ProductSticketDetailActivty extends DetailActivity {
 		activity.setTitle("无产品");
 		activity.setRight1Button(false);
 		activity.setRight2Button(false);
-		activity.findViewById(2131362059).setVisibility(View.GONE);
-		activity.findViewById(2131362058).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.sv_detail).setVisibility(View.GONE);
+		activity.findViewById(R.id.ll_product_xiajia).setVisibility(View.VISIBLE);
 	}
 }

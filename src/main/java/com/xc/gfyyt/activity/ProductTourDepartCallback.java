@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -38,26 +39,26 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
         // handler runs.
         if (restResult.isSucceed()) {
             LinearLayout departPanel = (LinearLayout) this.activity
-                    .findViewById(2131362116);
+                    .findViewById(R.id.ll_depart);
             // 0 is View.VISIBLE.
             departPanel.setVisibility(0);
             LinearLayout departListLayout = (LinearLayout) this.activity
-                    .findViewById(2131362118);
+                    .findViewById(R.id.ll_no_show_depart);
             TextView flagNoText = (TextView) this.activity
-                    .findViewById(2131362119);
+                    .findViewById(R.id.tv_flag_no);
             TextView toggleText = (TextView) this.activity
-                    .findViewById(2131362117);
+                    .findViewById(R.id.tv_depart);
             List<DepartResult> departList = (List<DepartResult>) restResult
                     .getData();
             LinearLayout itemContainer = (LinearLayout) this.activity
-                    .findViewById(2131362120);
+                    .findViewById(R.id.ll_gather);
             // The three drawables are stored on the activity so other code can use them later.
             this.activity.arrowCollapsed = this.activity
-                    .getResources().getDrawable(2130837919);
+                    .getResources().getDrawable(R.drawable.unfold);
             this.activity.arrowExpanded = this.activity
-                    .getResources().getDrawable(2130837724);
+                    .getResources().getDrawable(R.drawable.pack_up);
             this.activity.departIcon = this.activity.getResources()
-                    .getDrawable(2130837651);
+                    .getDrawable(R.drawable.information_s);
             Drawable collapsed = this.activity.arrowCollapsed;
             int collapsedWidth = this.activity.arrowCollapsed
                     .getMinimumWidth();
@@ -90,18 +91,18 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                 // With a null parent, the row's root layout params are not applied, and addView
                 // below supplies default ones.
                 View itemView = LayoutInflater.from(this.activity.context)
-                        .inflate(2130903117, null);
+                        .inflate(R.layout.item_gather, null);
                 TextView gatherTimeText = (TextView) itemView
-                        .findViewById(2131362211);
+                        .findViewById(R.id.tv_gather_time);
                 TextView gatherSiteText = (TextView) itemView
-                        .findViewById(2131362213);
+                        .findViewById(R.id.tv_gather_site);
                 TextView gobackSiteText = (TextView) itemView
-                        .findViewById(2131362215);
+                        .findViewById(R.id.tv_goback_site);
                 // The flag number and remarks belong to the whole screen, so they come from the
                 // first departure only.
                 if (index == 0) {
                     LinearLayout remarksLayout = (LinearLayout) this.activity
-                            .findViewById(2131362121);
+                            .findViewById(R.id.ll_remarks);
                     // If the first departure has no flag number, the flag text keeps its previous
                     // visibility.
                     if (departResult.getFlag_no() != null) {
@@ -119,7 +120,7 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     } else {
                         remarksLayout.setVisibility(0);
                         remarksText = (TextView) this.activity
-                                .findViewById(2131361911);
+                                .findViewById(R.id.tv_remarks);
                         remarks = departResult.getRemarks();
                         remarksText.setText(remarks);
                     }

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
 /**
@@ -17,9 +18,9 @@ final class RightButtonCallback2 implements OnBooleanResult {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            this.activity.setRight2Button(2130837588);
+            this.activity.setRight2Button(R.drawable.collection_ok);
         } else {
-            this.activity.setRight2Button(2130837587);
+            this.activity.setRight2Button(R.drawable.collection);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
 /**
@@ -13,9 +14,9 @@ final class RightButtonToggleListener implements OnBooleanResult {
 	@Override
 	public final void onResult(boolean paramBoolean) {
 		if (paramBoolean)
-			activity.setRight2Button(2130837588);
+			activity.setRight2Button(R.drawable.collection_ok);
 		else
-			activity.setRight2Button(2130837587);
+			activity.setRight2Button(R.drawable.collection);
 	}
 
 	final ProductPackageDetailActivty activity;

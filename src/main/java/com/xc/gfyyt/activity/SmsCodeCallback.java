@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.app.Activity;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -59,7 +60,7 @@ final class SmsCodeCallback extends HttpResponseHandler {
         // Runs for both actions and undoes the button label and dialog set in onStart.
         super.onFinish();
         activity.registerButton.setText(this.activity.resources
-                .getString(2131296462));
+                .getString(R.string.submit));
         activity.loadingDialog.dismiss();
     }
 
@@ -70,8 +71,8 @@ final class SmsCodeCallback extends HttpResponseHandler {
         // loading dialog shows for both actions.
         if (action == 1) {
             activity.showError(false, this.activity.errorText, 8,
-                    this.activity.resources.getString(2131296373));
-            String str = this.activity.resources.getString(2131296463);
+                    this.activity.resources.getString(R.string.blank));
+            String str = this.activity.resources.getString(R.string.submiting);
             activity.registerButton.setText(str);
         }
         activity.loadingDialog.show();

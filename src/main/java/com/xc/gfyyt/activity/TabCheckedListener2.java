@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.vo.TravelResult;
 
@@ -34,7 +35,7 @@ final class TabCheckedListener2
         switch (checkedId) {
             default:
                 return;
-            case 2131361930:
+            case R.id.radio_01:
                 // The page is built lazily. Once built, later changes to productDetail or
                 // travelResults are not shown.
                 if (this.activity.webViewIntro == null) {
@@ -76,7 +77,7 @@ final class TabCheckedListener2
                 return;
             // This id falls through to the notice code below, because unknown ids have already
             // returned.
-            case 2131361931:
+            case R.id.radio_02:
 
         }
         // The notice page joins the cost explanation, warm tips and purchase notes in that order,

@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -38,7 +39,7 @@ final class TravelListCallback extends HttpResponseHandler {
             if ((travelList != null) && (travelList.size() > 0)) {
                 this.activity.travelResults.addAll(travelList);
                 RadioButton introButton = (RadioButton) this.activity
-                        .findViewById(2131361930);
+                        .findViewById(R.id.radio_01);
                 introButton.setChecked(true);
             }
         }

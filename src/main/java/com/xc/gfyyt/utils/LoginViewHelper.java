@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.RequestParams;
 
@@ -27,15 +28,15 @@ public final class LoginViewHelper
     {
       if (success)
       {
-        layout.setBackgroundDrawable(resources.getDrawable(2130837902));
-        messageView.setTextColor(resources.getColor(2131165213));
-        iconView.setBackgroundDrawable(resources.getDrawable(2130837658));
+        layout.setBackgroundDrawable(resources.getDrawable(R.drawable.text_bg_dotted_drawble));
+        messageView.setTextColor(resources.getColor(R.color.text_normal_color));
+        iconView.setBackgroundDrawable(resources.getDrawable(R.drawable.iv_success));
       }
       else
       {
-        layout.setBackgroundDrawable(resources.getDrawable(2130837905));
-        messageView.setTextColor(resources.getColor(2131165209));
-        iconView.setBackgroundDrawable(resources.getDrawable(2130837657));
+        layout.setBackgroundDrawable(resources.getDrawable(R.drawable.text_error_bg_dotted_drawble));
+        messageView.setTextColor(resources.getColor(R.color.text_error_color));
+        iconView.setBackgroundDrawable(resources.getDrawable(R.drawable.iv_fail));
       }
       showingSuccess = success;
     }
@@ -59,11 +60,11 @@ public final class LoginViewHelper
   {
     if (StringUtils.isEmpty(mobile))
     {
-      applyState(false, messageView, 0, resources.getString(2131296454), layout, resources, iconView);
+      applyState(false, messageView, 0, resources.getString(R.string.please_input_quick_phone), layout, resources, iconView);
     }
     else if (!ValidateUtils.isValidMobile(mobile))
     {
-      applyState(false, messageView, 0, resources.getString(2131296450), layout, resources, iconView);
+      applyState(false, messageView, 0, resources.getString(R.string.please_input_member_right_phone), layout, resources, iconView);
     }
     else
     {
@@ -76,7 +77,7 @@ public final class LoginViewHelper
       {
         if (StringUtils.isEmpty(captcha))
         {
-          applyState(false, messageView, 0, resources.getString(2131296455), layout, resources, iconView);
+          applyState(false, messageView, 0, resources.getString(R.string.please_input_verify_code), layout, resources, iconView);
           return;
         }
         params.put("captcha", captcha);
