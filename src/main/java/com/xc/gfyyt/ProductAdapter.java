@@ -94,8 +94,7 @@ final class ProductAdapter extends BaseAdapter {
         productName.setText(product.getProduct_name() == null ? "" : product.getProduct_name());
         supplierName.setText(product.getSupplier_name() == null ? "" : product.getSupplier_name());
         BigDecimal displayPrice = null;
-        // VIP users see the VIP price; if the chosen price is null, the price label is hidden (8
-        // is View.GONE).
+        // VIP users see the VIP price; if the chosen price is null, the price label is hidden.
         if (ApplicationWeekend.isVip()) {
             displayPrice = product.getVip_sale_price();
         } else {
@@ -103,7 +102,7 @@ final class ProductAdapter extends BaseAdapter {
         }
         if (displayPrice == null) {
             layout.findViewById(R.id.business_widget_product_sale_price_text_view)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
         } else {
             salePrice.setText(displayPrice.toString());
         }
@@ -123,10 +122,10 @@ final class ProductAdapter extends BaseAdapter {
             if (discount != 0) {
                 coin.setText((new StringBuilder("\u4F18\u5E01\u51CF")).append(String.valueOf(discount)).toString());
             } else {
-                coin.setVisibility(8);
+                coin.setVisibility(View.GONE);
             }
         } else {
-            coin.setVisibility(8);
+            coin.setVisibility(View.GONE);
         }
         // The listener receives this row's views and position so the toggle can update the row in
         // place.

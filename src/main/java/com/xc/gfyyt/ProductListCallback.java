@@ -29,10 +29,10 @@ final class ProductListCallback extends HttpResponseHandler {
         if (!ret.isFailed()) {
             List volist = ((Page) ret.getData()).getResult();
             if (volist != null) {
-                if (volist.size() > 0 && this.container.getVisibility() == 8) {
-                    this.container.setVisibility(0);
-                } else if (volist.size() == 0 && this.container.getVisibility() == 0) {
-                    this.container.setVisibility(8);
+                if (volist.size() > 0 && this.container.getVisibility() == View.GONE) {
+                    this.container.setVisibility(View.VISIBLE);
+                } else if (volist.size() == 0 && this.container.getVisibility() == View.VISIBLE) {
+                    this.container.setVisibility(View.GONE);
                 }
                 // Show at most six entries
                 if (volist.size() > 6) {

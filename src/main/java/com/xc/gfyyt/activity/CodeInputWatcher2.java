@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.LoginViewHelper;
@@ -29,7 +30,7 @@ final class CodeInputWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (!ValidateUtils.isMobileNumber(this.activity.phoneText.getText().toString())) {
-            LoginViewHelper.applyState(false, this.activity.codeHintText, 0, this.activity.res.getString(R.string.please_input_member_right_phone), this.activity.captchaLayout, this.activity.res, this.activity.captchaImage);
+            LoginViewHelper.applyState(false, this.activity.codeHintText, View.VISIBLE, this.activity.res.getString(R.string.please_input_member_right_phone), this.activity.captchaLayout, this.activity.res, this.activity.captchaImage);
         } else if (!this.activity.codeSending) {
             LoginViewHelper.requestRegister(this.activity.context, new LoginCallback3(this.activity), this.activity.phoneText.getText().toString(), this.activity.captchaLayout, this.activity.codeHintText, this.activity.res, this.activity.captchaImage, 3, this.activity.codeEdit.getText().toString(), "", this.activity.codeSentTime);
         }

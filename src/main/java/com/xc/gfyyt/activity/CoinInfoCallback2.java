@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.xc.gfyyt.ApiConfig;
@@ -41,9 +42,9 @@ final class CoinInfoCallback2 extends HttpResponseHandler
       this.activity.maxDeductibleCoin = result.getData().getTotal_coin();
       // With coinLimit 50 and a total of 30, coinPerPerson is 30; with a total of 80, it is 50.
       this.activity.coinPerPerson = this.activity.coinLimit > this.activity.maxDeductibleCoin ? this.activity.maxDeductibleCoin : this.activity.coinLimit;
-      // With nothing to deduct, the deduction row is hidden (8 is View.GONE).
+      // With nothing to deduct, the deduction row is hidden.
       if (this.activity.coinPerPerson == 0) {
-        ((RelativeLayout)this.activity.findViewById(R.id.coin_deduct_layout)).setVisibility(8);
+        ((RelativeLayout)this.activity.findViewById(R.id.coin_deduct_layout)).setVisibility(View.GONE);
       } else {
         this.activity.deductibleCoinText.setText(String.valueOf(this.activity.coinPerPerson));
       }

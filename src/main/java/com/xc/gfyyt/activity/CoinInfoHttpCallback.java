@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.xc.gfyyt.ApiConfig;
@@ -39,7 +40,7 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
         this.activity.coinUnit = this.activity.coinLimit > this.activity.maxCoinDeduct ? this.activity.maxCoinDeduct : this.activity.coinLimit;
         // Zero hides the coin row entirely.
         if (this.activity.coinUnit == 0) {
-            ((LinearLayout) this.activity.findViewById(R.id.ll_coin)).setVisibility(8);
+            ((LinearLayout) this.activity.findViewById(R.id.ll_coin)).setVisibility(View.GONE);
         } else {
             this.activity.coinDeductText.setText(String.valueOf(this.activity.coinUnit));
         }

@@ -29,12 +29,12 @@ final class ContactAdapter extends BaseAdapter {
         // With no contacts, the add row and hint are hidden and the empty view is shown, and this
         // method never hides the empty view again.
         if (this.contacts.size() <= 0) {
-            this.activity.layoutAddTraveller.setVisibility(8);
-            this.activity.tvHint.setVisibility(8);
-            this.activity.emptyHintView.setVisibility(0);
+            this.activity.layoutAddTraveller.setVisibility(View.GONE);
+            this.activity.tvHint.setVisibility(View.GONE);
+            this.activity.emptyHintView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.layoutAddTraveller.setVisibility(0);
-            this.activity.tvHint.setVisibility(0);
+            this.activity.layoutAddTraveller.setVisibility(View.VISIBLE);
+            this.activity.tvHint.setVisibility(View.VISIBLE);
         }
         super.notifyDataSetChanged();
     }

@@ -185,25 +185,24 @@ public class ForgetPwdActivity extends DetailActivity implements View.OnClickLis
         RequestParams requestParams = new RequestParams(true);
         phone = phoneInput.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            // Visibility 0 is View.VISIBLE.
-            showMessage(false, errorText, 0, resources.getString(R.string.please_input_quick_phone));
+            showMessage(false, errorText, View.VISIBLE, resources.getString(R.string.please_input_quick_phone));
             return;
         }
         if (!ValidateUtils.isValidMobile(phone)) {
-            showMessage(false, errorText, 0, resources.getString(R.string.please_input_member_right_phone));
+            showMessage(false, errorText, View.VISIBLE, resources.getString(R.string.please_input_member_right_phone));
             return;
         }
         // Blocks the request while a partner is required but none is chosen. partnerId 0 means
         // none.
         if (partnerRequired && partnerId == 0) {
-            showMessage(false, errorText, 0, "请选择会员类型");
+            showMessage(false, errorText, View.VISIBLE, "请选择会员类型");
             return;
         }
         // Only flag 1 (submit) needs the captcha. Flag 2 (send code) omits it.
         if (flag == 1) {
             String captcha = captchaInput.getText().toString();
             if (StringUtils.isEmpty(captcha)) {
-                showMessage(false, errorText, 0, resources.getString(R.string.please_input_verify_code));
+                showMessage(false, errorText, View.VISIBLE, resources.getString(R.string.please_input_verify_code));
                 return;
             } else {
                 requestParams.put("captcha", captcha);

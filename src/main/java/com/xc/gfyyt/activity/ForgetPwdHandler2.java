@@ -39,15 +39,15 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
         // failure to get the code.
         RestResult<LoginResult> forgetPasswordResult = (RestResult) JsonHelper.fromJson(responseString, new LoginResultTypeToken5(this).getType());
         if (forgetPasswordResult == null) {
-            this.activity.showMessage(false, this.activity.errorText, 0, "获取验证码失败");
+            this.activity.showMessage(false, this.activity.errorText, View.VISIBLE, "获取验证码失败");
         } else if (forgetPasswordResult.isSucceed()) {
-            this.activity.showMessage(true, this.activity.errorText, 0, "新登录密码已发至手机");
+            this.activity.showMessage(true, this.activity.errorText, View.VISIBLE, "新登录密码已发至手机");
             new Thread(this.activity.resendTask).start();
         } else if (this.mode == 2 && forgetPasswordResult.getRet_flag().intValue() == 0 && "sendcode".equals(forgetPasswordResult.getError_code())) {
-            this.activity.showMessage(true, this.activity.errorText, 0, "验证码已发到您的手机，请注意查收");
+            this.activity.showMessage(true, this.activity.errorText, View.VISIBLE, "验证码已发到您的手机，请注意查收");
             new Thread(this.activity.captchaTimerTask).start();
         } else {
-            this.activity.showMessage(false, this.activity.errorText, 0, forgetPasswordResult.getRet_msg());
+            this.activity.showMessage(false, this.activity.errorText, View.VISIBLE, forgetPasswordResult.getRet_msg());
             LoginResult result = forgetPasswordResult.getData();
             if (result != null) {
                 List<LoginResult.PartnerType> types = result.getTypes();
@@ -64,7 +64,7 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
                     }
                     this.activity.partners.add(0, this.activity.selectedPartner);
                     this.activity.partners.addAll(types);
-                    this.activity.partnerLayout.setVisibility(0);
+                    this.activity.partnerLayout.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams radioPara = new LinearLayout.LayoutParams(-1, -2);
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(-1, -1);
                     this.activity.partnerGroup.removeAllViews();
@@ -105,7 +105,7 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
     @Override // com.xc.gfyyt.net.HttpResponseHandler
     public final void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        this.activity.showMessage(false, this.activity.errorText, 0, "操作失败");
+        this.activity.showMessage(false, this.activity.errorText, View.VISIBLE, "操作失败");
     }
 
     @Override // com.xc.gfyyt.net.HttpResponseHandler
@@ -121,7 +121,7 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
         // Mode 1 shows the resend label while the request runs. onFinish always sets the change
         // label back.
         if (this.mode == 1) {
-            this.activity.showMessage(false, this.activity.errorText, 8, this.activity.resources.getString(R.string.senting));
+            this.activity.showMessage(false, this.activity.errorText, View.GONE, this.activity.resources.getString(R.string.senting));
             this.activity.submitButton.setText(this.activity.resources.getString(R.string.resend_captcha));
         }
         // Shows the dialog only if it exists and is not already showing. onFinish dismisses it.

@@ -175,11 +175,10 @@ public class FragmentQuickLogin extends Fragment implements
 	final void submitRequest(final int flag) {
 		String mobileNo = this.mobileInput.getText().toString();
 		if (StringUtils.isEmpty(mobileNo)) {
-			// An errorVisible of 0 is View.VISIBLE, so the message is shown.
-			this.setErrorState(false, this.errorText, 0,this.resources.getString(R.string.error_input_mobile));
+			this.setErrorState(false, this.errorText, View.VISIBLE,this.resources.getString(R.string.error_input_mobile));
 			return;
 		} else if (!ValidateUtils.isMobile(mobileNo)) {
-			this.setErrorState(false, this.errorText, 0,this.resources.getString(R.string.mobile_not_match));
+			this.setErrorState(false, this.errorText, View.VISIBLE,this.resources.getString(R.string.mobile_not_match));
 			return;
 		}
 		// Entering a different number drops the chosen partner. When lastMobile is empty, nothing
@@ -196,7 +195,7 @@ public class FragmentQuickLogin extends Fragment implements
 		if (flag == 1) {
 			String captcha = this.captchaInput.getText().toString();
 			if (StringUtils.isEmpty(captcha)) {
-				setErrorState(false, this.errorText, 0,this.resources.getString(R.string.error_input_sms_code));
+				setErrorState(false, this.errorText, View.VISIBLE,this.resources.getString(R.string.error_input_sms_code));
 				return;
 			} 
 			params.put("captcha", captcha);

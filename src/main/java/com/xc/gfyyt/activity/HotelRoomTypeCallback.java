@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseCallback;
@@ -31,10 +32,9 @@ final class HotelRoomTypeCallback extends HttpResponseCallback {
             List list = (List) restresult.getData();
             if (list != null && list.size() > 0) {
                 activity.addRoomTypes(list);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                activity.findViewById(R.id.v_detail).setVisibility(0);
+                activity.findViewById(R.id.v_detail).setVisibility(View.VISIBLE);
             } else {
-                activity.findViewById(R.id.v_detail).setVisibility(8);
+                activity.findViewById(R.id.v_detail).setVisibility(View.GONE);
             }
         }
         // The base handler runs after the views are updated.

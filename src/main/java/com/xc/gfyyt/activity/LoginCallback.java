@@ -1,5 +1,7 @@
 package com.xc.gfyyt.activity;
 
+import android.view.View;
+
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.JsonHelper;
@@ -47,9 +49,9 @@ final class LoginCallback
       if (FlagCode == 1)
       {
         if (baseResult.isFailed()) {
-          LoginViewHelper.applyState(false, this.activity.passwordText, 0, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
+          LoginViewHelper.applyState(false, this.activity.passwordText, View.VISIBLE, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
         } else {
-          LoginViewHelper.applyState(false, this.activity.passwordText, 8, this.activity.res.getString(R.string.msg_verify_code_sent), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
+          LoginViewHelper.applyState(false, this.activity.passwordText, View.GONE, this.activity.res.getString(R.string.msg_verify_code_sent), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
           // Setting countingDown stops PhoneInputWatcher from requesting another code.
           this.activity.countingDown = true;
@@ -70,7 +72,7 @@ final class LoginCallback
         {
           Type type = new SendCodeResultType(this).getType();
           baseResult = (RestResult)JsonHelper.fromJson(content, type);
-          LoginViewHelper.applyState(true, this.activity.passwordText, 0, "验证码已发到您的手机，请注意查收", this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
+          LoginViewHelper.applyState(true, this.activity.passwordText, View.VISIBLE, "验证码已发到您的手机，请注意查收", this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
           this.activity.countingDown = true;
           this.activity.invitationCode = ((YooyoSessid) baseResult.getData()).getYooyo_sessid();
@@ -84,7 +86,7 @@ final class LoginCallback
           // partner list is rebuilt from it.
           Type type = new LoginResultType(this).getType();
           baseResult = (RestResult)JsonHelper.fromJson(content, type);
-          LoginViewHelper.applyState(false, this.activity.passwordText, 0, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
+          LoginViewHelper.applyState(false, this.activity.passwordText, View.VISIBLE, baseResult.getRet_msg(), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
           
           LoginResult result = (LoginResult) baseResult.getData();
           if (result != null)
@@ -104,12 +106,12 @@ final class LoginCallback
               }
               this.activity.partnerTypes.add(0, this.activity.partnerType);
               this.activity.partnerTypes.addAll(types);
-              this.activity.invitationCodeLayout.setVisibility(0);
+              this.activity.invitationCodeLayout.setVisibility(View.VISIBLE);
             }
             else
             {
               // With no partner types, the extra section is hidden.
-              this.activity.invitationCodeLayout.setVisibility(8);
+              this.activity.invitationCodeLayout.setVisibility(View.GONE);
               ProductPTourOrderActivity.resetVerifyCodeTime(this.activity);
             }
           }

@@ -42,11 +42,11 @@ final class LoginCallback2 implements VerifyCallback {
 			if (paramInt == 1) {
 				if (restResult.isFailed()) {
 					LoginViewHelper.applyState(false, activity.codeLayoutTime,
-							0, restResult.getRet_msg(), activity.codeLayout,
+							View.VISIBLE, restResult.getRet_msg(), activity.codeLayout,
 							activity.res, activity.codeImage);
 				} else {
 					LoginViewHelper.applyState(false, activity.codeLayoutTime,
-							8, activity.res.getString(R.string.send_ok),
+							View.GONE, activity.res.getString(R.string.send_ok),
 							activity.codeLayout, activity.res,
 							activity.codeImage);
 					// Blocks further code requests from PhoneTextWatcher until the countdown
@@ -79,7 +79,7 @@ final class LoginCallback2 implements VerifyCallback {
 										new SendCodeResultType2(this)
 												.getType());
 						LoginViewHelper
-								.applyState(true, activity.codeLayoutTime, 0,
+								.applyState(true, activity.codeLayoutTime, View.VISIBLE,
 										"验证码已发到您的手机，请注意查收",
 										activity.codeLayout, activity.res,
 										activity.codeImage);
@@ -95,7 +95,7 @@ final class LoginCallback2 implements VerifyCallback {
 										new LoginResultTypeToken3(this)
 												.getType());
 						LoginViewHelper.applyState(false, activity.codeLayoutTime,
-								0, loginDataResult.getRet_msg(),
+								View.VISIBLE, loginDataResult.getRet_msg(),
 								activity.codeLayout, activity.res,
 								activity.codeImage);
 						LoginResult loginResult = loginDataResult.getData();

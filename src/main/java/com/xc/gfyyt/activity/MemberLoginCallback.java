@@ -54,7 +54,7 @@ final class MemberLoginCallback extends HttpResponseHandler
         // session and mobile.
         if (this.loginType == 1)
         {
-          this.fragment.showMessage(this.fragment.errorText, 0,localRestResult.getRet_msg());
+          this.fragment.showMessage(this.fragment.errorText, View.VISIBLE,localRestResult.getRet_msg());
           PrefsUtils.putStringsToFile(this.fragment.hostActivity, "cookie", "yooyo_sessid_cookie", "", "mobile", "");
         }
         if (localLoginResult != null)
@@ -62,7 +62,7 @@ final class MemberLoginCallback extends HttpResponseHandler
           this.fragment.loginButton.setEnabled(true);
           List list = localLoginResult.getTypes();
           // The chooser appears only with two or more partner types. Otherwise partnerLayout is
-          // hidden (8 is View.GONE).
+          // hidden.
           if ((list != null) && (list.size() > 1))
           {
             this.fragment.partners.clear();
@@ -76,7 +76,7 @@ final class MemberLoginCallback extends HttpResponseHandler
             // follow from index 1.
             this.fragment.partners.add(0, this.fragment.selectedPartner);
             this.fragment.partners.addAll(list);
-            this.fragment.partnerLayout.setVisibility(0);
+            this.fragment.partnerLayout.setVisibility(View.VISIBLE);
             // lastPhone records which number these partners belong to.
             this.fragment.lastPhone = this.fragment.phoneInput.getText().toString();
             // Buttons are full width and wrap their height (-1 is MATCH_PARENT, -2 is
@@ -107,12 +107,12 @@ final class MemberLoginCallback extends HttpResponseHandler
             this.fragment.partnerGroup.setOnCheckedChangeListener(new PartnerCheckListener2(this));
             return;
           }
-          this.fragment.partnerLayout.setVisibility(8);
+          this.fragment.partnerLayout.setVisibility(View.GONE);
         }
       }
       else
       {
-        this.fragment.showMessage(this.fragment.errorText, 8, this.fragment.resources.getString(R.string.msg_login_success));
+        this.fragment.showMessage(this.fragment.errorText, View.GONE, this.fragment.resources.getString(R.string.msg_login_success));
         String str = localLoginResult.getYooyo_sessid();
         // The session id and phone are saved before the member-info request, so later calls can
         // use them.
@@ -130,6 +130,6 @@ final class MemberLoginCallback extends HttpResponseHandler
   public final void onFailure(Throwable paramThrowable, String paramString)
   {
     super.onFailure(paramThrowable, paramString);
-    this.fragment.showMessage(this.fragment.errorText, 0, "操作失败");
+    this.fragment.showMessage(this.fragment.errorText, View.VISIBLE, "操作失败");
   }
 }

@@ -25,7 +25,7 @@ final class PhoneFocusListener
       // An invalid phone shows the error and skips the partner check.
       if (!ValidateUtils.isValidPhone(this.fragment.phoneInput.getText().toString()))
       {
-        this.fragment.showMessage(this.fragment.errorText, 0, this.fragment.resources.getString(R.string.error_phone_no));
+        this.fragment.showMessage(this.fragment.errorText, View.VISIBLE, this.fragment.resources.getString(R.string.error_phone_no));
         return;
       }
       this.fragment.performLogin(2);

@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.LoginViewHelper;
@@ -30,7 +31,7 @@ final class PhoneInputWatcher
     // An invalid number shows the error text and returns without requesting a code.
     if (!ValidateUtils.isValidMobile(this.activity.phoneText.getText().toString()))
     {
-      LoginViewHelper.applyState(false, this.activity.passwordText, 0, this.activity.res.getString(R.string.err_invalid_phone), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
+      LoginViewHelper.applyState(false, this.activity.passwordText, View.VISIBLE, this.activity.res.getString(R.string.err_invalid_phone), this.activity.loginLayout, this.activity.res, this.activity.passwordIcon);
       return;
     }
     // Once LoginCallback sets countingDown, later edits no longer request a code. Without this check

@@ -2,6 +2,7 @@ package com.xc.gfyyt.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.LoginViewHelper;
@@ -19,7 +20,7 @@ final class PhoneTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		// An invalid number shows the mobile hint and sends no request.
 		if(!ValidateUtils.isValidMobile(activity.mPhone.getText().toString())) {
-			LoginViewHelper.applyState(false, activity.codeLayoutTime, 0, activity.res.getString(R.string.tip_mobile),
+			LoginViewHelper.applyState(false, activity.codeLayoutTime, View.VISIBLE, activity.res.getString(R.string.tip_mobile),
 					activity.codeLayout, activity.res, activity.codeImage);
 			return;
 		}

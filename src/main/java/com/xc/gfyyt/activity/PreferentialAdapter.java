@@ -106,9 +106,9 @@ final class PreferentialAdapter extends BaseAdapter {
         viewholder.priceView.setText(text);
         // distanceView is looked up on each bind rather than stored when the holder is created.
         viewholder.distanceView = (TextView) view.findViewById(R.id.tv_distance);
-        // 8 is View.GONE. The tag and the distance layout are always hidden for these rows.
-        viewholder.tagView.setVisibility(8);
-        viewholder.distanceLayout.setVisibility(8);
+        // The tag and the distance layout are always hidden for these rows.
+        viewholder.tagView.setVisibility(View.GONE);
+        viewholder.distanceLayout.setVisibility(View.GONE);
         viewholder.unitView.setText("\u4EBA\u5747");
         viewholder.unitView.setTextColor(Color.GRAY);
         // Any failure here hides the distance instead of crashing the list. Causes include no
@@ -123,7 +123,7 @@ final class PreferentialAdapter extends BaseAdapter {
             viewholder.distanceView.setText((new StringBuilder(String.valueOf(distanceFormat.format(DistanceUtil.getDistance(latlng, new LatLng(Double.parseDouble(as[1]), Double.parseDouble(as[0]))) / 1000D)))).append("km").toString());
         } catch (Exception exception) {
             exception.printStackTrace();
-            viewholder.distanceView.setVisibility(8);
+            viewholder.distanceView.setVisibility(View.GONE);
         }
         return view;
     }

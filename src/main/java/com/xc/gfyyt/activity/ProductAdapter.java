@@ -137,12 +137,12 @@ final class ProductAdapter extends BaseAdapter {
 			if (coin != 0) {
 				coinLimitTextView.setText("优币减" + String.valueOf(coin));
 			} else {
-				// A zero limit hides the label; 8 is View.GONE.
-				coinLimitTextView.setVisibility(8);
+				// A zero limit hides the label.
+				coinLimitTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			coinLimitTextView.setVisibility(8);
+			coinLimitTextView.setVisibility(View.GONE);
 		}
 		// The listener receives this row's own views, so the favorite callback can update them in
 		// place.

@@ -40,8 +40,7 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
         if (restResult.isSucceed()) {
             LinearLayout departPanel = (LinearLayout) this.activity
                     .findViewById(R.id.ll_depart);
-            // 0 is View.VISIBLE.
-            departPanel.setVisibility(0);
+            departPanel.setVisibility(View.VISIBLE);
             LinearLayout departListLayout = (LinearLayout) this.activity
                     .findViewById(R.id.ll_no_show_depart);
             TextView flagNoText = (TextView) this.activity
@@ -106,7 +105,7 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     // If the first departure has no flag number, the flag text keeps its previous
                     // visibility.
                     if (departResult.getFlag_no() != null) {
-                        flagNoText.setVisibility(0);
+                        flagNoText.setVisibility(View.VISIBLE);
                         String flagNo = (departResult.getFlag_no() == null) ? ""
                                 : departResult.getFlag_no();
                         flagNoText.setText(flagNo);
@@ -114,11 +113,10 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     String remarks;
                     TextView remarksText;
                     if (departResult.getRemarks() == null) {
-                        // 8 is View.GONE, so the remarks block takes no space when there are no
-                        // remarks.
-                        remarksLayout.setVisibility(8);
+                        // The remarks block takes no space when there are no remarks.
+                        remarksLayout.setVisibility(View.GONE);
                     } else {
-                        remarksLayout.setVisibility(0);
+                        remarksLayout.setVisibility(View.VISIBLE);
                         remarksText = (TextView) this.activity
                                 .findViewById(R.id.tv_remarks);
                         remarks = departResult.getRemarks();

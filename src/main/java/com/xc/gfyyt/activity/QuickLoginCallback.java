@@ -44,7 +44,7 @@ final class QuickLoginCallback extends HttpResponseHandler
 
   public final void onFailure(Throwable paramThrowable, String paramString)
   {
-    this.fragment.setErrorState(false, this.fragment.errorText, 0, "操作失败");
+    this.fragment.setErrorState(false, this.fragment.errorText, View.VISIBLE, "操作失败");
     super.onFailure(paramThrowable, paramString);
   }
 
@@ -53,7 +53,7 @@ final class QuickLoginCallback extends HttpResponseHandler
    */
   public final void onFinish()
   {
-    this.fragment.setErrorState(false, this.fragment.errorText, 8, "");
+    this.fragment.setErrorState(false, this.fragment.errorText, View.GONE, "");
     this.fragment.loginButton.setText(this.fragment.resources.getString(R.string.settings_btn_login));
     super.onFinish();
   }
@@ -84,11 +84,11 @@ final class QuickLoginCallback extends HttpResponseHandler
         {
           AppUtils.logLong("登录失败： " + localRestResult.getRet_msg(),
         		  FragmentQuickLogin.TAG);
-          this.fragment.setErrorState(false, this.fragment.errorText, 0, localRestResult.getRet_msg());
+          this.fragment.setErrorState(false, this.fragment.errorText, View.VISIBLE, localRestResult.getRet_msg());
           // Returning here skips the three-argument base onSuccess.
           return;
         }
-        this.fragment.setErrorState(false, this.fragment.errorText, 8, this.fragment.resources.getString(R.string.msg_login_success));
+        this.fragment.setErrorState(false, this.fragment.errorText, View.GONE, this.fragment.resources.getString(R.string.msg_login_success));
         // busy makes QuickPhoneFocusListener skip its partner check.
         this.fragment.busy = true;
         // The same body is parsed again with a typed token to read the session id.
@@ -110,7 +110,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         if ("sendcode".equals(localRestResult.getError_code()))
         {
           RestResult localRestResult1 = (RestResult)JsonHelper.fromJson(paramString, new YooyoSessidTypeToken(this).getType());
-          this.fragment.setErrorState(true, this.fragment.errorText, 0, "验证码已发到您的手机，请注意查收");
+          this.fragment.setErrorState(true, this.fragment.errorText, View.VISIBLE, "验证码已发到您的手机，请注意查收");
           this.fragment.busy = true;
           this.fragment.sessionId = ((YooyoSessid)localRestResult1.getData()).getYooyo_sessid();
           new Thread(this.fragment.delayedTask).start();
@@ -119,7 +119,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         }
         RestResult localRestResult2 = (RestResult)JsonHelper.fromJson(paramString, new LoginResultTypeToken(this).getType());
         // ret_msg is shown whatever the partner outcome.
-        this.fragment.setErrorState(false, this.fragment.errorText, 0, localRestResult2.getRet_msg());
+        this.fragment.setErrorState(false, this.fragment.errorText, View.VISIBLE, localRestResult2.getRet_msg());
         LoginResult localLoginResult = (LoginResult)localRestResult2.getData();
         // Null data returns early and leaves the partner layout as it was.
         if (localLoginResult == null)
@@ -139,7 +139,7 @@ final class QuickLoginCallback extends HttpResponseHandler
           this.fragment.partners.add(0, this.fragment.selectedPartner);
           this.fragment.partners.addAll(localList);
           this.fragment.lastMobile = this.fragment.mobileInput.getText().toString();
-          this.fragment.partnerLayout.setVisibility(0);
+          this.fragment.partnerLayout.setVisibility(View.VISIBLE);
           LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
           LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
           this.fragment.partnerRadioGroup.removeAllViews();
@@ -163,7 +163,7 @@ final class QuickLoginCallback extends HttpResponseHandler
         }
         else
         {
-          this.fragment.partnerLayout.setVisibility(8);
+          this.fragment.partnerLayout.setVisibility(View.GONE);
           // No partners means partner id 0, the same id the placeholder carries.
           this.fragment.partnerId = Long.valueOf(0L);
         }

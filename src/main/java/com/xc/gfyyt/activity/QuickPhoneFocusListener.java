@@ -24,7 +24,7 @@ final class QuickPhoneFocusListener
     {
       if (!ValidateUtils.isValidPhone(this.fragment.mobileInput.getText().toString()))
       {
-        this.fragment.setErrorState(false, this.fragment.errorText, 0, this.fragment.resources.getString(R.string.error_phone_no));
+        this.fragment.setErrorState(false, this.fragment.errorText, View.VISIBLE, this.fragment.resources.getString(R.string.error_phone_no));
         return;
       }
       // While busy, which is set when a code is sent or login succeeds, the partner check is

@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
@@ -61,14 +62,14 @@ final class SearchCallback extends HttpResponseHandler {
                 if ((products == null) || (products.size() == 0)) {
                     activity.page = null;
                     if ((activity.selectedIndex > 0) || activity.productList.isEmpty()) {
-                        activity.locationLayout.setVisibility(0);
-                        activity.contentLayout.setVisibility(8);
-                        activity.resultListView.setVisibility(8);
+                        activity.locationLayout.setVisibility(View.VISIBLE);
+                        activity.contentLayout.setVisibility(View.GONE);
+                        activity.resultListView.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.resultListView.setVisibility(0);
-                    activity.contentLayout.setVisibility(8);
-                    activity.locationLayout.setVisibility(8);
+                    activity.resultListView.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.GONE);
+                    activity.locationLayout.setVisibility(View.GONE);
                 }
                 // For example, selectedIndex 2 becomes 1 and the list restarts with this page. At
                 // 0 or below, items append to the existing list.

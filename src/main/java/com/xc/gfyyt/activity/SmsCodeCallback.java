@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
@@ -31,20 +32,20 @@ final class SmsCodeCallback extends HttpResponseHandler {
         RestResult<ZjkYooyoUser> restResult = (RestResult<ZjkYooyoUser>) JsonHelper.fromJson(content, new SmsCodeTypeToken(this).getType());
         // A null parse result shows a generic failure message.
         if (restResult == null) {
-            activity.showError(false, this.activity.errorText, 0, "获取验证码失败");
+            activity.showError(false, this.activity.errorText, View.VISIBLE, "获取验证码失败");
         } else if ((restResult.isSucceed()) && (action == 1)) {
-            activity.showError(true, this.activity.errorText, 0, "会员已注册成功！");
+            activity.showError(true, this.activity.errorText, View.VISIBLE, "会员已注册成功！");
             new Thread(this.activity.retryRunnable).start();
         } else if ((action == 2) && (restResult.getRet_flag().intValue() == 1)
                 && (restResult.getData() != null) && (((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id() != null)) {
             activity.inviterId = ((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id();
-            activity.showError(true, this.activity.errorText, 0, "验证码已发到您的手机，请注意查收");
+            activity.showError(true, this.activity.errorText, View.VISIBLE, "验证码已发到您的手机，请注意查收");
             // The countdown runs on its own thread and reports through the UI handler.
             new Thread(this.activity.countdownRunnable).start();
         } else {
             // Any other outcome, including a failed action 1, shows the server message and clears
             // inviterId.
-            activity.showError(false, this.activity.errorText, 0, restResult.getRet_msg());
+            activity.showError(false, this.activity.errorText, View.VISIBLE, restResult.getRet_msg());
             activity.inviterId = null;
         }
     }
@@ -52,7 +53,7 @@ final class SmsCodeCallback extends HttpResponseHandler {
     @Override
     public final void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        activity.showError(false, this.activity.errorText, 0, "操作失败");
+        activity.showError(false, this.activity.errorText, View.VISIBLE, "操作失败");
     }
 
     @Override
@@ -67,10 +68,10 @@ final class SmsCodeCallback extends HttpResponseHandler {
     @Override
     public final void onStart() {
         super.onStart();
-        // Only action 1 hides the error text (8 is View.GONE) and changes the button label. The
+        // Only action 1 hides the error text and changes the button label. The
         // loading dialog shows for both actions.
         if (action == 1) {
-            activity.showError(false, this.activity.errorText, 8,
+            activity.showError(false, this.activity.errorText, View.GONE,
                     this.activity.resources.getString(R.string.blank));
             String str = this.activity.resources.getString(R.string.submiting);
             activity.registerButton.setText(str);

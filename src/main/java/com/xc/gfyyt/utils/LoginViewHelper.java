@@ -3,6 +3,7 @@ package com.xc.gfyyt.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,8 +41,8 @@ public final class LoginViewHelper
       }
       showingSuccess = success;
     }
-    // 0 is View.VISIBLE. Text is only set while visible, and a null message throws here.
-    if (visibility == 0)
+    // Text is only set while visible, and a null message throws here.
+    if (visibility == View.VISIBLE)
     {
       // A message longer than 50 characters is cut and marked; for example, 60 characters become
       // 50 plus " ...", which is 54.
@@ -60,11 +61,11 @@ public final class LoginViewHelper
   {
     if (StringUtils.isEmpty(mobile))
     {
-      applyState(false, messageView, 0, resources.getString(R.string.please_input_quick_phone), layout, resources, iconView);
+      applyState(false, messageView, View.VISIBLE, resources.getString(R.string.please_input_quick_phone), layout, resources, iconView);
     }
     else if (!ValidateUtils.isValidMobile(mobile))
     {
-      applyState(false, messageView, 0, resources.getString(R.string.please_input_member_right_phone), layout, resources, iconView);
+      applyState(false, messageView, View.VISIBLE, resources.getString(R.string.please_input_member_right_phone), layout, resources, iconView);
     }
     else
     {
@@ -77,7 +78,7 @@ public final class LoginViewHelper
       {
         if (StringUtils.isEmpty(captcha))
         {
-          applyState(false, messageView, 0, resources.getString(R.string.please_input_verify_code), layout, resources, iconView);
+          applyState(false, messageView, View.VISIBLE, resources.getString(R.string.please_input_verify_code), layout, resources, iconView);
           return;
         }
         params.put("captcha", captcha);
