@@ -65,8 +65,7 @@ final class ProductDateWatcher implements TextWatcher {
                         candidates.add(p2);
                     }
                     Calendar calendar = AppUtils.parseDate(selectedDate);
-                    // Field 5 is Calendar.DATE, so this moves to the following day.
-                    calendar.add(5, 1);
+                    calendar.add(Calendar.DATE, 1);
                     PriceResult p3 = this.activity.findPriceByDate(AppUtils.formatDate(calendar), this.activity.priceList);
                     if (p3 != null) {
                         candidates.add(p3);
