@@ -32,8 +32,7 @@ final class DetailTabCheckListener implements RadioGroup.OnCheckedChangeListener
                     this.activity.detailWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                     this.activity.detailWebView.loadData(AppUtils.buildHtmlPage(productDesc), "text/html; charset=UTF-8", null);
                 }
-                // Full width, with the height following the content.
-                this.activity.contentLayout.addView(this.activity.detailWebView, new LinearLayout.LayoutParams(-1, -2));
+                this.activity.contentLayout.addView(this.activity.detailWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return;
             case R.id.radio_02:
                 String introduce = this.activity.productDetail.getCost_explain() == null ? "" : this.activity.productDetail.getCost_explain();
@@ -43,7 +42,7 @@ final class DetailTabCheckListener implements RadioGroup.OnCheckedChangeListener
                     String notice = this.activity.productDetail.getBuy_know() == null ? "" : this.activity.productDetail.getBuy_know();
                     this.activity.introWebView.loadData(AppUtils.buildHtmlPage(introduce, notice), "text/html; charset=UTF-8", null);
                 }
-                this.activity.contentLayout.addView(this.activity.introWebView, new LinearLayout.LayoutParams(-1, -2));
+                this.activity.contentLayout.addView(this.activity.introWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return;
             // Any other id leaves the area empty.
             default:

@@ -65,8 +65,8 @@ final class ForgetPwdHandler2 extends HttpResponseHandler {
                     this.activity.partners.add(0, this.activity.selectedPartner);
                     this.activity.partners.addAll(types);
                     this.activity.partnerLayout.setVisibility(View.VISIBLE);
-                    LinearLayout.LayoutParams radioPara = new LinearLayout.LayoutParams(-1, -2);
-                    LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams radioPara = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     this.activity.partnerGroup.removeAllViews();
                     // Starts at 1 so the placeholder gets no button. Each button id equals its
                     // index in partners, so a checked id maps straight to partners.get(id).

@@ -53,8 +53,7 @@ public class MemberBrowseActivity extends DetailActivity {
 		// Pulling only from the end loads the next page.
 		listView.setMode(Mode.PULL_FROM_END);
 		emptyView = new TextView(this);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+		AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		emptyView.setLayoutParams(params);
 		emptyView.setTextColor(Color.RED);
 		emptyView.setPadding(0, 20, 0, 20);

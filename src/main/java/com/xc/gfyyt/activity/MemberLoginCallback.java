@@ -79,10 +79,9 @@ final class MemberLoginCallback extends HttpResponseHandler
             this.fragment.partnerLayout.setVisibility(View.VISIBLE);
             // lastPhone records which number these partners belong to.
             this.fragment.lastPhone = this.fragment.phoneInput.getText().toString();
-            // Buttons are full width and wrap their height (-1 is MATCH_PARENT, -2 is
-            // WRAP_CONTENT).
-            LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+            // Buttons are full width and wrap their height.
+            LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             this.fragment.partnerGroup.removeAllViews();
             // The loop starts at 1 so the placeholder gets no button. Each button's id equals its
             // partner index, which PartnerCheckListener2 relies on.

@@ -41,9 +41,8 @@ final class PackageDetailTabListener implements RadioGroup.OnCheckedChangeListen
                                     AppUtils.buildHtmlPage(new String[] { str3 }),
                                     "text/html; charset=UTF-8", null);
                 }
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
                 activity.contentLayout.addView(activity.descriptionWebView,
-                        new LinearLayout.LayoutParams(-1, -2));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return;
             case R.id.rb_package_notice:
         }
@@ -61,7 +60,7 @@ final class PackageDetailTabListener implements RadioGroup.OnCheckedChangeListen
             activity.noticeWebView.loadData(buyKnowData, "text/html; charset=UTF-8", null);
         }
         activity.contentLayout.addView(activity.noticeWebView,
-                new LinearLayout.LayoutParams(-1, -2));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     final ProductPackageDetailActivty activity;

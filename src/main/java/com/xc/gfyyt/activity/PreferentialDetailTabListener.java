@@ -47,8 +47,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
                     // is not base64.
                     activity.introWebView.loadData(s2, "text/html; charset=UTF-8", null);
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                activity.detailLayout.addView(activity.introWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.introWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
 
@@ -68,7 +67,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
                     String s5 = AppUtils.buildHtmlPage(s3, s4);
                     activity.noticeWebView.loadData(s5, "text/html; charset=UTF-8", null);
                 }
-                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
         }

@@ -44,8 +44,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                     });
                     activity.descWebView.loadData(s4, "text/html; charset=UTF-8", null);
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             case R.id.radio_02:
@@ -66,7 +65,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                     String s5 = AppUtils.buildHtmlPage(s2, s3);
                     activity.noticeWebView.loadData(s5, "text/html; charset=UTF-8", null);
                 }
-                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
         }

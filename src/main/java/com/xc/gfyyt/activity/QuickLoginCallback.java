@@ -140,8 +140,8 @@ final class QuickLoginCallback extends HttpResponseHandler
           this.fragment.partners.addAll(localList);
           this.fragment.lastMobile = this.fragment.mobileInput.getText().toString();
           this.fragment.partnerLayout.setVisibility(View.VISIBLE);
-          LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-          LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+          LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+          LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
           this.fragment.partnerRadioGroup.removeAllViews();
           for (int i = 1; i < this.fragment.partners.size(); i++)
           {

@@ -40,8 +40,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				// argument is null.
 				this.owner.descriptionWebView.loadData(page, "text/html; charset=UTF-8", null);
 			}
-			// Width matches the parent (-1) and height wraps the content (-2).
-			this.owner.detailsContainer.addView(this.owner.descriptionWebView, new LinearLayout.LayoutParams(-1, -2));
+			this.owner.detailsContainer.addView(this.owner.descriptionWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			break;
 		case R.id.rbtn_notice:
 			String notices = "";
@@ -64,7 +63,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				String page = AppUtils.buildHtmlPage(new String[] { notices, wayto });
 				this.owner.noticeWebView.loadData(page, "text/html; charset=UTF-8", null);
 			}
-			this.owner.detailsContainer.addView(this.owner.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+			this.owner.detailsContainer.addView(this.owner.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			break;
 		default:
 			break;

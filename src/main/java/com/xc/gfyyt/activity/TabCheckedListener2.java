@@ -71,8 +71,7 @@ final class TabCheckedListener2
                         this.activity.webViewIntro.loadData(html, "text/html; charset=UTF-8", null);
                     }
                 }
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 this.activity.detailLayout.addView(this.activity.webViewIntro, params);
                 return;
             // This id falls through to the notice code below, because unknown ids have already
@@ -96,6 +95,6 @@ final class TabCheckedListener2
             this.activity.webViewNotice.loadData(noticeHtml, "text/html; charset=UTF-8", null);
         }
         this.activity.detailLayout.addView(this.activity.webViewNotice,
-                new LinearLayout.LayoutParams(-1, -2));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }
