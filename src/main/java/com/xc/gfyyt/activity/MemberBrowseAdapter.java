@@ -100,7 +100,7 @@ final class MemberBrowseAdapter extends BaseAdapter {
                     (LinearLayout) view.findViewById(R.id.tag_layout);
             holder.tagLayout.setVisibility(View.GONE);
             holder.coinText = (TextView) view.findViewById(R.id.coin_text);
-            holder.badgeImage.setBackgroundResource(0x7f020067);
+            holder.badgeImage.setBackgroundResource(R.drawable.favorites_on);
             view.setTag(holder);
             viewCache.put(Integer.valueOf(position), view);
         } else {

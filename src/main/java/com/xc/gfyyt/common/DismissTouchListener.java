@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.xc.gfyyt.R;
+
 final class DismissTouchListener
     implements android.view.View.OnTouchListener
 {
@@ -21,7 +23,7 @@ final class DismissTouchListener
     {
         // Top of that child inside the content view. The touch y is taken in the touched view's
         // coordinates.
-        int marketListHeight = owner.contentView.findViewById(0x7f0a0270).getTop();
+        int marketListHeight = owner.contentView.findViewById(R.id.show_pop_layout).getTop();
         int y = (int)motionevent.getY();
         // 抬起时触点在列表上方则关闭窗口
         if(motionevent.getAction() == 1 && y < marketListHeight)
