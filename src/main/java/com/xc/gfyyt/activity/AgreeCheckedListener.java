@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -16,7 +17,7 @@ final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListen
 		if (flag) {
 			Intent intent = new Intent();
 			intent.putExtra("sure", true);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}

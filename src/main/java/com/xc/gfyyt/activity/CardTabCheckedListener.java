@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.RadioGroup;
@@ -40,8 +41,7 @@ final class CardTabCheckedListener implements RadioGroup.OnCheckedChangeListener
                 activity.emptyText.setLayoutParams(layoutParams);
                 activity.emptyText.setTextColor(Color.RED);
                 activity.emptyText.setPadding(0, 20, 0, 20);
-                // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-                activity.emptyText.setGravity(1);
+                activity.emptyText.setGravity(Gravity.CENTER_HORIZONTAL);
                 activity.emptyText.setText("无会员卡记录");
                 activity.emptyText.setTextSize(20);
                 activity.emptyText.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.xc.gfyyt.common.CircusPopupWindow;
@@ -48,13 +49,13 @@ final class CircusDataCallback extends HttpResponseHandler {
                         outer.callback.activity.circusData);
                 circusPopupWindow
                         .setOnDismissListener(new PopupDismissListener(this));
-                // Gravity 17 is CENTER, so the popup is centred over the content view.
+                // The popup is centred over the content view.
                 circusPopupWindow
                         .showAtLocation(
                                 (android.view.View) outer.callback.activity.getWindow()
                                         .getDecorView()
                                         .findViewById(android.R.id.content),
-                                17, 0, 0);
+                                Gravity.CENTER, 0, 0);
                 // The window is dimmed while the popup is open; PopupDismissListener restores full
                 // opacity.
                 AppUtils.setWindowAlpha(outer.callback.activity.context, 0.85F);

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -49,12 +50,12 @@ final class FavoriteToggleCallback
           this.listener.activity.loaded = true;
         }
       }
-      // When loaded is true after the flip, RESULT_OK (-1) is set with the intent; otherwise
-      // RESULT_CANCELED (0).
+      // When loaded is true after the flip, RESULT_OK is set with the intent; otherwise
+      // RESULT_CANCELED.
       if (this.listener.activity.loaded) {
-        this.listener.activity.setResult(-1, this.listener.activity.getIntent());
+        this.listener.activity.setResult(Activity.RESULT_OK, this.listener.activity.getIntent());
       } else {
-        this.listener.activity.setResult(0);
+        this.listener.activity.setResult(Activity.RESULT_CANCELED);
       }
     }
   }

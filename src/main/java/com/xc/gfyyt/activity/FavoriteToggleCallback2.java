@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.xc.gfyyt.R;
@@ -38,9 +39,9 @@ final class FavoriteToggleCallback2 implements OnBooleanResult {
             // The result is OK with the updated intent only after an odd number of toggles, and
             // canceled otherwise.
             if (this.activity.pendingFlag) {
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.xc.gfyyt.R;
@@ -42,10 +43,9 @@ final class FavoriteToggleCallback3 implements OnBooleanResult {
                 this.activity.isLoaded = true;
             }
             if (this.activity.isLoaded) {
-                // -1 is RESULT_OK with the intent, and 0 is RESULT_CANCELED.
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.xc.gfyyt.R;
@@ -38,12 +39,12 @@ final class FavoriteToggleListener implements OnBooleanResult {
             } else {
                 host.activity.loaded = true;
             }
-            // RESULT_OK (-1) with isAdd is set only when loaded is now true. Otherwise the result
-            // is RESULT_CANCELED (0).
+            // RESULT_OK with isAdd is set only when loaded is now true. Otherwise the result
+            // is RESULT_CANCELED.
             if (host.activity.loaded) {
-                host.activity.setResult(-1, intent);
+                host.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                host.activity.setResult(0);
+                host.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

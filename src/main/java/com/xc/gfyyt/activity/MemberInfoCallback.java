@@ -54,21 +54,20 @@ final class MemberInfoCallback extends HttpResponseHandler
     		  // data. Both finish without starting anything.
     		  if (i == 105)
     		  {
-    			  this.callback.fragment.hostActivity.setResult(-1, this.callback.fragment.hostActivity.getIntent());
+    			  this.callback.fragment.hostActivity.setResult(Activity.RESULT_OK, this.callback.fragment.hostActivity.getIntent());
     			  this.callback.fragment.hostActivity.finish();
     			  return;
     		  }
     		  if (i == 108)
     		  {
-    			  this.callback.fragment.hostActivity.setResult(-1);
+    			  this.callback.fragment.hostActivity.setResult(Activity.RESULT_OK);
     			  this.callback.fragment.hostActivity.finish();
     			  return;
     		  }
     		  localIntent.setClass(this.callback.fragment.hostActivity, MemberCenterActivity.class);
     		  localIntent.putExtra("memberInfo", e);
-    		  // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an existing top instance is
-    		  // reused.
-    		  localIntent.setFlags(536870912);
+    		  // An existing top instance is reused.
+    		  localIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     	  }
     	  this.callback.fragment.hostActivity.startActivity(localIntent);
     	  this.callback.fragment.hostActivity.finish();

@@ -56,20 +56,19 @@ final class QuickMemberInfoCallback extends HttpResponseHandler
     		  // Both return before the base onSuccess.
     		  if (i == 105)
     		  {
-    			  this.callback.fragment.activity.setResult(-1, this.callback.fragment.activity.getIntent());
+    			  this.callback.fragment.activity.setResult(Activity.RESULT_OK, this.callback.fragment.activity.getIntent());
     			  this.callback.fragment.activity.finish();
     			  return;
     		  }
     		  if (i == 108)
     		  {
-    			  this.callback.fragment.activity.setResult(-1);
+    			  this.callback.fragment.activity.setResult(Activity.RESULT_OK);
     			  this.callback.fragment.activity.finish();
     			  return;
     		  }
     		  localIntent.setClass(this.callback.fragment.activity, MemberCenterActivity.class);
     		  localIntent.putExtra("memberInfo", e);
-    		  // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-    		  localIntent.setFlags(536870912);
+    		  localIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     	  }
     	  this.callback.fragment.activity.startActivity(localIntent);
     	  this.callback.fragment.activity.finish();

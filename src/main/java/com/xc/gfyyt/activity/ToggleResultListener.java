@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.xc.gfyyt.R;
@@ -24,7 +25,7 @@ final class ToggleResultListener implements OnBooleanResult {
 			intent.getExtras().getInt("position", -1);
 			if (FavoriteRequest.useAltEndpoint) {
 				this.holder.activity.setRight2Button(R.drawable.bar_star_press);
-				this.holder.activity.setResult(-1, intent);
+				this.holder.activity.setResult(Activity.RESULT_OK, intent);
 			} else {
 				this.holder.activity.setRight2Button(R.drawable.bar_star);
 				this.holder.activity.setResult(1, intent);
@@ -37,7 +38,7 @@ final class ToggleResultListener implements OnBooleanResult {
 				this.holder.activity.showCoin = true;
 			}
 			if (!this.holder.activity.showCoin) {
-				this.holder.activity.setResult(0);
+				this.holder.activity.setResult(Activity.RESULT_CANCELED);
 			}
 		}
 

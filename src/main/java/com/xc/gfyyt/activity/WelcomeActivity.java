@@ -46,7 +46,7 @@ public class WelcomeActivity extends Activity {
 		database = new UrlMappingDao(this);
 		// isFirst defaults to true when the flag has never been stored, and it decides how storage
 		// paths are initialised.
-		prefs = getSharedPreferences("isLogin", 0);
+		prefs = getSharedPreferences("isLogin", MODE_PRIVATE);
 	    isFirst = prefs.getBoolean("isFirst", true);
 	    AppUtils.initStoragePath(this, ApiConfig.imgCacheDirName,
 				ApiConfig.imgDirName,isFirst);

@@ -26,9 +26,9 @@ final class DismissTouchListener
         int marketListHeight = owner.contentView.findViewById(R.id.show_pop_layout).getTop();
         int y = (int)motionevent.getY();
         // 抬起时触点在列表上方则关闭窗口
-        if(motionevent.getAction() == 1 && y < marketListHeight)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP && y < marketListHeight)
             owner.dismiss();
-        // Every touch is consumed. Only ACTION_UP (1) above that top closes the window.
+        // Every touch is consumed. Only ACTION_UP above that top closes the window.
         return true;
     }
 }
