@@ -12,7 +12,7 @@ final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListen
 	}
 
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		// Only checking the box closes the screen, with RESULT_OK (-1) and sure=true. Unchecking
+		// Only checking the box closes the screen, with RESULT_OK and sure=true. Unchecking
 		// does nothing.
 		if (flag) {
 			Intent intent = new Intent();
