@@ -43,7 +43,7 @@ final class ContentLoadCallback extends HttpResponseHandler {
             }
         } else {
             // A failed result is only logged; the displayed and cached content are not touched.
-            AppUtils.logLong(new String[] { (new StringBuilder("doContentAd1()\u5931\u8D25\uFF1A ")).append(result.getRet_msg()).toString() });
+            AppUtils.logLong((new StringBuilder("doContentAd1()\u5931\u8D25\uFF1A ")).append(result.getRet_msg()).toString());
         }
     }
 }

@@ -54,7 +54,7 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
         RestResult<Object> result = (RestResult<Object>) JsonHelper.fromJson(
                 content, (new FavoriteResultTypeToken(this)).getType());
         if (result.isFailed()) {
-            AppUtils.logLong(new String[] { (new StringBuilder("\u5931\u8D25\uFF1A ")).append(result.getRet_msg()).toString() });
+            AppUtils.logLong((new StringBuilder("\u5931\u8D25\uFF1A ")).append(result.getRet_msg()).toString());
             button.setEnabled(true);
         } else {
             // The new count comes from the product snapshot: 5 becomes 4 after a removal and 6

@@ -26,7 +26,7 @@ final class FavoritesListCallback extends HttpResponseHandler {
         RestResult ret = (RestResult) JsonHelper.fromJson(result,
                 new FavoritesPageTypeToken(this).getType());
         if (ret.isFailed()) {
-            AppUtils.logLong(new String[]{"doFavoritesList失败： " + ret.getRet_msg()});
+            AppUtils.logLong("doFavoritesList失败： " + ret.getRet_msg());
             return;
         }
         // Request again with the page size set to the total count so all favorites come in one page

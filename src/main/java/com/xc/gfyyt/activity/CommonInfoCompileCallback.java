@@ -38,7 +38,7 @@ final class CommonInfoCompileCallback extends HttpResponseHandler {
 						content,new RestObjectTypeToken(this).getType());
 		// A failed result is only logged, and the editor stays open.
 		if (result.isFailed()) {
-			AppUtils.logLong(new String[]{result.getRet_msg()});
+			AppUtils.logLong(result.getRet_msg());
 		}else{
 		    Intent intent=new Intent();
 			// flag 2 returns the contact as the "cantact" extra. Type 1 carries the id, name and

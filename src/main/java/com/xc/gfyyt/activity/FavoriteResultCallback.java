@@ -63,7 +63,7 @@ final class FavoriteResultCallback extends HttpResponseHandler {
 		// message are read here.
 		RestResult result = (RestResult) JsonHelper.fromJson(content, new FavoriteResultType(this).getType());
 		if (result.isFailed()) {
-			AppUtils.logLong(new String[] { "失败： " + result.getRet_msg() });
+			AppUtils.logLong("失败： " + result.getRet_msg());
 			favoriteButton.setEnabled(true);
 		} else {
 

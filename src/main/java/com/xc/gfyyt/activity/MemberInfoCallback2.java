@@ -36,7 +36,7 @@ final class MemberInfoCallback2
     if (mberResult != null) {
       if (mberResult.isFailed())
       {
-        AppUtils.logLong(new String[] { "获取会员信息失败： " + mberResult.getRet_msg() });
+        AppUtils.logLong("获取会员信息失败： " + mberResult.getRet_msg());
       }
       else
       {

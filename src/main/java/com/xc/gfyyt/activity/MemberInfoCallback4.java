@@ -33,7 +33,7 @@ final class MemberInfoCallback4 implements VerifyCallback {
         if (restResult == null)
             return;
         if (restResult.isFailed()) {
-            AppUtils.logLong(new String[]{"获取会员信息失败： " + restResult.getRet_msg()});
+            AppUtils.logLong("获取会员信息失败： " + restResult.getRet_msg());
         } else {
             MemberInfoMode data = restResult.getData();
             // The member is stored, the uid is set and the member is made global before prices are

@@ -38,7 +38,7 @@ final class PackageDetailTabListener implements RadioGroup.OnCheckedChangeListen
                             .setDefaultTextEncodingName("UTF-8");
                     activity.descriptionWebView
                             .loadData(
-                                    AppUtils.buildHtmlPage(new String[] { str3 }),
+                                    AppUtils.buildHtmlPage(str3),
                                     "text/html; charset=UTF-8", null);
                 }
                 activity.contentLayout.addView(activity.descriptionWebView,

@@ -78,6 +78,6 @@ final class PriceListCallback2 extends HttpResponseHandler
   {
     super.onFinish();
     // Logs the milliseconds since the caller's startTime, after success or failure.
-    AppUtils.logLong(new String[] { "耗时： " + (System.currentTimeMillis() - this.startTime) });
+    AppUtils.logLong("耗时： " + (System.currentTimeMillis() - this.startTime));
   }
 }

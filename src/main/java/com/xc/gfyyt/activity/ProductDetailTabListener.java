@@ -39,9 +39,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                     activity.descWebView = new WebViewMy(activity.context);
                     activity.descWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                     // Passes a single section. The notice tab passes two.
-                    String s4 = AppUtils.buildHtmlPage(new String[]{
-                            s
-                    });
+                    String s4 = AppUtils.buildHtmlPage(s);
                     activity.descWebView.loadData(s4, "text/html; charset=UTF-8", null);
                 }
                 activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

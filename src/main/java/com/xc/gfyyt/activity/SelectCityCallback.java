@@ -29,7 +29,7 @@ final class SelectCityCallback extends HttpResponseHandler {
         // On failure the cities are only logged; the list is untouched and the base onSuccess is
         // skipped.
         if (result.isFailed()) {
-            AppUtils.logLong(new String[] { "失败： " + result.getRet_msg() });
+            AppUtils.logLong("失败： " + result.getRet_msg());
         } else {                
             // Contents are replaced in place; the field itself is not reassigned.
             this.activity.cityList.clear();

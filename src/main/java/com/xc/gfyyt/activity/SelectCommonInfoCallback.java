@@ -30,7 +30,7 @@ final class SelectCommonInfoCallback extends HttpResponseHandler {
                 new SelectCommonInfoResultType(this).getType());
         // A failed result is only logged, and the current contacts are kept.
         if (result.isFailed()) {
-            AppUtils.logLong(new String[] { "失败： " + result.getRet_msg() });
+            AppUtils.logLong("失败： " + result.getRet_msg());
         } else {
             // The list is cleared first, so an empty or null result leaves no contacts and shows
             // the "no contacts" toast.

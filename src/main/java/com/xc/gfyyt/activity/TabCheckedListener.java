@@ -35,7 +35,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			if (this.owner.descriptionWebView == null) {
 				this.owner.descriptionWebView = new WebViewMy(this.owner.context);
 				this.owner.descriptionWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-				String page = AppUtils.buildHtmlPage(new String[] { description });
+				String page = AppUtils.buildHtmlPage(description);
 				// The charset is given in the MIME type so non-ASCII text renders; the encoding
 				// argument is null.
 				this.owner.descriptionWebView.loadData(page, "text/html; charset=UTF-8", null);
@@ -60,7 +60,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				this.owner.noticeWebView = new WebViewMy(this.owner.context);
 				this.owner.noticeWebView.getSettings().setDefaultTextEncodingName("UTF-8");
 				// The notice page holds the purchase notes first, then the traffic info.
-				String page = AppUtils.buildHtmlPage(new String[] { notices, wayto });
+				String page = AppUtils.buildHtmlPage(notices, wayto);
 				this.owner.noticeWebView.loadData(page, "text/html; charset=UTF-8", null);
 			}
 			this.owner.detailsContainer.addView(this.owner.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

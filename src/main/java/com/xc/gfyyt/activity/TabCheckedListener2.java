@@ -91,7 +91,7 @@ final class TabCheckedListener2
         if (this.activity.webViewNotice == null) {
             this.activity.webViewNotice = new WebView(this.activity.context);
             this.activity.webViewNotice.getSettings().setDefaultTextEncodingName("UTF-8");
-            String noticeHtml = AppUtils.buildHtmlPage(new String[]{costExplain, warmTips, buyKnow});
+            String noticeHtml = AppUtils.buildHtmlPage(costExplain, warmTips, buyKnow);
             this.activity.webViewNotice.loadData(noticeHtml, "text/html; charset=UTF-8", null);
         }
         this.activity.detailLayout.addView(this.activity.webViewNotice,

@@ -135,7 +135,7 @@ public final class AppUtils {
 		if (imgurl != null && !"".equals(imgurl)) {
 			r = Crc16.crc16(imgurl) % 5;
 		}
-		return String.format(ApiConfig.imgBaseUrl, new Object[] { String.valueOf(r) });
+		return String.format(ApiConfig.imgBaseUrl, String.valueOf(r));
 	}
 
 	/**
