@@ -68,7 +68,7 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 // The flag text follows the convention the adapter writes: "1" when favorited, "0"
                 // when not.
                 flagView.setText("0");
-                ((ProductsResult) activity.products.get(position)).setFavorites(favorites);
+                activity.products.get(position).setFavorites(favorites);
                 // The same product_id filter selects both the cached product row and the favorites
                 // rows to delete.
                 Map searchParams = new HashMap();
@@ -86,8 +86,8 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 // Linear search for the first favorite whose object id matches the product; only
                 // that one entry is removed.
                 while (index < activity.favorites.size()) {
-                    if (((FavoritesVo) activity.favorites.get(index)).getObject_id().longValue() == product.getProduct_id().intValue()) {
-                        removeItem = (FavoritesVo) activity.favorites.get(index);
+                    if (activity.favorites.get(index).getObject_id().longValue() == product.getProduct_id().intValue()) {
+                        removeItem = activity.favorites.get(index);
                         break;
                     }
                     index++;
@@ -101,7 +101,7 @@ final class FavoriteToggleCallback extends HttpResponseHandler {
                 favorites++;
                 countView.setText((new StringBuilder()).append(favorites).toString());
                 flagView.setText("1");
-                ((ProductsResult) activity.products.get(position)).setFavorites(favorites);
+                activity.products.get(position).setFavorites(favorites);
                 // Type 1 with object id set to the product id, so the adapter's favorite check
                 // recognises this product.
                 FavoritesVo item = new FavoritesVo();

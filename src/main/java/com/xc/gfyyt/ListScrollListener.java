@@ -39,7 +39,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             activity.layoutTop.setAlpha(1.0F);
         } else if (firstVisibleItem == 1) {
             // The first visible child's negative top is how far it has scrolled off screen.
-            View scroll = ((MListView) activity.listView.getRefreshableView()).getChildAt(0);
+            View scroll = activity.listView.getRefreshableView().getChildAt(0);
             float scrollY = -scroll.getTop();
             float height = activity.layoutTop.getHeight();
             // The fade spans three bar heights: with a 100px bar, topDst is 300 and a 150px scroll

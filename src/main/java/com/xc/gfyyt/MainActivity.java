@@ -182,7 +182,7 @@ public class MainActivity extends ChanelActivity {
 
 		//初始化listview
 		listView = (MPullToRefreshListView) this.findViewById(R.id.listview);
-		((MListView) listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 		adapter = new ProductAdapter(this, products);
 		listView.setAdapter(adapter);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);

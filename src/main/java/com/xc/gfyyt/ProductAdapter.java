@@ -80,7 +80,7 @@ final class ProductAdapter extends BaseAdapter {
         TextView coin = (TextView) layout.findViewById(R.id.business_widget_product_coin_text_view);
         TextView distance =
                 (TextView) layout.findViewById(R.id.business_widget_product_distance);
-        ProductsResult product = (ProductsResult) products.get(position);
+        ProductsResult product = products.get(position);
         // The banner is requested at 720x405, a 16:9 size.
         String bannerUrl =
                 AppUtils.resizeImageUrl(product.getBanner_rsurl(),
@@ -135,7 +135,7 @@ final class ProductAdapter extends BaseAdapter {
         // A null favorites list counts as no favorites; the first matching id marks the row as
         // favorited.
         for (int i = 0; activity.favorites != null && i < activity.favorites.size(); i++) {
-            if (productId.longValue() == ((FavoritesVo) activity.favorites.get(i))
+            if (productId.longValue() == activity.favorites.get(i)
                     .getObject_id().longValue()) {
                 favorites.setBackgroundResource(R.drawable.liked_);
                 favoritesFlag.setText("1");

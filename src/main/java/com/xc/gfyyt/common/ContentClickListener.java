@@ -19,7 +19,7 @@ final class ContentClickListener
 	@Override
 	public final void onIndexSelected(int arg0) {
 		// index must lie within contentVos. The entry's URL is logged and then opened.
-		item = (ContentVo) owner.contentVos.get(arg0);
+		item = owner.contentVos.get(arg0);
 		String url = item.getUrl();
 		Log.e("ItemClick", "轮播次数=" + url);
 		NetworkImageIndicatorView.openUrl(owner, url);

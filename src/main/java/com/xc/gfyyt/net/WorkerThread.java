@@ -34,7 +34,7 @@ final class WorkerThread
                 if(owner.taskQueue.isEmpty()) {
                     continue;
                 }
-                task = (TransferTask)owner.taskQueue.firstElement();
+                task = owner.taskQueue.firstElement();
                 // leave tasks above this worker's level to other workers
                 if(task.priority > level || task.priority > level) {
                     owner.taskQueue.notifyAll();

@@ -82,7 +82,7 @@ public final class AppUtils {
 	 */
 	public static void initScreenMetrics(Activity activity) {
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		((WindowManager) activity.getWindowManager())
+		activity.getWindowManager()
 				.getDefaultDisplay().getMetrics(localDisplayMetrics);
 
 		screenWidth = localDisplayMetrics.widthPixels;
