@@ -34,7 +34,7 @@ final class CircusInfoCallback extends HttpResponseHandler {
 		if (circusResult.isFailed())
 			ToastUtils.showToast(activity.context, circusResult.getRet_msg());
 		else {
-			CircusInfoVo info = (CircusInfoVo) circusResult.getData();
+			CircusInfoVo info = circusResult.getData();
 			// Null data or any other flag value leaves the row's visibility unchanged.
 			if (info != null && info.getHas_circus().intValue() == 1) {
 				layout.setVisibility(View.VISIBLE);

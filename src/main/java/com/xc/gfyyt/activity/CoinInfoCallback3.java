@@ -37,7 +37,7 @@ final class CoinInfoCallback3 extends HttpResponseHandler {
 					(new StringBuilder("加载优币失败：")).append(
 							coinResult.getRet_msg()).toString());
 		else {
-			CoinInfoDetail detail = (CoinInfoDetail) coinResult.getData();
+			CoinInfoDetail detail = coinResult.getData();
 			activity.maxCoin = detail.getTotal_coin();
 			// Usable coins are the smaller of the limit and the balance. For example, limit 50 and
 			// balance 30 gives 30.

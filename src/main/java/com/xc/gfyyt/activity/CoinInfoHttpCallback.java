@@ -34,7 +34,7 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
             ToastUtils.showToast(this.activity.context, "加载优币失败：" + restResult.getRet_msg());
             return;
         }
-        this.activity.maxCoinDeduct = ((CoinInfoDetail) restResult.getData()).getTotal_coin();
+        this.activity.maxCoinDeduct = restResult.getData().getTotal_coin();
         // The deduction is the smaller of coinLimit and the balance, so a limit of 50 with a
         // balance of 30 gives 30.
         this.activity.coinUnit = this.activity.coinLimit > this.activity.maxCoinDeduct ? this.activity.maxCoinDeduct : this.activity.coinLimit;

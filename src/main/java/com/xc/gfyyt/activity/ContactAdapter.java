@@ -69,7 +69,7 @@ final class ContactAdapter extends BaseAdapter {
         } else {
             itemViewHolder = (ItemViewHolder) sliderView.getTag();
         }
-        ContactsVo item = (ContactsVo) this.contacts.get(position);
+        ContactsVo item = this.contacts.get(position);
         // A recycled row may still be swiped open, so its scroll is reset before reuse.
         sliderView.resetScroll();
         if (!StringUtils.isEmpty(item.getName())) {

@@ -23,7 +23,7 @@ final class ContactsItemClickListener
                                   int position, long id) {
         // editIndex is set here and stays set until the result for request code 100 comes back.
         this.activity.editIndex = position;
-        ContactsVo contactsVo = (ContactsVo) this.activity.contacts
+        ContactsVo contactsVo = this.activity.contacts
                 .get(this.activity.editIndex);
         Intent intent = new Intent();
         intent.setClass(this.activity, CommonInfoCompileActivity.class);

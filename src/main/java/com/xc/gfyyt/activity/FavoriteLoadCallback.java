@@ -38,7 +38,7 @@ final class FavoriteLoadCallback extends HttpResponseHandler {
         // The pager view at position must be a PullToRefreshListView. Its refresh indicator stops
         // whatever the outcome.
         PullToRefreshListView favoriteList =
-                (PullToRefreshListView) activity.pagerAdapter.getListViews().get(position);
+                activity.pagerAdapter.getListViews().get(position);
         favoriteList.onRefreshComplete();
         super.onFinish();
     }

@@ -31,11 +31,11 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		// The current pager page selects which tab's list the row belongs to.
 		int typeIndex = activity.viewPager.getCurrentItem();
-		List<FavoritesVo> favoriteList = (List<FavoritesVo>) activity.favoriteLists.get(typeIndex);
-		ProductsResult item = (ProductsResult) ((FavoritesVo) favoriteList.get(position - 2)).getObject();
+		List<FavoritesVo> favoriteList = activity.favoriteLists.get(typeIndex);
+		ProductsResult item = favoriteList.get(position - 2).getObject();
 		if (null != item) {
-			Long product_id = ((ProductsResult) item).getProduct_id();
-			String productType = ((ProductsResult) item).getBase_type();
+			Long product_id = item.getProduct_id();
+			String productType = item.getBase_type();
 			Intent intent = new Intent();
 			// Any base_type not matched below falls through to the single-booking detail screen.
 			if (("route").equals(productType) || ("travel").equals(productType))// 跟团游

@@ -42,10 +42,10 @@ class FavoritesPageLoader implements Runnable {
             // shown, 10 new and a total of 30, it merges; the same 10 again would make 40 > 30 and
             // be dropped.
             if (result.size() > 0 && ((List) owner.activity.favoriteLists.get(this.tabIndex)).size() + result.size() <= owner.activity.page.getTotalCount()) {
-                ((List<FavoritesVo>) owner.activity.loadedLists.get(this.tabIndex)).addAll((Collection<FavoritesVo>) result);
-                ((List<FavoritesVo>) owner.activity.favoriteLists.get(this.tabIndex)).clear();
-                ((List<FavoritesVo>) owner.activity.favoriteLists.get(this.tabIndex)).addAll((Collection<FavoritesVo>) owner.activity.loadedLists.get(this.tabIndex));
-                ((FavoritesAdapter) owner.activity.pagerAdapter.getAdapters().get(this.tabIndex)).notifyDataSetChanged();
+                owner.activity.loadedLists.get(this.tabIndex).addAll((Collection<FavoritesVo>) result);
+                owner.activity.favoriteLists.get(this.tabIndex).clear();
+                owner.activity.favoriteLists.get(this.tabIndex).addAll((Collection<FavoritesVo>) owner.activity.loadedLists.get(this.tabIndex));
+                owner.activity.pagerAdapter.getAdapters().get(this.tabIndex).notifyDataSetChanged();
                 List<ProductsResult> cacheResults = new ArrayList<ProductsResult>();
                 for (int i = 0; i < result.size(); i++)
                     cacheResults.add(result.get(i).getObject());

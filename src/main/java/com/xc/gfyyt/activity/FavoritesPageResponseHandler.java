@@ -62,10 +62,10 @@ class FavoritesPageResponseHandler extends HttpResponseHandler {
 					if (result.size() != 0) {
 						hasResults = true;
 					}
-					((List<FavoritesVo>) activity.loadedLists.get(i)).addAll(result);
-					((List<FavoritesVo>) activity.favoriteLists.get(i)).clear();
-					((List<FavoritesVo>) activity.favoriteLists.get(i)).addAll((Collection<FavoritesVo>) activity.loadedLists.get(i));
-					((FavoritesAdapter) activity.pagerAdapter.getAdapters().get(i)).notifyDataSetChanged();
+					activity.loadedLists.get(i).addAll(result);
+					activity.favoriteLists.get(i).clear();
+					activity.favoriteLists.get(i).addAll((Collection<FavoritesVo>) activity.loadedLists.get(i));
+					activity.pagerAdapter.getAdapters().get(i).notifyDataSetChanged();
 					List<ProductsResult> cacheResults = new ArrayList<ProductsResult>();
 					for (int j = 0; j < result.size(); j++)
 						cacheResults.add(result.get(j).getObject());

@@ -23,7 +23,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 			if (j >= owner.activity.selectedRegionIndexes.size()) {
 				break;
 			}
-			if (((Integer) owner.activity.selectedRegionIndexes.get(j)).intValue() == i) {
+			if (owner.activity.selectedRegionIndexes.get(j).intValue() == i) {
 				owner.activity.selectedRegionIndexes.remove(j);
 				flag = false;
 				break;

@@ -36,7 +36,7 @@ final class FoundPageCallback2 extends HttpResponseHandler
 				if (!refresh) {
 					activity.loadExpiredContents(params);
 				}
-				Page<ContentVo> page = (Page<ContentVo>) result.getData();
+				Page<ContentVo> page = result.getData();
 				List data = page.getResult();
 				// A null or empty page leaves the lists, the adapter and storage untouched.
 				if (null != data && data.size()>0) {

@@ -20,7 +20,7 @@ final class HistoryItemClickListener2
     @Override
     public final void onItemClick(AdapterView<?> parent,
                                   View view, int position, long id) {
-        HistorySearchMode historySearchMode = (HistorySearchMode) activity.historyList.get(position);
+        HistorySearchMode historySearchMode = activity.historyList.get(position);
         // The entry is re-saved with the current date before the search is started through
         // SearchActivity.searchKeyword.
         historySearchMode.setSaveDate(new Date());

@@ -323,7 +323,7 @@ public class MemberDetailUpdateActivity extends DetailActivity implements View.O
 		// first stored member row.
 		if (memberDao == null) {
 			memberDao = new BaseDao<MemberInfoMode, Integer>(this, MemberInfoMode.class);
-			cachedMemberInfo = (MemberInfoMode) memberDao.queryAll().get(0);
+			cachedMemberInfo = memberDao.queryAll().get(0);
 			if (cachedMemberInfo == null) {
 				cachedMemberInfo = new MemberInfoMode();
 			}

@@ -141,7 +141,7 @@ public class MemberFavoriteActivity extends DetailActivity {
             // A cached page replaces the list contents and is not appended.
             activity.favoriteLists.get(currentItem).clear();
             activity.favoriteLists.get(currentItem).addAll(favoritesList);
-            ((FavoritesAdapter) activity.pagerAdapter.getAdapters().get(currentItem))
+            activity.pagerAdapter.getAdapters().get(currentItem)
                     .notifyDataSetChanged();
             activity.pageNumbers[currentItem]++;
             flag = false;

@@ -40,7 +40,7 @@ final class MemberInfoCallback2
       }
       else
       {
-        MemberInfoMode member = (MemberInfoMode) mberResult.getData();
+        MemberInfoMode member = mberResult.getData();
         // The member is saved locally and set on BaseVo and the application before repricing, so
         // updatePrice runs after the member is in place.
         BaseDao<MemberInfoMode, Integer> memberDao = new BaseDao<>(this.activity.context, MemberInfoMode.class);

@@ -29,7 +29,7 @@ final class MemberInfoCallback3 implements VerifyCallback {
                 AppUtils.logLong("获取会员信息失败： " + result.getRet_msg());
                 return;
             }
-            MemberInfoMode memberInfoMode = (MemberInfoMode) result.getData();
+            MemberInfoMode memberInfoMode = result.getData();
             // Storage, uid and global member are all updated before the total is recomputed.
             new BaseDao<>(this.activity.context, MemberInfoMode.class).create(memberInfoMode);
             BaseVo.setuId(memberInfoMode.getYooyo_uid());

@@ -159,7 +159,7 @@ public class MemberOrderActivity extends DetailActivity {
 				activity.pageNumbers[currentItem], activity.tradeParam.getPage_size());
 		boolean flag;
 		if (tradeResultList != null && tradeResultList.size() > 0) {
-			((PullToRefreshListView) activity.pagerAdapter.getListViews().get(currentItem))
+			activity.pagerAdapter.getListViews().get(currentItem)
 					.postDelayed(new OrderAppendRunnable(activity, currentItem, tradeResultList), 0L);
 			activity.pageNumbers[currentItem]++;
 			flag = false;
@@ -202,7 +202,7 @@ public class MemberOrderActivity extends DetailActivity {
                             // Removing and re-adding at j keeps the item in the same position.
                             orderLists.get(i).remove(j);
                             orderLists.get(i).add(j, result);
-                            ((TradeAdapter)pagerAdapter.getAdapters().get(i)).notifyDataSetChanged();
+                            pagerAdapter.getAdapters().get(i).notifyDataSetChanged();
                             break;
                         }
                     }

@@ -22,6 +22,6 @@ class OrderAppendRunnable implements Runnable {
 		// Adds the given trades to one tab's list and redraws that tab's adapter; nothing is
 		// cached.
 		activity.orderLists.get(position).addAll(trades);
-		((TradeAdapter) activity.pagerAdapter.getAdapters().get(position)).notifyDataSetChanged();
+		activity.pagerAdapter.getAdapters().get(position).notifyDataSetChanged();
 	}
 }

@@ -42,7 +42,7 @@ class OrderLoadMoreHandler extends HttpResponseHandler {
 				activity.refreshedLists.get(tabIndex).addAll(trades);
 				activity.orderLists.get(tabIndex).clear();
 				activity.orderLists.get(tabIndex).addAll(activity.refreshedLists.get(tabIndex));
-				((TradeAdapter) activity.pagerAdapter.getAdapters().get(tabIndex)).notifyDataSetChanged();
+				activity.pagerAdapter.getAdapters().get(tabIndex).notifyDataSetChanged();
 				if (incrementPage)
 					activity.pageNumbers[tabIndex]++;
 				// Only the new page is saved. Existing rows are kept, unlike the first load, which
@@ -60,7 +60,7 @@ class OrderLoadMoreHandler extends HttpResponseHandler {
 
 	@Override
 	public void onFinish() {
-		((PullToRefreshListView) activity.pagerAdapter.getListViews().get(tabIndex)).onRefreshComplete();
+		activity.pagerAdapter.getListViews().get(tabIndex).onRefreshComplete();
 		super.onFinish();
 	}
 

@@ -62,7 +62,7 @@ class OrderPageResponseHandler extends HttpResponseHandler {
 					// An empty tab hides its list and shows the empty layout. The message includes
 					// this tab's title.
 					if (page.getResult().size() <= 0) {
-						LinearLayout empOrder = (LinearLayout) activity.pagerAdapter.getContainers().get(i);
+						LinearLayout empOrder = activity.pagerAdapter.getContainers().get(i);
 						PullToRefreshListView orderlist = (PullToRefreshListView) empOrder.findViewById(R.id.listView);
 						orderlist.getRefreshableView().setVisibility(View.GONE);// 隐藏空订单列表
 						LinearLayout orderLayout = (LinearLayout) empOrder.findViewById(R.id.empty_order_layout);
@@ -81,7 +81,7 @@ class OrderPageResponseHandler extends HttpResponseHandler {
 							activity.refreshedLists.get(i).addAll(trades);
 							activity.orderLists.get(i).clear();
 							activity.orderLists.get(i).addAll(activity.refreshedLists.get(i));
-							((TradeAdapter) activity.pagerAdapter.getAdapters().get(i)).notifyDataSetChanged();
+							activity.pagerAdapter.getAdapters().get(i).notifyDataSetChanged();
 							// 每次刷新列表的时候先清空数据库中相关数据，然后重新插入数据
 							Map<String, Object> params = new HashMap<String, Object>();
 							// Old rows are selected by this tab's use_state and the current uId,
