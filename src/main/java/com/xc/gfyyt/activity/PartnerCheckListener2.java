@@ -18,7 +18,7 @@ final class PartnerCheckListener2
   {
     // The checked id is used directly as the partners index. Ids 1..n were assigned to match, and
     // index 0 has no button.
-    LoginResult.PartnerType localPartnerType = (LoginResult.PartnerType)this.callback.fragment.partners.get(paramInt);
+    LoginResult.PartnerType localPartnerType = this.callback.fragment.partners.get(paramInt);
     this.callback.fragment.partnerId = localPartnerType.getPartner_id();
   }
 }

@@ -21,7 +21,7 @@ final class PreferentialItemClickListener implements android.widget.AdapterView.
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         Intent intent = new Intent();
         intent.setClass(activity, PreferentialDetailActivity.class);
-        intent.putExtra("supplier", (ZjkSupplierVo) activity.suppliers.get(i - 1));
+        intent.putExtra("supplier", activity.suppliers.get(i - 1));
         activity.startActivity(intent);
     }
 }

@@ -87,7 +87,7 @@ final class ProductAdapter extends BaseAdapter {
 		TextView coinLimitTextView = (TextView) view.findViewById(R.id.height_text);
 		TextView distanceView = (TextView) view.findViewById(R.id.tv_search_distance);
 
-		ProductsResult product = (ProductsResult) products.get(position);
+		ProductsResult product = products.get(position);
 
 		// The image URL is the prefix from pickImageVariant followed by the banner path.
 		activity.imageLoader.displayImage(

@@ -43,7 +43,7 @@ final class ProductDateWatcher implements TextWatcher {
         // Every date button is reset first, so buttons of other ticket modes never keep a stale
         // date.
         for (Map.Entry<ProductDetail, Button> entry : this.activity.productDateButtons.entrySet()) {
-            ((Button) entry.getValue()).setText("选择游玩日期");
+            entry.getValue().setText("选择游玩日期");
         }
         // A null match means the typed date has no price, and the invalid-date toast at the end
         // runs.
@@ -52,8 +52,8 @@ final class ProductDateWatcher implements TextWatcher {
             int quantity = this.activity.oepopleView.getNum();
             this.activity.updateTotal(quantity);
             for (Map.Entry<ProductDetail, Button> entry2 : this.activity.productDateButtons.entrySet()) {
-                ProductDetail ticketProduct = (ProductDetail) entry2.getKey();
-                Button btnDate = (Button) entry2.getValue();
+                ProductDetail ticketProduct = entry2.getKey();
+                Button btnDate = entry2.getValue();
                 // Only the first ten characters of sell_date are used as the day key, and a
                 // shorter value throws.
                 String selectedDate = this.activity.selectedPrice.getSell_date().substring(0, 10);
@@ -80,7 +80,7 @@ final class ProductDateWatcher implements TextWatcher {
                         btnDate.setTextColor(Color.parseColor("#5EB462"));
                         // Shows one date, or two separated by a line break when the next day is
                         // also valid.
-                        btnDate.setText(Html.fromHtml(((PriceResult) validDates.get(0)).getSell_date().substring(0, 10) + (validDates.size() > 1 ? "<br/>" + ((PriceResult) validDates.get(1)).getSell_date().substring(0, 10) : "")));
+                        btnDate.setText(Html.fromHtml(validDates.get(0).getSell_date().substring(0, 10) + (validDates.size() > 1 ? "<br/>" + validDates.get(1).getSell_date().substring(0, 10) : "")));
                     }
                 }
             }

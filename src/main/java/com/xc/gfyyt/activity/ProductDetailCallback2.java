@@ -31,7 +31,7 @@ final class ProductDetailCallback2 extends HttpResponseHandler
     RestResult<ProductDetail> result = (RestResult<ProductDetail>)JsonHelper.fromJson(content, type);
     if (!result.isFailed())
     {
-      this.activity.product = ((ProductDetail) result.getData());
+      this.activity.product = result.getData();
       // A successful result with null data does nothing further.
       if (this.activity.product != null)
       {

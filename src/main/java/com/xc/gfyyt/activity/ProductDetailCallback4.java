@@ -35,7 +35,7 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
         if (restResult.isFailed()) {
             this.activity.showProductOffShelf();
         } else {
-            this.activity.productDetail = (ProductDetail) restResult.getData();
+            this.activity.productDetail = restResult.getData();
             // A successful result with no data is ignored: nothing is bound, requested or saved.
             if (this.activity.productDetail != null) {
                 this.activity.bindProductDetail(this.activity.productDetail);

@@ -26,7 +26,7 @@ final class ProductDetailHttpCallback extends HttpResponseHandler {
             RestResult<ProductDetail> result = (RestResult) JsonHelper.fromJson(errorMsg, new ProductDetailTypeToken2(this).getType());
             // productDetail is assigned before the failure check, so a failed response also
             // replaces it.
-            this.activity.productDetail = (ProductDetail) result.getData();
+            this.activity.productDetail = result.getData();
             if (result.isFailed()) {
                 this.activity.showNoProduct();
                 return;

@@ -151,8 +151,8 @@ final class ProductGridAdapter extends BaseAdapter {
 		// count and flag text "1". The loop stops at the first match.
 		Long productId = product.getProduct_id();
 		for (int i = 0; activity.favorites != null && i < activity.favorites.size(); i++) {
-			if (productId.longValue() == ((FavoritesVo) activity.favorites
-					.get(i)).getObject_id().longValue()) {
+			if (productId.longValue() == activity.favorites
+					.get(i).getObject_id().longValue()) {
 				favoritesImage.setBackgroundResource(R.drawable.heart1);
 				favoritesText.setTextColor(Color.WHITE);
 				favoriteFlagText.setText("1");

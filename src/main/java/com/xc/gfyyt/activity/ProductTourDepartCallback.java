@@ -47,7 +47,7 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     .findViewById(R.id.tv_flag_no);
             TextView toggleText = (TextView) this.activity
                     .findViewById(R.id.tv_depart);
-            List<DepartResult> departList = (List<DepartResult>) restResult
+            List<DepartResult> departList = restResult
                     .getData();
             LinearLayout itemContainer = (LinearLayout) this.activity
                     .findViewById(R.id.ll_gather);
@@ -85,7 +85,7 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
             // An empty list still shows the panel, but it adds no rows and leaves the flag and
             // remarks views as they were.
             for (int index = 0; index < departList.size(); ++index) {
-                DepartResult departResult = (DepartResult) departList
+                DepartResult departResult = departList
                         .get(index);
                 // With a null parent, the row's root layout params are not applied, and addView
                 // below supplies default ones.

@@ -148,7 +148,7 @@ final class QuickLoginCallback extends HttpResponseHandler
             RadioButton localRadioButton = new RadioButton(this.fragment.activity);
             localRadioButton.setId(i);
             localRadioButton.setLayoutParams(localLayoutParams1);
-            localRadioButton.setText(((LoginResult.PartnerType)this.fragment.partners.get(i)).getPartner_name());
+            localRadioButton.setText(this.fragment.partners.get(i).getPartner_name());
             localRadioButton.setButtonDrawable(new ColorDrawable(0));
             localRadioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.fragment.getResources().getDrawable(R.drawable.list_arrow), null);
             localRadioButton.setPadding(AppUtils.dpToPx(this.fragment.activity, 35.0F), AppUtils.dpToPx(this.fragment.activity, 10.0F), AppUtils.dpToPx(this.fragment.activity, 5.0F), AppUtils.dpToPx(this.fragment.activity, 10.0F));

@@ -79,7 +79,7 @@ final class SearchScenicAdapter extends BaseAdapter {
 		}  else {
 			holder = (SearchScenicViewHolder) convertView.getTag();
 		}
-		ZjkSupplierVo item = (ZjkSupplierVo) this.items.get(position);
+		ZjkSupplierVo item = this.items.get(position);
 		if (item.getApp_rsurl()!= null) {
 			// Asks for a 720x480 variant of the image, prefixed with the value from
 			// pickImageVariant.

@@ -21,14 +21,14 @@ final class SelectCityItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
        
          // position indexes cityList directly.
-         String city_name=((ContentVo) activity.cityList.get(position)).getTitle();
+         String city_name=activity.cityList.get(position).getTitle();
          
         // When opened from "FilterAcitivity", the choice is only returned and not saved to
         // preferences.
         if(activity.from!=null && activity.from.equals("FilterAcitivity")){
             
         }else{
-            PrefsUtils.putStrings(activity, "city_name", ((ContentVo) activity.cityList.get(position)).getTitle());
+            PrefsUtils.putStrings(activity, "city_name", activity.cityList.get(position).getTitle());
         }
         // In every case the name comes back as "cityName" with RESULT_OK, and the screen closes.
         Intent intent=new Intent(activity,MainActivity.class);

@@ -79,7 +79,7 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         /*判断被选中联系人，回显*/
         for (int i = 0; i < activity.selectedContacts.size(); i++) {
             // Ids are compared by long value, not by the identity of the boxed objects.
-            if (((ContactsVo) activity.selectedContacts.get(i)).getContacts_id().longValue() == contact.getContacts_id().longValue()) {
+            if (activity.selectedContacts.get(i).getContacts_id().longValue() == contact.getContacts_id().longValue()) {
                 checkBox.setChecked(true);
             }
         }
@@ -92,10 +92,10 @@ final class SelectCommonInfoAdapter extends BaseAdapter {
         // re-checks a row only once.
         for (int i = 0; activity.initialContacts != null && i < activity.initialContacts.size(); i++) {
             // contacts初始化数据回显
-            if (((ContactsVo) activity.initialContacts.get(i)).getContacts_id().longValue() == contact
+            if (activity.initialContacts.get(i).getContacts_id().longValue() == contact
                     .getContacts_id().longValue()) {
                 checkBox.setChecked(true);
-                resultVo = (ContactsVo) activity.initialContacts.get(i);            
+                resultVo = activity.initialContacts.get(i);            
                 initialContactsFilter.add(resultVo);
             }
         }

@@ -35,7 +35,7 @@ final class SelectCommonInfoCallback extends HttpResponseHandler {
             // The list is cleared first, so an empty or null result leaves no contacts and shows
             // the "no contacts" toast.
             this.activity.contacts.clear();
-            List<ContactsVo> resultList = (List<ContactsVo>) ((Page<ContactsVo>) result.getData())
+            List<ContactsVo> resultList = result.getData()
                     .getResult();
             if (null != resultList && resultList.size() > 0) {
                 // The adapter is refreshed after contacts are added, and also when none were.

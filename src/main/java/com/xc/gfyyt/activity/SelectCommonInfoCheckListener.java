@@ -38,7 +38,7 @@ final class SelectCommonInfoCheckListener implements
 				/*踢除其他项，做单选焦点判断*/
 				for (int i = 0; i < this.adapter.activity.checkBoxes.size(); i++) {
 					if (checkBox != adapter.activity.checkBoxes.get(i)) {
-						((CheckBox) adapter.activity.checkBoxes.get(i))
+						adapter.activity.checkBoxes.get(i)
 								.setChecked(false);
 					} else if (!adapter.activity.selectedContacts.contains(contact)) {
 						adapter.activity.selectedContacts.add(contact);
@@ -53,9 +53,9 @@ final class SelectCommonInfoCheckListener implements
 				// Type 2 skips a contact whose id is already selected.
 				for (int i = 0; i < adapter.activity.selectedContacts.size(); i++) {
 					// 已选中则不重复添加
-					if (((ContactsVo) adapter.activity.selectedContacts.get(i)).getContacts_id().longValue() == contact
+					if (adapter.activity.selectedContacts.get(i).getContacts_id().longValue() == contact
 							.getContacts_id().longValue()) {
-						resultVoCheck = (ContactsVo) adapter.activity.selectedContacts.get(i);
+						resultVoCheck = adapter.activity.selectedContacts.get(i);
 						break;
 					}
 				}

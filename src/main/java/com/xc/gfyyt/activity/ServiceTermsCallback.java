@@ -44,7 +44,7 @@ final class ServiceTermsCallback
       // A null or empty list does nothing: no page and no toast.
       if ((items != null) && (items.size() > 0))
       {
-        ContentVo vo = (ContentVo)items.get(0);
+        ContentVo vo = items.get(0);
         this.intent.setClass(this.listener.activity.context, XieyiInfoActivity.class);
         this.intent.putExtra("content", vo.getContent());
         this.intent.putExtra("title", "服务条款");

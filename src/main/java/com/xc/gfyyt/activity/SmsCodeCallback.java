@@ -37,8 +37,8 @@ final class SmsCodeCallback extends HttpResponseHandler {
             activity.showError(true, this.activity.errorText, View.VISIBLE, "会员已注册成功！");
             new Thread(this.activity.retryRunnable).start();
         } else if ((action == 2) && (restResult.getRet_flag().intValue() == 1)
-                && (restResult.getData() != null) && (((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id() != null)) {
-            activity.inviterId = ((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id();
+                && (restResult.getData() != null) && (restResult.getData().getZjk_yooyo_user_id() != null)) {
+            activity.inviterId = restResult.getData().getZjk_yooyo_user_id();
             activity.showError(true, this.activity.errorText, View.VISIBLE, "验证码已发到您的手机，请注意查收");
             // The countdown runs on its own thread and reports through the UI handler.
             new Thread(this.activity.countdownRunnable).start();

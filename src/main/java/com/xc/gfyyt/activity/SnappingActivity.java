@@ -73,7 +73,7 @@ public class SnappingActivity extends DetailActivity {
 
 		productAdapter = new SnappingProductAdapter(this, products);
 
-		((ListView) listView.getRefreshableView()).addHeaderView(headView);
+		listView.getRefreshableView().addHeaderView(headView);
 		// The header is added above, before setAdapter, as older ListView versions require. It
 		// takes position 0, so the visible positions read in updateState include it.
 		listView.setAdapter(productAdapter);
@@ -162,8 +162,8 @@ public class SnappingActivity extends DetailActivity {
 		if (!countdownView.isRunning()) {
 			countdownView.run();
 		}
-		int f = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-		int l = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+		int f = listView.getRefreshableView().getFirstVisiblePosition();
+		int l = listView.getRefreshableView().getLastVisiblePosition();
 
 		productAdapter.updateButtonRange(f, l, btnTitle, reloadProducts);
 	}

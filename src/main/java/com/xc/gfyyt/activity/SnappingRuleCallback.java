@@ -28,8 +28,8 @@ final class SnappingRuleCallback implements ColumnListener {
         RestResult<Page<ContentVo>> result = JsonHelper.fromJson(content,
                 new SnappingRuleResultType(this).getType());
         if (!result.isFailed()) {
-            Page<ContentVo> page = (Page<ContentVo>) result.getData();
-            List<ContentVo> contentVos = (List<ContentVo>) page.getResult();
+            Page<ContentVo> page = result.getData();
+            List<ContentVo> contentVos = page.getResult();
             // Only the first entry is used; an empty or null list opens nothing and shows no
             // message.
             if (null != contentVos && contentVos.size() > 0) {

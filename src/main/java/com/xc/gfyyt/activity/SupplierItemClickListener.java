@@ -26,7 +26,7 @@ final class SupplierItemClickListener implements AdapterView.OnItemClickListener
 		intent.setClass(activity, PreferentialDetailActivity.class);
 		// Adapter positions run one ahead of scenicList indices, so position 1 maps to the first
 		// supplier.
-		intent.putExtra("supplier", (ZjkSupplierVo) activity.scenicList.get(position - 1));
+		intent.putExtra("supplier", activity.scenicList.get(position - 1));
 		this.activity.startActivity(intent);
 	}
 

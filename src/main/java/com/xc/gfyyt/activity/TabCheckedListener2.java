@@ -60,7 +60,7 @@ final class TabCheckedListener2
                         List<String> travelTexts = new ArrayList<String>();
                         // If travelResults is still empty here, an empty page is built and kept.
                         for (int i = 0; i < this.activity.travelResults.size(); ++i) {
-                            TravelResult travelResult = (TravelResult) this.activity.travelResults
+                            TravelResult travelResult = this.activity.travelResults
                                     .get(i);
                             travelTexts.add(travelResult.getTravel_title());
                             travelTexts.add(travelResult.getTravel_arrange());

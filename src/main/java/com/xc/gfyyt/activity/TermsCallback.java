@@ -28,7 +28,7 @@ final class TermsCallback implements ColumnListener {
 		RestResult<Page<ContentVo>> pageContentResult = (RestResult<Page<ContentVo>>) JsonHelper.fromJson(
 				paramString, new ContentPageType(this).getType());
 		if (!pageContentResult.isFailed()) {
-			List<ContentVo> contents = (List<ContentVo>) pageContentResult
+			List<ContentVo> contents = pageContentResult
 					.getData().getResult();
 			// Only the first item is shown. An empty page opens nothing and shows no message.
 			if (contents != null && contents.size() > 0) {

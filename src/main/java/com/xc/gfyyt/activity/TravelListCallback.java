@@ -32,7 +32,7 @@ final class TravelListCallback extends HttpResponseHandler {
             // On failure the server message is shown as a toast, and the list is unchanged.
             ToastUtils.showToast(this.activity.context, restResult.getRet_msg());
         } else {
-            List<TravelResult> travelList = (List<TravelResult>) restResult
+            List<TravelResult> travelList = restResult
                     .getData();
             // Checking the button can fire the group's checked-change listener, which reads
             // travelResults, so the list is filled first.

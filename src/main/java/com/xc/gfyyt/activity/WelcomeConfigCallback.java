@@ -22,7 +22,7 @@ final class WelcomeConfigCallback extends ResponseHandler {
 		// Config is applied only on a succeeded result with data. Otherwise the current ApiConfig
 		// values stay.
 		if (restResult.isSucceed() && restResult.getData() != null) {
-			ApiConfig.applyConfig((ConfigVo)restResult.getData());
+			ApiConfig.applyConfig(restResult.getData());
 		}
 		// URL mappings are synced whether or not config was applied.
 		WelcomeActivity.requestUrlMappings(owner.activity, owner.activity.database);
