@@ -1,7 +1,5 @@
 package com.xc.gfyyt.net;
 
-import java.util.Vector;
-
 final class WorkerThread
     extends Thread
 {
@@ -19,10 +17,9 @@ final class WorkerThread
             try {
                 sleep(50L);
             } catch(InterruptedException interruptedexception) { }
-            Vector vector = owner.taskQueue;
 
             TransferTask task;
-            synchronized(vector) {
+            synchronized(owner.taskQueue) {
                 try {
                     while(!owner.stopped && owner.taskQueue.isEmpty()) {
                         owner.taskQueue.wait();
@@ -47,40 +44,35 @@ final class WorkerThread
                 }
             }
             synchronized(owner) {
-                TaskManager taskmanager = owner;
                 // activeWorkers counts workers in hand-off. PollThread waits while it is zero.
-                taskmanager.activeWorkers++;
+                owner.activeWorkers++;
             }
             try {
-				TaskManager taskmanager = owner;
-				synchronized (taskmanager) {
+				synchronized (owner) {
 					// Wakes a live poll thread or starts a new one, so at most one is kept
 					// running.
-					if (taskmanager.pollThread != null
-							&& taskmanager.pollThread.isAlive())
-						taskmanager.notify();
+					if (owner.pollThread != null
+							&& owner.pollThread.isAlive())
+						owner.notify();
 					else {
-						taskmanager.pollThread = new PollThread(owner, taskmanager);
-						taskmanager.pollThread.start();
+						owner.pollThread = new PollThread(owner, owner);
+						owner.pollThread.start();
 					}
 				}
-				TaskManager taskmanager1 = owner;
 				TaskRunnerThread taskrunnerthread;
 				taskrunnerthread = new TaskRunnerThread(this, task);
 				taskrunnerthread.start();
             }
             catch(Throwable throwable1) {
                 synchronized(owner) {
-                    TaskManager taskmanager2 = owner;
-                    taskmanager2.activeWorkers--;
+                    owner.activeWorkers--;
                 }
                 new WorkerThread(owner, level).start();
                 break;
             }
             // Decremented as soon as the runner thread starts, not when it finishes.
             synchronized(owner) {
-                TaskManager taskmanager3 = owner;
-                taskmanager3.activeWorkers--;
+                owner.activeWorkers--;
             }
         } while(true);
     }
