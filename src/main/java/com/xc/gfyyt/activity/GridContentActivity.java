@@ -119,7 +119,6 @@ public class GridContentActivity extends DetailActivity implements View.OnClickL
 		// emptyLayout is shown and hidden by handleProductsResponse, not by the list.
 		this.listView.setEmptyView(null);
 
-		String tagStr = this.mainTags;
 		this.loadPage();
 	}
 

@@ -19,7 +19,6 @@ final class GridRefreshListener implements
 		// and a RefreshRetryTask is posted 100 ms later.
 		if (activity.page != null) {
 			activity.pageNo = activity.page.getNextPage();
-			String tags = activity.mainTags;
 			activity.loadPage();
 		} else {
 			activity.listView.postDelayed(new RefreshRetryTask(

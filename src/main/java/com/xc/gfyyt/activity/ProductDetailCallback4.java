@@ -1,7 +1,6 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.xc.gfyyt.ApplicationWeekend;
 import com.xc.gfyyt.net.HttpResponseHandler;
@@ -10,7 +9,6 @@ import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.ProductHistory;
 import com.xc.gfyyt.utils.RestResult;
 import com.xc.gfyyt.vo.ProductDetail;
-import com.xc.gfyyt.vo.ProductsResult;
 
 /**
  * Loads the product detail and binds it to the screen. For a signed-in user it also checks the
@@ -46,11 +44,9 @@ final class ProductDetailCallback4 extends HttpResponseHandler {
                     RightButtonCallback2 rightButtonCallback = new RightButtonCallback2(this.activity);
                     FavoriteRequest.addFavorite(this.activity.context, str, rightButtonCallback);
                     if (ApplicationWeekend.getMember() != null) {
-                        Context context = this.activity.context;
                         String productId = Long.toString(this.activity.productId);
                         String yooyoUid = ApplicationWeekend.getMember().getYooyo_uid();
-                        ProductsResult productsResult = this.activity.productsResult;
-                        ProductHistory.postHistory(context, productId, yooyoUid, productsResult);
+                        ProductHistory.postHistory(this.activity.context, productId, yooyoUid, this.activity.productsResult);
                     }
                 }
                 // Binding happens before saving, so the screen shows the detail whether or not

@@ -1,6 +1,5 @@
 package com.xc.gfyyt.activity;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,26 +57,23 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     .getResources().getDrawable(R.drawable.pack_up);
             this.activity.departIcon = this.activity.getResources()
                     .getDrawable(R.drawable.information_s);
-            Drawable collapsed = this.activity.arrowCollapsed;
             int collapsedWidth = this.activity.arrowCollapsed
                     .getMinimumWidth();
             int collapsedHeight = this.activity.arrowCollapsed
                     .getMinimumHeight();
             // Each drawable gets its minimum size as bounds, because a drawable with empty bounds
             // draws nothing.
-            collapsed.setBounds(0, 0, collapsedWidth, collapsedHeight);
-            Drawable expanded = this.activity.arrowExpanded;
+            this.activity.arrowCollapsed.setBounds(0, 0, collapsedWidth, collapsedHeight);
             int expandedWidth = this.activity.arrowExpanded
                     .getMinimumWidth();
             int expandedHeight = this.activity.arrowExpanded
                     .getMinimumHeight();
-            expanded.setBounds(0, 0, expandedWidth, expandedHeight);
-            Drawable icon = this.activity.departIcon;
+            this.activity.arrowExpanded.setBounds(0, 0, expandedWidth, expandedHeight);
             int iconWidth = this.activity.departIcon
                     .getMinimumWidth();
             int iconHeight = this.activity.departIcon
                     .getMinimumHeight();
-            icon.setBounds(0, 0, iconWidth, iconHeight);
+            this.activity.departIcon.setBounds(0, 0, iconWidth, iconHeight);
             // The listener gets the list layout and the toggle text it acts on.
             ProductTourDetailActivty.OnClickListenerDepart departClickListener = this.activity.new OnClickListenerDepart(
                     departListLayout, toggleText);

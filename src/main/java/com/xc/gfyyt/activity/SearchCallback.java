@@ -31,8 +31,7 @@ final class SearchCallback extends HttpResponseHandler {
         // On failure, a positive selectedIndex steps back by one and the list is cleared. The
         // refresh and keyboard are closed either way.
         if (activity.selectedIndex > 0) {
-            SearchActivity searchActivity = activity;
-            searchActivity.selectedIndex = searchActivity.selectedIndex - 1;
+            activity.selectedIndex = activity.selectedIndex - 1;
             activity.productList.clear();
         }
         activity.resultListView.onRefreshComplete();
@@ -74,8 +73,7 @@ final class SearchCallback extends HttpResponseHandler {
                 // For example, selectedIndex 2 becomes 1 and the list restarts with this page. At
                 // 0 or below, items append to the existing list.
                 if (activity.selectedIndex > 0) {
-                    SearchActivity searchActivity = activity;
-                    searchActivity.selectedIndex = -1 + searchActivity.selectedIndex;
+                    activity.selectedIndex = -1 + activity.selectedIndex;
                     activity.productList.clear();
                 }
                 activity.resultListView.onRefreshComplete();

@@ -103,9 +103,7 @@ public class NetworkImageIndicatorView extends ImageIndicatorView {
 		// Needs setActivity_ to have been called. Both branches use the stored activity to launch.
 		String urlAction = UrlMappingVo.getUrlAction(view.urlMappings, url);
 		if (!TextUtils.isEmpty(urlAction)) {
-			Activity activity = view.activity;
-			List<UrlMappingVo> urlMappings = view.urlMappings;
-			AppUtils.handleUrlAction(activity, null, null, url, urlAction, favoritesList);
+			AppUtils.handleUrlAction(view.activity, null, null, url, urlAction, favoritesList);
 		} else {
 			Intent intent = new Intent(view.activity, WebViewActivity.class);
 			intent.putExtra("url", url);
