@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Home (issue 4): a returning user's start, banners, columns, recommended products with paging,
+ * Home: a returning user's start, banners, columns, recommended products with paging,
  * the located-city check, the bottom tabs; and the splash's way past an unreachable server.
  */
 @RunWith(RobolectricTestRunner.class)

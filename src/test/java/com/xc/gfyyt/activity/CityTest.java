@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Select city from home and from the filter, and the member's city (issue 4).
+ * Select city from home and from the filter, and the member's city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {

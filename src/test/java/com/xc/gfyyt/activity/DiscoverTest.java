@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discover (issue 4): current and expired items from the server, kept in the local database.
+ * Discover: current and expired items from the server, kept in the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {

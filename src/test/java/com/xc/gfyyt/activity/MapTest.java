@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The map of a product's place with the routes from the user's position (issue 7).
+ * The map of a product's place with the routes from the user's position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Member orders, order detail, cancel and cost details, favourites and browse history (issue 11),
+ * Member orders, order detail, cancel and cost details, favourites and browse history,
  * each for a member of its own registered through the app, reached from the member centre.
  */
 @RunWith(RobolectricTestRunner.class)

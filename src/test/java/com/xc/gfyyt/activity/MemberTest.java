@@ -52,7 +52,7 @@ import java.util.Set;
 import server.ApiServer;
 
 /**
- * Member (issue 10): login by password and SMS, partner choice, logout, register, password reset,
+ * Member: login by password and SMS, partner choice, logout, register, password reset,
  * the SMS observer, member centre, details, card and wallet. Own phones 135001350xx, registered
  * through the app; the seed 13800138000 is only read, 13900139000 has two memberships.
  */

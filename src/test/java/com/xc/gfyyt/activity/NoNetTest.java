@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * No-network screen (issue 17): a screen whose requests find no network gives way to it.
+ * No-network screen: a screen whose requests find no network gives way to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetTest {

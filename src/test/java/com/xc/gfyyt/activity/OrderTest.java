@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Ordering (issue 8): single, group-tour and package orders on to pay, contacts and travellers,
+ * Ordering: single, group-tour and package orders on to pay, contacts and travellers,
  * placing the trade, and the rules the order forms rest on. Member 13700137000 (100 coins, not VIP).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import server.ApiServer;
 
 /**
- * Paying a placed trade (issue 9): the channel choice, the three pay stand-ins and the result screen.
+ * Paying a placed trade: the channel choice, the three pay stand-ins and the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {

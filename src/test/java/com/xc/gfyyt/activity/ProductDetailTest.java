@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Product detail screens, favourites, view history, share and the price calendar (issue 7).
+ * Product detail screens, favourites, view history, share and the price calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Search, grid list, filter, scenic search, discounts and flash sale (issue 6).
+ * Search, grid list, filter, scenic search, discounts and flash sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Web pages, agreements, about, questions, insurance info and the VIP pages (issue 5).
+ * Web pages, agreements, about, questions, insurance info and the VIP pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /**
- * The Alipay answer's status code (issue 9).
+ * The Alipay answer's status code.
  */
 public class PayResultParserTest {
 
