@@ -187,7 +187,7 @@ public class MainActivity extends ChanelActivity {
 
 		//初始化listview
 		listView = (MPullToRefreshListView) this.findViewById(R.id.listview);
-		((MListView) listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 		adapter = new ProductAdapter(this, products);
 		listView.setAdapter(adapter);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -585,7 +585,7 @@ public class MainActivity extends ChanelActivity {
 
 	@SuppressLint("ResourceAsColor")
 	final void applyTheme() {
-		layoutTop.setBackgroundResource(2130837523);
+		layoutTop.setBackgroundResource(R.drawable.bg);
 		setTitleColor(R.color.white);
 		setLeftButtonColor(R.color.white);
 		setLeftButtonForR(R.drawable.ic_header_right_arrow);

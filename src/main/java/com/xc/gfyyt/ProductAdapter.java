@@ -80,7 +80,7 @@ final class ProductAdapter extends BaseAdapter {
         TextView coin = (TextView) layout.findViewById(R.id.business_widget_product_coin_text_view);
         TextView distance =
                 (TextView) layout.findViewById(R.id.business_widget_product_distance);
-        ProductsResult product = (ProductsResult) products.get(position);
+        ProductsResult product = products.get(position);
         // The banner is requested at 720x405, a 16:9 size.
         String bannerUrl =
                 AppUtils.resizeImageUrl(product.getBanner_rsurl(),
@@ -94,8 +94,7 @@ final class ProductAdapter extends BaseAdapter {
         productName.setText(product.getProduct_name() == null ? "" : product.getProduct_name());
         supplierName.setText(product.getSupplier_name() == null ? "" : product.getSupplier_name());
         BigDecimal displayPrice = null;
-        // VIP users see the VIP price; if the chosen price is null, the price label is hidden (8
-        // is View.GONE).
+        // VIP users see the VIP price; if the chosen price is null, the price label is hidden.
         if (ApplicationWeekend.isVip()) {
             displayPrice = product.getVip_sale_price();
         } else {
@@ -103,7 +102,7 @@ final class ProductAdapter extends BaseAdapter {
         }
         if (displayPrice == null) {
             layout.findViewById(R.id.business_widget_product_sale_price_text_view)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
         } else {
             salePrice.setText(displayPrice.toString());
         }
@@ -123,10 +122,10 @@ final class ProductAdapter extends BaseAdapter {
             if (discount != 0) {
                 coin.setText((new StringBuilder("\u4F18\u5E01\u51CF")).append(String.valueOf(discount)).toString());
             } else {
-                coin.setVisibility(8);
+                coin.setVisibility(View.GONE);
             }
         } else {
-            coin.setVisibility(8);
+            coin.setVisibility(View.GONE);
         }
         // The listener receives this row's views and position so the toggle can update the row in
         // place.
@@ -136,7 +135,7 @@ final class ProductAdapter extends BaseAdapter {
         // A null favorites list counts as no favorites; the first matching id marks the row as
         // favorited.
         for (int i = 0; activity.favorites != null && i < activity.favorites.size(); i++) {
-            if (productId.longValue() == ((FavoritesVo) activity.favorites.get(i))
+            if (productId.longValue() == activity.favorites.get(i)
                     .getObject_id().longValue()) {
                 favorites.setBackgroundResource(R.drawable.liked_);
                 favoritesFlag.setText("1");

@@ -1,5 +1,6 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -11,12 +12,12 @@ final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListen
 	}
 
 	public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
-		// Only checking the box closes the screen, with RESULT_OK (-1) and sure=true. Unchecking
+		// Only checking the box closes the screen, with RESULT_OK and sure=true. Unchecking
 		// does nothing.
 		if (flag) {
 			Intent intent = new Intent();
 			intent.putExtra("sure", true);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}

@@ -1,9 +1,11 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.xc.gfyyt.ApiConfig;
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpClient;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
@@ -32,13 +34,13 @@ final class CoinInfoHttpCallback extends HttpResponseHandler {
             ToastUtils.showToast(this.activity.context, "加载优币失败：" + restResult.getRet_msg());
             return;
         }
-        this.activity.maxCoinDeduct = ((CoinInfoDetail) restResult.getData()).getTotal_coin();
+        this.activity.maxCoinDeduct = restResult.getData().getTotal_coin();
         // The deduction is the smaller of coinLimit and the balance, so a limit of 50 with a
         // balance of 30 gives 30.
         this.activity.coinUnit = this.activity.coinLimit > this.activity.maxCoinDeduct ? this.activity.maxCoinDeduct : this.activity.coinLimit;
         // Zero hides the coin row entirely.
         if (this.activity.coinUnit == 0) {
-            ((LinearLayout) this.activity.findViewById(2131362066)).setVisibility(8);
+            ((LinearLayout) this.activity.findViewById(R.id.ll_coin)).setVisibility(View.GONE);
         } else {
             this.activity.coinDeductText.setText(String.valueOf(this.activity.coinUnit));
         }

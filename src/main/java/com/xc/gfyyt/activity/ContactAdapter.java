@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.common.SwipeMenu.SliderView;
 import com.xc.gfyyt.utils.StringUtils;
 import com.xc.gfyyt.vo.ContactsVo;
@@ -28,12 +29,12 @@ final class ContactAdapter extends BaseAdapter {
         // With no contacts, the add row and hint are hidden and the empty view is shown, and this
         // method never hides the empty view again.
         if (this.contacts.size() <= 0) {
-            this.activity.layoutAddTraveller.setVisibility(8);
-            this.activity.tvHint.setVisibility(8);
-            this.activity.emptyHintView.setVisibility(0);
+            this.activity.layoutAddTraveller.setVisibility(View.GONE);
+            this.activity.tvHint.setVisibility(View.GONE);
+            this.activity.emptyHintView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.layoutAddTraveller.setVisibility(0);
-            this.activity.tvHint.setVisibility(0);
+            this.activity.layoutAddTraveller.setVisibility(View.VISIBLE);
+            this.activity.tvHint.setVisibility(View.VISIBLE);
         }
         super.notifyDataSetChanged();
     }
@@ -60,7 +61,7 @@ final class ContactAdapter extends BaseAdapter {
         SliderView sliderView = (SliderView) convertView;
         ItemViewHolder itemViewHolder;
         if (sliderView == null) {
-            View itemView = this.activity.getLayoutInflater().inflate(2130903127, null);
+            View itemView = this.activity.getLayoutInflater().inflate(R.layout.item_passenger_info, null);
             sliderView = new SliderView(this.activity);
             sliderView.setContentView(itemView);
             itemViewHolder = new ItemViewHolder(this, sliderView);
@@ -68,7 +69,7 @@ final class ContactAdapter extends BaseAdapter {
         } else {
             itemViewHolder = (ItemViewHolder) sliderView.getTag();
         }
-        ContactsVo item = (ContactsVo) this.contacts.get(position);
+        ContactsVo item = this.contacts.get(position);
         // A recycled row may still be swiped open, so its scroll is reset before reuse.
         sliderView.resetScroll();
         if (!StringUtils.isEmpty(item.getName())) {

@@ -1,7 +1,9 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -24,10 +26,10 @@ final class FavoriteToggleListener implements OnBooleanResult {
             // Uses the same icon pair as FavoriteStateListener: the first icon goes with isAdd
             // true, the second with false.
             if (FavoriteRequest.useAltEndpoint) {
-                host.activity.setRight2Button(2130837588);
+                host.activity.setRight2Button(R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
-                host.activity.setRight2Button(2130837587);
+                host.activity.setRight2Button(R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // loaded flips on every successful toggle, so two toggles return to the previous
@@ -37,12 +39,12 @@ final class FavoriteToggleListener implements OnBooleanResult {
             } else {
                 host.activity.loaded = true;
             }
-            // RESULT_OK (-1) with isAdd is set only when loaded is now true. Otherwise the result
-            // is RESULT_CANCELED (0).
+            // RESULT_OK with isAdd is set only when loaded is now true. Otherwise the result
+            // is RESULT_CANCELED.
             if (host.activity.loaded) {
-                host.activity.setResult(-1, intent);
+                host.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                host.activity.setResult(0);
+                host.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

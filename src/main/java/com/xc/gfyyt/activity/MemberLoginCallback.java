@@ -54,7 +54,7 @@ final class MemberLoginCallback extends HttpResponseHandler
         // session and mobile.
         if (this.loginType == 1)
         {
-          this.fragment.showMessage(this.fragment.errorText, 0,localRestResult.getRet_msg());
+          this.fragment.showMessage(this.fragment.errorText, View.VISIBLE,localRestResult.getRet_msg());
           PrefsUtils.putStringsToFile(this.fragment.hostActivity, "cookie", "yooyo_sessid_cookie", "", "mobile", "");
         }
         if (localLoginResult != null)
@@ -62,7 +62,7 @@ final class MemberLoginCallback extends HttpResponseHandler
           this.fragment.loginButton.setEnabled(true);
           List list = localLoginResult.getTypes();
           // The chooser appears only with two or more partner types. Otherwise partnerLayout is
-          // hidden (8 is View.GONE).
+          // hidden.
           if ((list != null) && (list.size() > 1))
           {
             this.fragment.partners.clear();
@@ -76,13 +76,12 @@ final class MemberLoginCallback extends HttpResponseHandler
             // follow from index 1.
             this.fragment.partners.add(0, this.fragment.selectedPartner);
             this.fragment.partners.addAll(list);
-            this.fragment.partnerLayout.setVisibility(0);
+            this.fragment.partnerLayout.setVisibility(View.VISIBLE);
             // lastPhone records which number these partners belong to.
             this.fragment.lastPhone = this.fragment.phoneInput.getText().toString();
-            // Buttons are full width and wrap their height (-1 is MATCH_PARENT, -2 is
-            // WRAP_CONTENT).
-            LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+            // Buttons are full width and wrap their height.
+            LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             this.fragment.partnerGroup.removeAllViews();
             // The loop starts at 1 so the placeholder gets no button. Each button's id equals its
             // partner index, which MemberLoginPartnerCheckListener relies on.
@@ -91,7 +90,7 @@ final class MemberLoginCallback extends HttpResponseHandler
               RadioButton localRadioButton = new RadioButton(this.fragment.hostActivity);
               localRadioButton.setId(i);
               localRadioButton.setLayoutParams(localLayoutParams1);
-              localRadioButton.setText(((LoginResult.PartnerType)this.fragment.partners.get(i)).getPartner_name());
+              localRadioButton.setText(this.fragment.partners.get(i).getPartner_name());
               localRadioButton.setButtonDrawable(new ColorDrawable(0));
               localRadioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.fragment.getResources().getDrawable(R.drawable.list_arrow), null);
               localRadioButton.setPadding(AppUtils.dpToPx(this.fragment.hostActivity, 35.0F), AppUtils.dpToPx(this.fragment.hostActivity, 10.0F), AppUtils.dpToPx(this.fragment.hostActivity, 5.0F), AppUtils.dpToPx(this.fragment.hostActivity, 10.0F));
@@ -107,12 +106,12 @@ final class MemberLoginCallback extends HttpResponseHandler
             this.fragment.partnerGroup.setOnCheckedChangeListener(new MemberLoginPartnerCheckListener(this));
             return;
           }
-          this.fragment.partnerLayout.setVisibility(8);
+          this.fragment.partnerLayout.setVisibility(View.GONE);
         }
       }
       else
       {
-        this.fragment.showMessage(this.fragment.errorText, 8, this.fragment.resources.getString(R.string.msg_login_success));
+        this.fragment.showMessage(this.fragment.errorText, View.GONE, this.fragment.resources.getString(R.string.msg_login_success));
         String str = localLoginResult.getYooyo_sessid();
         // The session id and phone are saved before the member-info request, so later calls can
         // use them.
@@ -130,6 +129,6 @@ final class MemberLoginCallback extends HttpResponseHandler
   public final void onFailure(Throwable error, String content)
   {
     super.onFailure(error, content);
-    this.fragment.showMessage(this.fragment.errorText, 0, "操作失败");
+    this.fragment.showMessage(this.fragment.errorText, View.VISIBLE, "操作失败");
   }
 }

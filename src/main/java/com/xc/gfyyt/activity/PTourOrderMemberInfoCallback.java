@@ -36,11 +36,11 @@ final class PTourOrderMemberInfoCallback
     if (mberResult != null) {
       if (mberResult.isFailed())
       {
-        AppUtils.logLong(new String[] { "获取会员信息失败： " + mberResult.getRet_msg() });
+        AppUtils.logLong("获取会员信息失败： " + mberResult.getRet_msg());
       }
       else
       {
-        MemberInfoMode member = (MemberInfoMode) mberResult.getData();
+        MemberInfoMode member = mberResult.getData();
         // The member is saved locally and set on BaseVo and the application before repricing, so
         // updatePrice runs after the member is in place.
         BaseDao<MemberInfoMode, Integer> memberDao = new BaseDao<>(this.activity.context, MemberInfoMode.class);

@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.web.WebViewMy;
 
@@ -25,7 +26,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
             default:
                 break;
 
-            case 2131361930:
+            case R.id.radio_01:
             {
                 String s = "";
                 // Null supplier fields become empty sections, not the text "null".
@@ -46,12 +47,11 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
                     // is not base64.
                     activity.introWebView.loadData(s2, "text/html; charset=UTF-8", null);
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                activity.detailLayout.addView(activity.introWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.introWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
 
-            case 2131361931:
+            case R.id.radio_02:
             {
                 String s3 = "";
                 if (activity.supplier.getFavor_remark() != null) {
@@ -67,7 +67,7 @@ final class PreferentialDetailTabListener implements android.widget.RadioGroup.O
                     String s5 = AppUtils.buildHtmlPage(s3, s4);
                     activity.noticeWebView.loadData(s5, "text/html; charset=UTF-8", null);
                 }
-                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
         }

@@ -88,7 +88,7 @@ final class ProductAdapter extends BaseAdapter {
 		TextView coinLimitTextView = (TextView) view.findViewById(R.id.height_text);
 		TextView distanceView = (TextView) view.findViewById(R.id.tv_search_distance);
 
-		ProductsResult product = (ProductsResult) products.get(position);
+		ProductsResult product = products.get(position);
 
 		// The image URL is the prefix from pickImageVariant followed by the banner path.
 		activity.imageLoader.displayImage(
@@ -138,12 +138,12 @@ final class ProductAdapter extends BaseAdapter {
 			if (coin != 0) {
 				coinLimitTextView.setText("优币减" + String.valueOf(coin));
 			} else {
-				// A zero limit hides the label; 8 is View.GONE.
-				coinLimitTextView.setVisibility(8);
+				// A zero limit hides the label.
+				coinLimitTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			coinLimitTextView.setVisibility(8);
+			coinLimitTextView.setVisibility(View.GONE);
 		}
 		// The listener receives this row's own views, so the favorite callback can update them in
 		// place.

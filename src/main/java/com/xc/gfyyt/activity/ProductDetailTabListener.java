@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.web.WebViewMy;
 
@@ -27,7 +28,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
             default:
                 break;
 
-            case 2131361930:
+            case R.id.radio_01:
                 s = "";
                 if (activity.productDetail.getProduct_desc() != null) {
                     s = activity.productDetail.getProduct_desc();
@@ -38,16 +39,13 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                     activity.descWebView = new WebViewMy(activity.context);
                     activity.descWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                     // Passes a single section. The notice tab passes two.
-                    String s4 = AppUtils.buildHtmlPage(new String[]{
-                            s
-                    });
+                    String s4 = AppUtils.buildHtmlPage(s);
                     activity.descWebView.loadData(s4, "text/html; charset=UTF-8", null);
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.descWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
-            case 2131361931:
+            case R.id.radio_02:
             {
                 String s2 = "";
                 if (activity.productDetail.getCost_explain() != null) {
@@ -65,7 +63,7 @@ final class ProductDetailTabListener implements android.widget.RadioGroup.OnChec
                     String s5 = AppUtils.buildHtmlPage(s2, s3);
                     activity.noticeWebView.loadData(s5, "text/html; charset=UTF-8", null);
                 }
-                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(-1, -2));
+                activity.detailLayout.addView(activity.noticeWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             }
         }

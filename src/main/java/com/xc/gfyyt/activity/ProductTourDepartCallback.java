@@ -1,11 +1,11 @@
 package com.xc.gfyyt.activity;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -38,46 +38,42 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
         // handler runs.
         if (restResult.isSucceed()) {
             LinearLayout departPanel = (LinearLayout) this.activity
-                    .findViewById(2131362116);
-            // 0 is View.VISIBLE.
-            departPanel.setVisibility(0);
+                    .findViewById(R.id.ll_depart);
+            departPanel.setVisibility(View.VISIBLE);
             LinearLayout departListLayout = (LinearLayout) this.activity
-                    .findViewById(2131362118);
+                    .findViewById(R.id.ll_no_show_depart);
             TextView flagNoText = (TextView) this.activity
-                    .findViewById(2131362119);
+                    .findViewById(R.id.tv_flag_no);
             TextView toggleText = (TextView) this.activity
-                    .findViewById(2131362117);
-            List<DepartResult> departList = (List<DepartResult>) restResult
+                    .findViewById(R.id.tv_depart);
+            List<DepartResult> departList = restResult
                     .getData();
             LinearLayout itemContainer = (LinearLayout) this.activity
-                    .findViewById(2131362120);
+                    .findViewById(R.id.ll_gather);
             // The three drawables are stored on the activity so other code can use them later.
             this.activity.arrowCollapsed = this.activity
-                    .getResources().getDrawable(2130837919);
+                    .getResources().getDrawable(R.drawable.unfold);
             this.activity.arrowExpanded = this.activity
-                    .getResources().getDrawable(2130837724);
+                    .getResources().getDrawable(R.drawable.pack_up);
             this.activity.departIcon = this.activity.getResources()
-                    .getDrawable(2130837651);
-            Drawable collapsed = this.activity.arrowCollapsed;
+                    .getDrawable(R.drawable.information_s);
             int collapsedWidth = this.activity.arrowCollapsed
                     .getMinimumWidth();
             int collapsedHeight = this.activity.arrowCollapsed
                     .getMinimumHeight();
             // Each drawable gets its minimum size as bounds, because a drawable with empty bounds
             // draws nothing.
-            collapsed.setBounds(0, 0, collapsedWidth, collapsedHeight);
-            Drawable expanded = this.activity.arrowExpanded;
+            this.activity.arrowCollapsed.setBounds(0, 0, collapsedWidth, collapsedHeight);
             int expandedWidth = this.activity.arrowExpanded
                     .getMinimumWidth();
             int expandedHeight = this.activity.arrowExpanded
                     .getMinimumHeight();
-            expanded.setBounds(0, 0, expandedWidth, expandedHeight);
-            Drawable icon = this.activity.departIcon;
+            this.activity.arrowExpanded.setBounds(0, 0, expandedWidth, expandedHeight);
             int iconWidth = this.activity.departIcon
                     .getMinimumWidth();
             int iconHeight = this.activity.departIcon
                     .getMinimumHeight();
-            icon.setBounds(0, 0, iconWidth, iconHeight);
+            this.activity.departIcon.setBounds(0, 0, iconWidth, iconHeight);
             // The listener gets the list layout and the toggle text it acts on.
             ProductTourDetailActivty.OnClickListenerDepart departClickListener = this.activity.new OnClickListenerDepart(
                     departListLayout, toggleText);
@@ -85,27 +81,27 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
             // An empty list still shows the panel, but it adds no rows and leaves the flag and
             // remarks views as they were.
             for (int index = 0; index < departList.size(); ++index) {
-                DepartResult departResult = (DepartResult) departList
+                DepartResult departResult = departList
                         .get(index);
                 // With a null parent, the row's root layout params are not applied, and addView
                 // below supplies default ones.
                 View itemView = LayoutInflater.from(this.activity.context)
-                        .inflate(2130903117, null);
+                        .inflate(R.layout.item_gather, null);
                 TextView gatherTimeText = (TextView) itemView
-                        .findViewById(2131362211);
+                        .findViewById(R.id.tv_gather_time);
                 TextView gatherSiteText = (TextView) itemView
-                        .findViewById(2131362213);
+                        .findViewById(R.id.tv_gather_site);
                 TextView gobackSiteText = (TextView) itemView
-                        .findViewById(2131362215);
+                        .findViewById(R.id.tv_goback_site);
                 // The flag number and remarks belong to the whole screen, so they come from the
                 // first departure only.
                 if (index == 0) {
                     LinearLayout remarksLayout = (LinearLayout) this.activity
-                            .findViewById(2131362121);
+                            .findViewById(R.id.ll_remarks);
                     // If the first departure has no flag number, the flag text keeps its previous
                     // visibility.
                     if (departResult.getFlag_no() != null) {
-                        flagNoText.setVisibility(0);
+                        flagNoText.setVisibility(View.VISIBLE);
                         String flagNo = (departResult.getFlag_no() == null) ? ""
                                 : departResult.getFlag_no();
                         flagNoText.setText(flagNo);
@@ -113,13 +109,12 @@ final class ProductTourDepartCallback extends HttpResponseHandler {
                     String remarks;
                     TextView remarksText;
                     if (departResult.getRemarks() == null) {
-                        // 8 is View.GONE, so the remarks block takes no space when there are no
-                        // remarks.
-                        remarksLayout.setVisibility(8);
+                        // The remarks block takes no space when there are no remarks.
+                        remarksLayout.setVisibility(View.GONE);
                     } else {
-                        remarksLayout.setVisibility(0);
+                        remarksLayout.setVisibility(View.VISIBLE);
                         remarksText = (TextView) this.activity
-                                .findViewById(2131361911);
+                                .findViewById(R.id.tv_remarks);
                         remarks = departResult.getRemarks();
                         remarksText.setText(remarks);
                     }

@@ -1,6 +1,7 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
@@ -30,8 +31,7 @@ final class SearchCallback extends HttpResponseHandler {
         // On failure, a positive selectedIndex steps back by one and the list is cleared. The
         // refresh and keyboard are closed either way.
         if (activity.selectedIndex > 0) {
-            SearchActivity searchActivity = activity;
-            searchActivity.selectedIndex = searchActivity.selectedIndex - 1;
+            activity.selectedIndex = activity.selectedIndex - 1;
             activity.productList.clear();
         }
         activity.resultListView.onRefreshComplete();
@@ -61,20 +61,19 @@ final class SearchCallback extends HttpResponseHandler {
                 if ((products == null) || (products.size() == 0)) {
                     activity.page = null;
                     if ((activity.selectedIndex > 0) || activity.productList.isEmpty()) {
-                        activity.locationLayout.setVisibility(0);
-                        activity.contentLayout.setVisibility(8);
-                        activity.resultListView.setVisibility(8);
+                        activity.locationLayout.setVisibility(View.VISIBLE);
+                        activity.contentLayout.setVisibility(View.GONE);
+                        activity.resultListView.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.resultListView.setVisibility(0);
-                    activity.contentLayout.setVisibility(8);
-                    activity.locationLayout.setVisibility(8);
+                    activity.resultListView.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.GONE);
+                    activity.locationLayout.setVisibility(View.GONE);
                 }
                 // For example, selectedIndex 2 becomes 1 and the list restarts with this page. At
                 // 0 or below, items append to the existing list.
                 if (activity.selectedIndex > 0) {
-                    SearchActivity searchActivity = activity;
-                    searchActivity.selectedIndex = -1 + searchActivity.selectedIndex;
+                    activity.selectedIndex = -1 + activity.selectedIndex;
                     activity.productList.clear();
                 }
                 activity.resultListView.onRefreshComplete();

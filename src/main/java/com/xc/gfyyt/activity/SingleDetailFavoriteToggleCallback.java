@@ -1,7 +1,9 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -22,10 +24,10 @@ final class SingleDetailFavoriteToggleCallback implements OnBooleanResult {
             intent.getExtras().getInt("position", -1);
             // The endpoint flag picks both the icon and the isAdd extra returned to the caller.
             if (FavoriteRequest.useAltEndpoint) {
-                this.activity.setRight2Button(2130837588);
+                this.activity.setRight2Button(R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
-                this.activity.setRight2Button(2130837587);
+                this.activity.setRight2Button(R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // pendingFlag flips on each successful toggle, so two toggles cancel out.
@@ -37,9 +39,9 @@ final class SingleDetailFavoriteToggleCallback implements OnBooleanResult {
             // The result is OK with the updated intent only after an odd number of toggles, and
             // canceled otherwise.
             if (this.activity.pendingFlag) {
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

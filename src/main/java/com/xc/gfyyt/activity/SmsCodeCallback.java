@@ -1,7 +1,9 @@
 package com.xc.gfyyt.activity;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -30,20 +32,20 @@ final class SmsCodeCallback extends HttpResponseHandler {
         RestResult<ZjkYooyoUser> restResult = (RestResult<ZjkYooyoUser>) JsonHelper.fromJson(content, new SmsCodeTypeToken(this).getType());
         // A null parse result shows a generic failure message.
         if (restResult == null) {
-            activity.showError(false, this.activity.errorText, 0, "获取验证码失败");
+            activity.showError(false, this.activity.errorText, View.VISIBLE, "获取验证码失败");
         } else if ((restResult.isSucceed()) && (action == 1)) {
-            activity.showError(true, this.activity.errorText, 0, "会员已注册成功！");
+            activity.showError(true, this.activity.errorText, View.VISIBLE, "会员已注册成功！");
             new Thread(this.activity.retryRunnable).start();
         } else if ((action == 2) && (restResult.getRet_flag().intValue() == 1)
-                && (restResult.getData() != null) && (((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id() != null)) {
-            activity.inviterId = ((ZjkYooyoUser) restResult.getData()).getZjk_yooyo_user_id();
-            activity.showError(true, this.activity.errorText, 0, "验证码已发到您的手机，请注意查收");
+                && (restResult.getData() != null) && (restResult.getData().getZjk_yooyo_user_id() != null)) {
+            activity.inviterId = restResult.getData().getZjk_yooyo_user_id();
+            activity.showError(true, this.activity.errorText, View.VISIBLE, "验证码已发到您的手机，请注意查收");
             // The countdown runs on its own thread and reports through the UI handler.
             new Thread(this.activity.countdownRunnable).start();
         } else {
             // Any other outcome, including a failed action 1, shows the server message and clears
             // inviterId.
-            activity.showError(false, this.activity.errorText, 0, restResult.getRet_msg());
+            activity.showError(false, this.activity.errorText, View.VISIBLE, restResult.getRet_msg());
             activity.inviterId = null;
         }
     }
@@ -51,7 +53,7 @@ final class SmsCodeCallback extends HttpResponseHandler {
     @Override
     public final void onFailure(Throwable error, String content) {
         super.onFailure(error, content);
-        activity.showError(false, this.activity.errorText, 0, "操作失败");
+        activity.showError(false, this.activity.errorText, View.VISIBLE, "操作失败");
     }
 
     @Override
@@ -59,19 +61,19 @@ final class SmsCodeCallback extends HttpResponseHandler {
         // Runs for both actions and undoes the button label and dialog set in onStart.
         super.onFinish();
         activity.registerButton.setText(this.activity.resources
-                .getString(2131296462));
+                .getString(R.string.submit));
         activity.loadingDialog.dismiss();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        // Only action 1 hides the error text (8 is View.GONE) and changes the button label. The
+        // Only action 1 hides the error text and changes the button label. The
         // loading dialog shows for both actions.
         if (action == 1) {
-            activity.showError(false, this.activity.errorText, 8,
-                    this.activity.resources.getString(2131296373));
-            String str = this.activity.resources.getString(2131296463);
+            activity.showError(false, this.activity.errorText, View.GONE,
+                    this.activity.resources.getString(R.string.blank));
+            String str = this.activity.resources.getString(R.string.submiting);
             activity.registerButton.setText(str);
         }
         activity.loadingDialog.show();

@@ -1,7 +1,9 @@
 package com.xc.gfyyt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.utils.OnBooleanResult;
 
@@ -26,11 +28,11 @@ final class TourDetailFavoriteToggleCallback implements OnBooleanResult {
             // callback argument. A false result changes nothing.
             if (FavoriteRequest.useAltEndpoint) {
                 this.activity.setRight2Button(
-                        2130837588);
+                        R.drawable.collection_ok);
                 intent.putExtra("isAdd", true);
             } else {
                 this.activity.setRight2Button(
-                        2130837587);
+                        R.drawable.collection);
                 intent.putExtra("isAdd", false);
             }
             // isLoaded flips on each successful toggle, so two toggles in a row leave the returned
@@ -41,10 +43,9 @@ final class TourDetailFavoriteToggleCallback implements OnBooleanResult {
                 this.activity.isLoaded = true;
             }
             if (this.activity.isLoaded) {
-                // -1 is RESULT_OK with the intent, and 0 is RESULT_CANCELED.
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
             }
         }
     }

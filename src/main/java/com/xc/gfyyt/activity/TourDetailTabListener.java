@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.utils.AppUtils;
 import com.xc.gfyyt.vo.TravelResult;
 
@@ -34,7 +35,7 @@ final class TourDetailTabListener
         switch (checkedId) {
             default:
                 return;
-            case 2131361930:
+            case R.id.radio_01:
                 // The page is built lazily. Once built, later changes to productDetail or
                 // travelResults are not shown.
                 if (this.activity.webViewIntro == null) {
@@ -59,7 +60,7 @@ final class TourDetailTabListener
                         List<String> travelTexts = new ArrayList<String>();
                         // If travelResults is still empty here, an empty page is built and kept.
                         for (int i = 0; i < this.activity.travelResults.size(); ++i) {
-                            TravelResult travelResult = (TravelResult) this.activity.travelResults
+                            TravelResult travelResult = this.activity.travelResults
                                     .get(i);
                             travelTexts.add(travelResult.getTravel_title());
                             travelTexts.add(travelResult.getTravel_arrange());
@@ -70,13 +71,12 @@ final class TourDetailTabListener
                         this.activity.webViewIntro.loadData(html, "text/html; charset=UTF-8", null);
                     }
                 }
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 this.activity.detailLayout.addView(this.activity.webViewIntro, params);
                 return;
             // This id falls through to the notice code below, because unknown ids have already
             // returned.
-            case 2131361931:
+            case R.id.radio_02:
 
         }
         // The notice page joins the cost explanation, warm tips and purchase notes in that order,
@@ -91,10 +91,10 @@ final class TourDetailTabListener
         if (this.activity.webViewNotice == null) {
             this.activity.webViewNotice = new WebView(this.activity.context);
             this.activity.webViewNotice.getSettings().setDefaultTextEncodingName("UTF-8");
-            String noticeHtml = AppUtils.buildHtmlPage(new String[]{costExplain, warmTips, buyKnow});
+            String noticeHtml = AppUtils.buildHtmlPage(costExplain, warmTips, buyKnow);
             this.activity.webViewNotice.loadData(noticeHtml, "text/html; charset=UTF-8", null);
         }
         this.activity.detailLayout.addView(this.activity.webViewNotice,
-                new LinearLayout.LayoutParams(-1, -2));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -3,6 +3,7 @@ package com.xc.gfyyt.activity;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import com.xc.gfyyt.R;
 import com.xc.gfyyt.net.HttpResponseHandler;
 import com.xc.gfyyt.utils.JsonHelper;
 import com.xc.gfyyt.utils.RestResult;
@@ -31,14 +32,14 @@ final class TravelListCallback extends HttpResponseHandler {
             // On failure the server message is shown as a toast, and the list is unchanged.
             ToastUtils.showToast(this.activity.context, restResult.getRet_msg());
         } else {
-            List<TravelResult> travelList = (List<TravelResult>) restResult
+            List<TravelResult> travelList = restResult
                     .getData();
             // Checking the button can fire the group's checked-change listener, which reads
             // travelResults, so the list is filled first.
             if ((travelList != null) && (travelList.size() > 0)) {
                 this.activity.travelResults.addAll(travelList);
                 RadioButton introButton = (RadioButton) this.activity
-                        .findViewById(2131361930);
+                        .findViewById(R.id.radio_01);
                 introButton.setChecked(true);
             }
         }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.xc.gfyyt.R;
+
 final class DismissTouchListener
     implements android.view.View.OnTouchListener
 {
@@ -21,12 +23,12 @@ final class DismissTouchListener
     {
         // Top of that child inside the content view. The touch y is taken in the touched view's
         // coordinates.
-        int marketListHeight = owner.contentView.findViewById(0x7f0a0270).getTop();
+        int marketListHeight = owner.contentView.findViewById(R.id.show_pop_layout).getTop();
         int y = (int)motionevent.getY();
         // 抬起时触点在列表上方则关闭窗口
-        if(motionevent.getAction() == 1 && y < marketListHeight)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP && y < marketListHeight)
             owner.dismiss();
-        // Every touch is consumed. Only ACTION_UP (1) above that top closes the window.
+        // Every touch is consumed. Only ACTION_UP above that top closes the window.
         return true;
     }
 }

@@ -82,7 +82,7 @@ public final class AppUtils {
 	 */
 	public static void initScreenMetrics(Activity activity) {
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		((WindowManager) activity.getWindowManager())
+		activity.getWindowManager()
 				.getDefaultDisplay().getMetrics(localDisplayMetrics);
 
 		screenWidth = localDisplayMetrics.widthPixels;
@@ -135,7 +135,7 @@ public final class AppUtils {
 		if (imgurl != null && !"".equals(imgurl)) {
 			r = Crc16.crc16(imgurl) % 5;
 		}
-		return String.format(ApiConfig.imgBaseUrl, new Object[] { String.valueOf(r) });
+		return String.format(ApiConfig.imgBaseUrl, String.valueOf(r));
 	}
 
 	/**
