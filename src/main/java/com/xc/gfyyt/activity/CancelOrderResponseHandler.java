@@ -51,6 +51,7 @@ class CancelOrderResponseHandler extends HttpResponseHandler {
 				// 状态值改为已经取消的状态值
 				tr.setState(-1);
 				tr.setMember_state_str("已取消");
+				button.activity.dbHelper.update(tr);
 			}
 			OrderDetailsActivity.markCancelled(button.activity);
 			// Shows the result message 5 s later. The Handler posts to the looper of the thread

@@ -17,10 +17,12 @@ import android.widget.TextView;
 import com.xc.gfyyt.AppTestSupport;
 import com.xc.gfyyt.R;
 import com.xc.gfyyt.db.HistoryDao;
+import com.xc.gfyyt.db.TradeResultDao;
 import com.xc.gfyyt.utils.FavoriteRequest;
 import com.xc.gfyyt.vo.BaseVo;
 import com.xc.gfyyt.vo.HistoryVo;
 import com.xc.gfyyt.vo.PlaceTradeResult;
+import com.xc.gfyyt.vo.TradeResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +131,9 @@ public class MemberOrdersTest {
 		assertTrue(AppTestSupport.waitFor(() -> detail.cancelButton != null));
 		detail.cancelButton.performClick();
 		assertTrue(AppTestSupport.waitFor(() -> "取消成功,5秒后跳转".equals(text(detail, R.id.cancel_status_text))));
+		List<TradeResult> stored = new TradeResultDao(detail).queryByField("trade_id", trade.getTrade_id());
+		assertEquals(1, stored.size());
+		assertEquals(-1, (int) stored.get(0).getState());
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertTrue(detail.isFinishing());
 		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
