@@ -49,11 +49,10 @@ final class QuickLoginCallback extends HttpResponseHandler
   }
 
   /**
-   * Runs after every request. Hides the error line and restores the label that onStart replaced.
+   * Runs after every request. Restores the label that onStart replaced.
    */
   public final void onFinish()
   {
-    this.fragment.setErrorState(false, this.fragment.errorText, View.GONE, "");
     this.fragment.loginButton.setText(this.fragment.resources.getString(R.string.settings_btn_login));
     super.onFinish();
   }

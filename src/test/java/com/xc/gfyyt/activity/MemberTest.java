@@ -220,6 +220,7 @@ public class MemberTest {
 		type(login, R.id.mobileInput, phone);
 		login.findViewById(R.id.getSmsCaptcha).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> "验证码已发到您的手机，请注意查收".equals(text(login, R.id.errorText))));
+		assertEquals(View.VISIBLE, login.findViewById(R.id.phoneErrorLayout).getVisibility());
 		type(login, R.id.captchaInput, ApiServer.lastCode(phone));
 		login.findViewById(R.id.loginButton).performClick();
 		assertTrue(AppTestSupport.waitFor(login::isFinishing));
@@ -505,6 +506,7 @@ public class MemberTest {
 		type(login, R.id.captchaInput, code.equals("000000") ? "000001" : "000000");
 		login.findViewById(R.id.loginButton).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> "验证码错误或已失效".equals(text(login, R.id.errorText))));
+		assertEquals(View.VISIBLE, login.findViewById(R.id.phoneErrorLayout).getVisibility());
 		assertNull(ApplicationWeekend.getMember());
 		type(login, R.id.captchaInput, code);
 		login.findViewById(R.id.loginButton).performClick();
