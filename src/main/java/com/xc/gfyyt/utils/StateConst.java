@@ -75,15 +75,14 @@ public final class StateConst {
    }
 
    /**
-    * Codes are not unique: WUKUANDAI and SHOUFEIKUANDAI both use 3, and MIAN and SHOU share the label
-    * WIFI.
+    * MIAN and SHOU share the label WIFI.
     */
    public enum BroadbandType {
       MIAN(1, "WIFI"),
       SHOU(2, "WIFI"),
       WUKUANDAI(3, "无宽带"),
       MIANFEIKUANDAI(4, "宽带"),
-      SHOUFEIKUANDAI(3, "宽带"),
+      SHOUFEIKUANDAI(5, "宽带"),
       WEIZHI(-100, "未知");
 
       private final int value;
@@ -103,7 +102,7 @@ public final class StateConst {
       }
 
       /**
-       * The first match wins, so 3 always yields WUKUANDAI; unknown codes yield WEIZHI.
+       * Unknown codes yield WEIZHI.
        */
       public static BroadbandType valueOf(int value) {
          BroadbandType[] types;
@@ -120,8 +119,8 @@ public final class StateConst {
       }
 
       /**
-       * Later puts overwrite earlier ones, so key 3 ends up with SHOUFEIKUANDAI's label, and the map
-       * has five entries rather than six.
+       * Returns a fresh mutable map from code to label on each call, including the -100 entry for
+       * WEIZHI.
        */
       @SuppressLint({"UseSparseArrays"})
       public static Map<Integer, String> getMap() {

@@ -129,7 +129,7 @@ public class ProductDetailTest {
 		ProductHotelDetailActivty detail = AppTestSupport.open(ProductHotelDetailActivty.class, product(1004));
 		assertTrue(AppTestSupport.waitFor(() -> detail.priceListsByRoomType.size() == 2));
 		List<String> texts = AppTestSupport.texts(detail);
-		assertTrue(texts.toString(), texts.containsAll(List.of("海岛度假酒店", "豪华大床房", "588", "海景双床房", "688")));
+		assertTrue(texts.toString(), texts.containsAll(List.of("海岛度假酒店", "豪华大床房", "588", "海景双床房", "688", "宽带")));
 		assertEquals(42L, (long) detail.priceListsByRoomType.get("42").get(0).getRoom_type_id());
 	}
 
