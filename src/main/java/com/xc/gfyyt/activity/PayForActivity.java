@@ -68,8 +68,8 @@ public class PayForActivity extends DetailActivity {
 	}
 	
 	public void finish() {  
-		super.finish();  
 		setResult(2);  
+		super.finish();  
 	}  
 	
 	@Override
