@@ -605,13 +605,19 @@ public class OrderDetailsActivity extends DetailActivity {
 	}
 
 	/**
-	 * Toggles a ticket block by its title id. With no constructor, detailsLayout, titleText and
-	 * activity must be assigned before any click.
+	 * Toggles a ticket block by its title id.
 	 */
 	static class OnClickListenerTicket implements android.view.View.OnClickListener {
 		private LinearLayout detailsLayout;
 		private TextView titleText;
 		OrderDetailsActivity activity;
+
+		public OnClickListenerTicket(OrderDetailsActivity activity, LinearLayout detailsLayout, TextView titleText) {
+			super();
+			this.activity = activity;
+			this.detailsLayout = detailsLayout;
+			this.titleText = titleText;
+		}
 
 		@Override
 		public void onClick(View v) {
